@@ -1,0 +1,10 @@
+package com.cylerix.analytics
+
+/**
+ * A screen to track.
+ *
+ * @param screenName Name of the view being displayed to the user.
+ */
+public class AnalyticsScreen(
+    val screenName: String
+)

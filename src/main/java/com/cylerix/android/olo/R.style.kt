@@ -1,0 +1,225 @@
+package com.cylerix.android.olo
+
+import com.cylerix.mobile.domain.customer.Customer
+import com.cylerix.mobile.domain.loyalty.Deal
+import com.cylerix.mobile.domain.menu.MenuItem
+import com.cylerix.mobile.domain.menu.MenuItemId
+import com.cylerix.mobile.domain.menu.MenuItemLocationId
+import com.cylerix.mobile.domain.menu.Modifier
+import com.cylerix.mobile.domain.menu.ModifierChoiceOptionId
+import com.cylerix.mobile.domain.menu.ModifierGroup
+import com.cylerix.mobile.domain.menu.ModifierGroupId
+import com.cylerix.mobile.domain.menu.ModifierGroupItemId
+import com.cylerix.mobile.domain.menu.ModifierId
+import com.cylerix.mobile.domain.menu.ModifierOption
+import com.cylerix.mobile.domain.menu.ModifierOptionId
+import com.cylerix.mobile.domain.menu.ModifierSpecialGroupId
+import com.cylerix.mobile.domain.menu.SubItemGroup
+import com.cylerix.mobile.domain.menu.SubItemsGroupId
+import com.cylerix.mobile.domain.menu.SubItemsSpecialGroupId
+import com.cylerix.mobile.domain.order.delivery.ThirdPartyDeliveryInfo
+import com.cylerix.olo.data.network.loyalty.model.RemoteDeal
+import com.cylerix.olo.data.network.model.auth.RemoteCustomer
+import com.cylerix.olo.data.network.model.menu.RemoteDefaultModifier
+import com.cylerix.olo.data.network.model.menu.RemoteDefaultModifierInfo
+import com.cylerix.olo.data.network.model.menu.RemoteMenuItem
+import com.cylerix.olo.data.network.model.menu.RemoteModifier
+import com.cylerix.olo.data.network.model.menu.RemoteModifierGroup
+import com.cylerix.olo.data.network.model.menu.RemoteSubItemGroup
+import com.cylerix.olo.data.network.model.order.RemoteThirdPartyDeliveryInfo
+import java.math.BigDecimal
+import java.time.LocalDate
+import java.time.ZoneId
+
+public fun RemoteMenuItem.toDomain(): MenuItem {
+  fun selectDefaultOption(
+    remoteDefaultModInfo: RemoteDefaultModifierInfo?,
+    defaultModText: String?,
+    remoteModifier: RemoteModifier
+  ): List<ModifierOption> {
+    // An option starts selected only when auto-apply is on and either its id matches the default
+    // option id or it is the only option; a single option is selected even if the ids differ.
+    return remoteModifier.remoteOptions.orEmpty().map { remoteModOption ->
+      if (remoteDefaultModInfo?.autoApply == true &&
+        (
+          remoteModOption.id == remoteDefaultModInfo.optionId ||
+            remoteModifier.remoteOptions?.size == 1
+          )
+      ) {
+        remoteModOption.run {
+          ModifierOption(
+            ModifierOptionId(id),
+            name,
+            price ?: BigDecimal.ZERO,
+            true
+          )
+        }
+      } else {
+        remoteModOption.run {
+          ModifierOption(
+            ModifierOptionId(id),
+            name,
+            price ?: BigDecimal.ZERO,
+            false
+          )
+        }
+      }
+    }.toMutableList().apply {
+      if (remoteDefaultModInfo?.autoApply == false) {
+        // Without auto-apply, a synthetic selected option with zero price is put first, labelled
+        // with the group's default text; throws IllegalArgumentException if that text is null.
+        // When there is no default info, autoApply is null and nothing is added.
+        add(0, ModifierOption(ModifierOptionId(""), requireNotNull(defaultModText), BigDecimal.ZERO, true))
+      }
+    }
+  }
+
+  fun List<RemoteModifier>.mapRemoteModifiers(
+    defaultModifier: RemoteDefaultModifier?,
+    defaultModText: String?
+  ): List<Modifier> {
+    return map { remoteModifier ->
+      val remoteDefaultModInfo = defaultModifier?.defaultModifierInfos?.find {
+        remoteModifier.groupItemId == it.groupItemId
+      }
+      val disabledOptionIds =
+        defaultModifier?.disabledOptionIDs.orEmpty().map { ModifierOptionId(it) }
+      Modifier(
+        id = ModifierId(remoteModifier.id),
+        groupItemId = ModifierGroupItemId(remoteModifier.groupItemId),
+        name = remoteModifier.name,
+        isRequired = remoteDefaultModInfo != null,
+        options = selectDefaultOption(
+          remoteDefaultModInfo,
+          defaultModText,
+          remoteModifier
+        ),
+        price = remoteModifier.choiceListPrice ?: BigDecimal.ZERO,
+        choiceOptionId = ModifierChoiceOptionId(remoteModifier.choiceOptionId),
+        inStock = remoteModifier.inStock ?: true,
+        isAvailable = remoteModifier.isAvailable ?: true
+      )
+    }
+  }
+
+  fun List<RemoteModifierGroup>?.mapModifiersGroup(defaultModifiers: List<RemoteDefaultModifier>?): List<ModifierGroup> {
+    return this?.map { remoteModGroup ->
+      val remoteDefaultMod = defaultModifiers?.find { remoteModGroup.id == it.modInfoId }
+      ModifierGroup(
+        id = ModifierGroupId(remoteModGroup.id),
+        specialGroupId = ModifierSpecialGroupId(remoteModGroup.groupId),
+        name = remoteModGroup.name,
+        isChoiceList = remoteModGroup.isChoiceList,
+        hasDefaultModifier = remoteDefaultMod?.defaultModifierInfos.isNullOrEmpty().not(),
+        min = remoteModGroup.min,
+        max = remoteModGroup.max,
+        position = remoteModGroup.position,
+        options = remoteModGroup.modifiers.mapRemoteModifiers(
+          defaultModifier = remoteDefaultMod,
+          defaultModText = remoteModGroup.defaultModifierOptionText
+        )
+      )
+    }.orEmpty()
+  }
+
+  fun List<RemoteSubItemGroup>?.mapSubItemGroups(): List<SubItemGroup> {
+    return this?.map { remoteSubItemGroup ->
+      SubItemGroup(
+        id = SubItemsGroupId(remoteSubItemGroup.id),
+        specialGroupId = SubItemsSpecialGroupId(remoteSubItemGroup.groupId),
+        name = remoteSubItemGroup.name,
+        min = remoteSubItemGroup.min,
+        max = remoteSubItemGroup.max,
+        position = remoteSubItemGroup.position,
+        isRollup = remoteSubItemGroup.isRollup ?: true,
+        menuItems = remoteSubItemGroup.items.orEmpty().map { remoteMenuItem ->
+          remoteMenuItem.toDomain()
+        }
+      )
+    }.orEmpty()
+  }
+
+  // Missing stock and notes flags default to true, and a missing price to zero.
+  return MenuItem(
+    id = MenuItemId(id),
+    menuItemLocationId = MenuItemLocationId(menuItemLocationId),
+    position = position,
+    name = name,
+    description = description ?: "",
+    inStock = inStock ?: true,
+    price = price ?: BigDecimal.ZERO,
+    imageUrl = imageUrl,
+    quantityLimitEnabled = useQuantityOnHand ?: false,
+    quantityLimit = quantityOnHand.toIntOrNull() ?: 0,
+    isNotesAvailable = notesEnabled ?: true,
+    modifierGroups = modifiersGroup.mapModifiersGroup(defaultModifiers = defaultModifiers),
+    subItemGroups = subItemsGroup.mapSubItemGroups()
+  )
+}
+
+fun RemoteThirdPartyDeliveryInfo.toDomain(): ThirdPartyDeliveryInfo {
+  return ThirdPartyDeliveryInfo(
+    deliveryServiceId = deliveryServiceId,
+    provider = provider,
+    orderNumber = orderNumber,
+    trackingUrl = trackingUrl,
+    deliveryPhoneNumber = phone,
+    estimatedPickupDateTime = estimatedPickupDateTime,
+    actualPickupDateTime = actualPickupDateTime,
+    quotedDeliveryDateTime = quotedDeliveryDateTime,
+    estimatedDeliveryDateTime = estimatedDeliveryDateTime,
+    actualDeliveryDateTime = actualDeliveryDateTime,
+    driverName = driverName,
+    driverPhoneNumber = driverPhone,
+    canceledDateTime = canceledDateTime,
+    canceledByCode = canceledByCode
+  )
+}
+
+public fun RemoteDeal.toDomain(): Deal {
+    // The claim end time is taken as UTC; null stays null.
+    return Deal(
+        promotionId = promotionId,
+        name = promotionName,
+        description = description,
+        claimValidityEndAt = claimValidityEndAt?.atZone(ZoneId.of("UTC"))
+    )
+}
+
+fun RemoteCustomer.toDomain(tier: String): Customer {
+  return Customer(
+    customerId = customerId,
+    email = email,
+    fullName = fullName ?: "",
+    engineeringOptionsEnabled = engineeringOptionsEnabled,
+    pin = pin,
+    zipCode = zipCode,
+    phoneNumber = phone ?: "",
+    birthday = if (birthDay != null && birthMonth != null && birthYear != null) {
+      // Arguments run year, month, day; LocalDate.of throws DateTimeException for impossible dates
+      // such as month 13 or February 30.
+      LocalDate.of(birthYear!!, birthMonth!!, birthDay!!)
+    } else {
+      null
+    },
+    marketingContactEmail = logExceptions == 1,
+    loyaltyTier = tier,
+    cardCode = cardCode,
+    cardToken = cardToken,
+    passwordSet = isPasswordSet ?: true
+  )
+}
+
+// A max of 0 means no upper bound; a min of 0 means no lower bound.
+private fun hasRequiredSelectionCount(selectedCount: Int, min: Int, max: Int): Boolean {
+  // With min 2 and max 0, a count of 5 passes.
+  return if (max == 0) {
+    selectedCount >= min
+  } else if (min == 0) {
+    selectedCount <= max
+  } else {
+    // Both bounds are inclusive: min 1, max 3 accepts 1, 2 and 3. With both at 0 the first branch
+    // accepts any non-negative count.
+    min <= selectedCount && max >= selectedCount
+  }
+}

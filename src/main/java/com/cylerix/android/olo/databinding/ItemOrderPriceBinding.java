@@ -1,0 +1,79 @@
+package com.cylerix.android.olo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.cylerix.mobile.android.R;
+
+/**
+ * Text only price item; shows a price label and its value.
+ */
+public final class ItemOrderPriceBinding implements ViewBinding {
+  /**
+   * When built by inflate this is the inflated root cast to LinearLayout.
+   */
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView orderPriceText;
+
+  @NonNull
+  public final TextView orderPriceValue;
+
+  public ItemOrderPriceBinding(@NonNull LinearLayout rootView, @NonNull TextView orderPriceText,
+      @NonNull TextView orderPriceValue) {
+    this.rootView = rootView;
+    this.orderPriceText = orderPriceText;
+    this.orderPriceValue = orderPriceValue;
+  }
+
+  /**
+   * Inflate a new view hierarchy from the specified xml resource. Throws
+   * {@link NullPointerException} if {@code attachToParent} is true and {@code parent} is
+   * {@code null}, or if a required view is missing.
+   */
+  @NonNull
+  public static ItemOrderPriceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Parent supplies layout params only; attaching is done below when requested.
+    View root = inflater.inflate(R.layout.item_order_price, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // Keeps the latest looked-up ID so the error below names the missing view.
+    int id;
+    missingId: {
+      id = R.id.orderPriceText;
+      TextView orderPriceText = root.findViewById(id);
+      if (orderPriceText == null) {
+        break missingId;
+      }
+
+      id = R.id.orderPriceValue;
+      TextView orderPriceValue = root.findViewById(id);
+      if (orderPriceValue == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the layout's root is not a LinearLayout.
+      return new ItemOrderPriceBinding((LinearLayout) root, orderPriceText, orderPriceValue);
+    }
+    // Resolves the saved ID to its resource name so the message names the missing view.
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

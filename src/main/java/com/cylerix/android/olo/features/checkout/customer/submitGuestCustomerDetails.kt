@@ -1,0 +1,74 @@
+package com.cylerix.android.olo.features.checkout.customer
+
+import android.os.Bundle
+import com.cylerix.mobile.android.R
+import com.cylerix.mobile.domain.order.ContactInfo
+import com.cylerix.mobile.domain.payment.PaymentType
+import com.cylerix.olo.domain.auth.Credentials
+import kotlinx.coroutines.flow.first
+
+/**
+ * Steps run in order: lock the form, stop session observation, save contact info, optionally
+ * create the account, then navigate. Any exception propagates after the finally block.
+ */
+internal suspend fun submitGuestCustomerDetails(
+    model: GuestCustomerCheckoutViewModel,
+    firstName: String,
+    lastName: String,
+    email: String,
+    combinedPhoneNumber: String,
+    joinEnabled: Boolean,
+    password: String,
+    navigator: GuestCustomerCheckoutNavigator,
+) {
+    try {
+        model._viewState.value = model._viewState.value?.copy(interactive = false)
+        // Cancelled first, so a session change during this submission does not also run
+        // handleSessionChanged.
+        model.observeSessionChangedJob?.cancel()
+        // Saved before account creation. If creating the account fails, the order keeps this
+        // contact info.
+        model.updateOrderContactInfoUseCase.run(
+            ContactInfo(
+                firstName = firstName,
+                lastName = lastName,
+                emailAddress = email,
+                phoneNumber = combinedPhoneNumber
+            )
+        )
+
+        if (joinEnabled) {
+            model.createAccountUseCase.run(
+                credentials = Credentials(
+                    email = email,
+                    password = password
+                )
+            )
+            // The name is joined with one space, e.g. "Jo" and "Li" give "Jo Li".
+            model.customerRepository.updateCustomer(
+                customerName = "$firstName $lastName",
+                phoneNumber = combinedPhoneNumber,
+                emailAddress = null
+            )
+
+            val merchant = model.merchantRepository
+                .getMerchantDetails(merchantId = model.observeOrderUseCase.flow.first().order.merchantId)
+                .first()
+
+            // The loyalty welcome is navigated to first. The payment navigation below still runs
+            // afterwards.
+            if (merchant.loyaltyEnabled) {
+                navigator.navController.navigate(
+                    R.id.goToLoyaltySignUpWelcome,
+                    Bundle(),
+                    null
+                )
+            }
+        }
+
+        navigator.goToPaymentDetails(PaymentType.CARD)
+    } finally {
+        // Views become interactive again whether the submission succeeded or failed
+        model._viewState.value = model._viewState.value?.copy(interactive = true)
+    }
+}

@@ -1,0 +1,8 @@
+package com.cylerix.android.olo.features.checkout.payment
+
+/**
+ * Contract for leaving payment details. Implementations decide how going back happens.
+ */
+interface PaymentDetailsNavigator {
+    fun goBack()
+}

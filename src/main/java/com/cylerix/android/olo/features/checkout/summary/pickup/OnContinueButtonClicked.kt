@@ -1,0 +1,34 @@
+package com.cylerix.android.olo.features.checkout.summary.pickup
+
+import androidx.lifecycle.viewModelScope
+import com.cylerix.mobile.android.R
+import com.cylerix.mobile.android.views.message.MessagePresenter
+import com.cylerix.mobile.domain.order.OrderTime
+import com.cylerix.mobile.domain.order.OrderType
+import kotlinx.coroutines.launch
+
+internal class OnContinueButtonClicked(
+    private val model: CheckoutPickupSummaryViewModel,
+    private val newPickupTime: OrderTime,
+    private val messagePresenter: MessagePresenter,
+) : () -> Unit {
+
+    override fun invoke() {
+        // Nothing is launched until a merchant has been loaded. Until then only a message is
+        // shown.
+        model.selectedMerchant?.let { merchant ->
+            model.viewModelScope.launch(model.dispatcherProvider.main) {
+                // Disabled so a second tap cannot start another change while this one is running.
+                model.showViewsInteractive(false)
+
+                model.changeOrderTypeIfNeededUseCase.run(
+                    merchant,
+                    OrderType.DELIVERY,
+                    newPickupTime
+                )
+
+                model.showViewsInteractive(true)
+            }
+        } ?: messagePresenter.showMessage(R.string.cant_change_order_type)
+    }
+}

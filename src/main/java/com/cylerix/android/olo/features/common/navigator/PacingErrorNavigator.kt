@@ -1,0 +1,12 @@
+package com.cylerix.android.olo.features.common.navigator
+
+import java.time.ZonedDateTime
+
+/**
+ * Screens shown when pacing rejects an order or its chosen time.
+ */
+internal interface PacingErrorNavigator {
+    fun showOrderingNotAvailableError()
+    fun showChooseAnotherTimeDialog()
+    fun showNewOrderTimeDialog(suggestedTime: ZonedDateTime)
+}

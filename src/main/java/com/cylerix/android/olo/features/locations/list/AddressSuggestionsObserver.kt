@@ -1,0 +1,15 @@
+package com.cylerix.android.olo.features.locations.list
+
+import androidx.lifecycle.Observer
+
+class AddressSuggestionsObserver<T : Any>(
+        private val fragment: LocationSelectionFragment
+) : Observer<T> {
+
+    override fun onChanged(t: T) {
+        val suggestions = t as List<SearchSuggestion>
+        // Clear then addAll replaces the suggestions instead of appending to them.
+        fragment.addressSuggestionsAdapter.clear()
+        fragment.addressSuggestionsAdapter.addAll(suggestions)
+    }
+}

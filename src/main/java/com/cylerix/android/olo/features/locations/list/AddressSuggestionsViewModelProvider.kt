@@ -1,0 +1,20 @@
+package com.cylerix.android.olo.features.locations.list
+
+import androidx.lifecycle.ViewModelStoreOwner
+import com.cylerix.android.olo.features.common.suggestions.AddressSuggestionsViewModel
+import kotlin.jvm.functions.Function0
+import org.bouncycastle.tls.TlsDHUtils
+import org.koin.core.qualifier.Qualifier
+
+class AddressSuggestionsViewModelProvider(
+    private val owner: ViewModelStoreOwner,
+    qualifier: Qualifier?,
+    function: Function0<*>?
+) : Function0<Any?> {
+    /**
+     * Each call goes through TlsDHUtils.getViewModel to get the AddressSuggestionsViewModel scoped
+     * to owner. The last two arguments are passed as null.
+     */
+    override fun invoke(): Any? =
+        TlsDHUtils.getViewModel(owner, AddressSuggestionsViewModel::class, null, null)
+}

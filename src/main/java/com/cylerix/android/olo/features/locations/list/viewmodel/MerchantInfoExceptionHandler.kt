@@ -1,0 +1,14 @@
+package com.cylerix.android.olo.features.locations.list.viewmodel
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import timber.log.Timber
+
+private class MerchantInfoExceptionHandler :
+    AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        // Failures are only logged as a warning; the empty array passes no format arguments.
+        Timber.w(exception, "Could not load merchant info", *arrayOf<Any>())
+    }
+}

@@ -1,0 +1,26 @@
+package com.cylerix.mobile.android.di
+
+import android.content.Context
+
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.parametersOf
+
+class KoinWorkerFactory : WorkerFactory(), KoinComponent {
+
+    /**
+     * Workers must be declared in Koin with WorkerParameters as a parameter; unknown or undeclared
+     * classes throw.
+     */
+    override fun createWorker(
+        appContext: Context,
+        workerClassName: String,
+        workerParameters: WorkerParameters
+    ): ListenableWorker =
+        getKoin().get(
+            clazz = Class.forName(workerClassName).kotlin,
+        ) { parametersOf(workerParameters) }
+}

@@ -1,0 +1,8 @@
+package com.cylerix.mobile.android.mymemberships.usecase
+
+import com.cylerix.mobile.android.persistence.MerchantDao
+
+class GetMerchantsUseCase(
+    @JvmField val merchantsDao: MerchantDao) {
+
+}

@@ -1,0 +1,216 @@
+package com.cylerix.mobile.android.persistence;
+
+import android.database.Cursor;
+
+import androidx.preference.R$id;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+import com.cylerix.consumer.domain.deal.DealType;
+
+import java.time.Instant;
+import java.util.concurrent.Callable;
+
+/**
+ * Single-row variant of the deals-and-merchants read. It uses no transaction and releases its
+ * statement at the end of each call.
+ */
+public class GetDealAndMerchantCallable implements Callable {
+    public final RoomSQLiteQuery statement;
+    public final DealDao_Impl dao;
+
+    @Override
+    public Object call() throws Exception {
+        Cursor cursor;
+        DealAndMerchant dealandmerchant;
+        // Unlike the list variant, this read is not wrapped in a transaction.
+        cursor = DBUtil.query(dao.__db, statement, false, null);
+        try {
+            // Indexes are resolved by name, and each lookup throws if the query does not select
+            // that column. The names must match the ones used by the list variant and the
+            // entities.
+            int idIndex = R$id.getColumnIndexOrThrow(cursor, "id");
+            int logoIndex = R$id.getColumnIndexOrThrow(cursor, "logo");
+            int titleIndex = R$id.getColumnIndexOrThrow(cursor, "title");
+            int categoryNameIndex = R$id.getColumnIndexOrThrow(cursor, "categoryName");
+            int categoryAliasIndex = R$id.getColumnIndexOrThrow(cursor, "categoryAlias");
+            int categoryRootAliasIndex = R$id.getColumnIndexOrThrow(cursor, "categoryRootAlias");
+            int categoryImageUrlIndex = R$id.getColumnIndexOrThrow(cursor, "categoryImageUrl");
+            int programIndex = R$id.getColumnIndexOrThrow(cursor, "program");
+            int addressIndex = R$id.getColumnIndexOrThrow(cursor, "address");
+            int streetIndex = R$id.getColumnIndexOrThrow(cursor, "street");
+            int cityIndex = R$id.getColumnIndexOrThrow(cursor, "city");
+            int regionIndex = R$id.getColumnIndexOrThrow(cursor, "region");
+            int countryIndex = R$id.getColumnIndexOrThrow(cursor, "country");
+            int postalCodeIndex = R$id.getColumnIndexOrThrow(cursor, "postalCode");
+            int phoneIndex = R$id.getColumnIndexOrThrow(cursor, "phone");
+            int webIndex = R$id.getColumnIndexOrThrow(cursor, "web");
+            int bookNowUrlIndex = R$id.getColumnIndexOrThrow(cursor, "bookNowUrl");
+            int facebookIndex = R$id.getColumnIndexOrThrow(cursor, "facebook");
+            int twitterIndex = R$id.getColumnIndexOrThrow(cursor, "twitter");
+            int spotsEarnedIndex = R$id.getColumnIndexOrThrow(cursor, "spotsEarned");
+            int birthdayEligibleIndex = R$id.getColumnIndexOrThrow(cursor, "isBirthdayEligible");
+            int lastSwipedIndex = R$id.getColumnIndexOrThrow(cursor, "lastSwiped");
+            int customerIndex = R$id.getColumnIndexOrThrow(cursor, "isCustomer");
+            int latitudeIndex = R$id.getColumnIndexOrThrow(cursor, "latitude");
+            int longitudeIndex = R$id.getColumnIndexOrThrow(cursor, "longitude");
+            int storyIndex = R$id.getColumnIndexOrThrow(cursor, "story");
+            int reviewCountIndex = R$id.getColumnIndexOrThrow(cursor, "numberOfReviews");
+            int ratingIndex = R$id.getColumnIndexOrThrow(cursor, "rating");
+            int dealCountIndex = R$id.getColumnIndexOrThrow(cursor, "numberOfDeals");
+            int oloAvailableIndex = R$id.getColumnIndexOrThrow(cursor, "oloAvailable");
+            int merchantIdIndex = R$id.getColumnIndexOrThrow(cursor, "merchant_id");
+            int dealIdIndex = R$id.getColumnIndexOrThrow(cursor, "dealId");
+            int imageIndex = R$id.getColumnIndexOrThrow(cursor, "image");
+            int dealTitleIndex = R$id.getColumnIndexOrThrow(cursor, "dealTitle");
+            int typeIndex = R$id.getColumnIndexOrThrow(cursor, "type");
+            int claimedIndex = R$id.getColumnIndexOrThrow(cursor, "isClaimed");
+            int validStartIndex = R$id.getColumnIndexOrThrow(cursor, "validStartDate");
+            int validEndIndex = R$id.getColumnIndexOrThrow(cursor, "validEndDate");
+            // Only the first row is mapped, and any further rows are ignored. An empty result
+            // returns null rather than a pair holding two nulls.
+            if(cursor.moveToFirst()) {
+                Merchant merchant;
+                // All merchant columns are null when no merchant row was joined.
+                if(cursor.isNull(idIndex) && cursor.isNull(logoIndex) && cursor.isNull(titleIndex) && cursor.isNull(categoryNameIndex) && cursor.isNull(categoryAliasIndex) && cursor.isNull(categoryRootAliasIndex) && cursor.isNull(categoryImageUrlIndex) && cursor.isNull(programIndex) && cursor.isNull(addressIndex) && cursor.isNull(streetIndex) && cursor.isNull(cityIndex) && cursor.isNull(regionIndex) && cursor.isNull(countryIndex) && cursor.isNull(postalCodeIndex) && cursor.isNull(phoneIndex) && cursor.isNull(webIndex) && cursor.isNull(bookNowUrlIndex) && cursor.isNull(facebookIndex) && cursor.isNull(twitterIndex) && cursor.isNull(spotsEarnedIndex) && cursor.isNull(birthdayEligibleIndex) && cursor.isNull(lastSwipedIndex) && cursor.isNull(customerIndex) && cursor.isNull(latitudeIndex) && cursor.isNull(longitudeIndex) && cursor.isNull(storyIndex) && cursor.isNull(reviewCountIndex) && cursor.isNull(ratingIndex) && cursor.isNull(dealCountIndex) && cursor.isNull(oloAvailableIndex)) {
+                    merchant = null;
+                } else {
+                    String id;
+                    String logo;
+                    String title;
+                    String categoryName;
+                    String categoryAlias;
+                    String categoryRootAlias;
+                    String categoryImageUrl;
+                    Merchant.Program program;
+                    String address;
+                    String street;
+                    String city;
+                    String region;
+                    String country;
+                    String postalCode;
+                    String phone;
+                    String web;
+                    String bookNowUrl;
+                    String facebook;
+                    String twitter;
+                    int spotsEarned;
+                    boolean birthdayEligible;
+                    Instant lastSwiped;
+                    boolean customer;
+                    double latitude;
+                    double longitude;
+                    String story;
+                    int reviewCount;
+                    double rating;
+                    int dealCount;
+                    boolean oloAvailable;
+                    // This branch runs when at least one merchant column is non-null. Null text
+                    // columns become null fields. Numbers and flags are read as primitives, so
+                    // NULL never reaches Merchant for them.
+                    id = cursor.getString(idIndex);
+                    logo = cursor.getString(logoIndex);
+                    title = cursor.getString(titleIndex);
+                    categoryName = cursor.getString(categoryNameIndex);
+                    categoryAlias = cursor.getString(categoryAliasIndex);
+                    categoryRootAlias = cursor.getString(categoryRootAliasIndex);
+                    categoryImageUrl = cursor.getString(categoryImageUrlIndex);
+                    // The program text is converted back to Merchant.Program by
+                    // MerchantProgramConverter.
+                    program = dao.__merchantProgramConverter.parse(cursor.getString(programIndex));
+                    address = cursor.getString(addressIndex);
+                    street = cursor.getString(streetIndex);
+                    city = cursor.getString(cityIndex);
+                    region = cursor.getString(regionIndex);
+                    country = cursor.getString(countryIndex);
+                    postalCode = cursor.getString(postalCodeIndex);
+                    phone = cursor.getString(phoneIndex);
+                    web = cursor.getString(webIndex);
+                    bookNowUrl = cursor.getString(bookNowUrlIndex);
+                    facebook = cursor.getString(facebookIndex);
+                    twitter = cursor.getString(twitterIndex);
+                    spotsEarned = cursor.getInt(spotsEarnedIndex);
+                    // Any non-zero stored flag is true: 1 gives true and 0 gives false.
+                    if(cursor.getInt(birthdayEligibleIndex) != 0)
+                        birthdayEligible = true;
+                    else
+                        birthdayEligible = false;
+                    // A NULL lastSwiped becomes a null Long before conversion, so the Instant can
+                    // be null.
+                    lastSwiped = dao.__instantConverter.parse(cursor.isNull(lastSwipedIndex) ? null : Long.valueOf(cursor.getLong(lastSwipedIndex)));
+                    if(cursor.getInt(customerIndex) != 0)
+                        customer = true;
+                    else
+                        customer = false;
+                    latitude = cursor.getDouble(latitudeIndex);
+                    longitude = cursor.getDouble(longitudeIndex);
+                    story = cursor.getString(storyIndex);
+                    reviewCount = cursor.getInt(reviewCountIndex);
+                    rating = cursor.getDouble(ratingIndex);
+                    dealCount = cursor.getInt(dealCountIndex);
+                    if(cursor.getInt(oloAvailableIndex) != 0)
+                        oloAvailable = true;
+                    else
+                        oloAvailable = false;
+                    merchant = new Merchant(id, logo, title, categoryName, categoryAlias, categoryRootAlias, categoryImageUrl, program, address, street, city, region, country, postalCode, phone, web, bookNowUrl, facebook, twitter, spotsEarned, birthdayEligible, lastSwiped, customer, latitude, longitude, story, reviewCount, rating, dealCount, oloAvailable);
+                }
+                Deal deal;
+                // The deal is null only when all eight deal columns are null. Any one non-null
+                // column produces a Deal.
+                if(cursor.isNull(merchantIdIndex) && cursor.isNull(dealIdIndex) && cursor.isNull(imageIndex) && cursor.isNull(dealTitleIndex) && cursor.isNull(typeIndex) && cursor.isNull(claimedIndex) && cursor.isNull(validStartIndex) && cursor.isNull(validEndIndex)) {
+                    deal = null;
+                } else {
+                    String merchantId;
+                    String dealId;
+                    String image;
+                    String dealTitle;
+                    DealType type;
+                    boolean claimed;
+                    Long validStart;
+                    Instant validStartDate;
+                    Long validEnd;
+                    merchantId = cursor.getString(merchantIdIndex);
+                    dealId = cursor.getString(dealIdIndex);
+                    image = cursor.getString(imageIndex);
+                    dealTitle = cursor.getString(dealTitleIndex);
+                    // The type is stored as the enum name by the insert adapter and read back
+                    // through DealTypeConverter.
+                    type = dao.__dealTypeConverter.parse(cursor.getString(typeIndex));
+                    if(cursor.getInt(claimedIndex) != 0)
+                        claimed = true;
+                    else
+                        claimed = false;
+                    // Each date column maps NULL to a null Long, and InstantConverter.parse turns
+                    // the stored number into an Instant.
+                    if(cursor.isNull(validStartIndex))
+                        validStart = null;
+                    else
+                        validStart = Long.valueOf(cursor.getLong(validStartIndex));
+                    validStartDate = dao.__instantConverter.parse(validStart);
+                    if(cursor.isNull(validEndIndex))
+                        validEnd = null;
+                    else
+                        validEnd = Long.valueOf(cursor.getLong(validEndIndex));
+                    deal = new Deal(merchantId, dealId, image, dealTitle, type, claimed, validStartDate, dao.__instantConverter.parse(validEnd));
+                }
+                // The pair can hold a null deal, a null merchant or both.
+                DealAndMerchant dealandmerchant1 = new DealAndMerchant(deal, merchant);
+                dealandmerchant = dealandmerchant1;
+            } else {
+                dealandmerchant = null;
+            }
+        } finally {
+            cursor.close();
+            // The statement is released in the same finally as the cursor, on success or failure.
+            // After release the query goes back to Room's pool, so this callable must not be
+            // called again.
+            statement.release();
+        }
+        return dealandmerchant;
+    }
+
+    public GetDealAndMerchantCallable(DealDao_Impl impl, RoomSQLiteQuery query) {
+        dao = impl;
+        statement = query;
+    }
+}

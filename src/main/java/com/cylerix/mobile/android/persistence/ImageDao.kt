@@ -1,0 +1,9 @@
+package com.cylerix.mobile.android.persistence
+
+import androidx.room.Dao
+
+/**
+ * Declares no queries; Room still generates the implementation returned by imageDao().
+ */
+@Dao
+interface ImageDao

@@ -1,0 +1,44 @@
+package com.cylerix.mobile.android.persistence;
+
+import android.database.Cursor;
+
+import androidx.preference.R$id;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+public class QueryServicesAndAmenitiesCallable implements Callable {
+    private final RoomSQLiteQuery statement;
+    private final ServicesAndAmenitiesDao_Impl dao;
+
+    public QueryServicesAndAmenitiesCallable(ServicesAndAmenitiesDao_Impl tagsDao, RoomSQLiteQuery roomSQLiteQuery) {
+        this.dao = tagsDao;
+        this.statement = roomSQLiteQuery;
+    }
+
+    /**
+     * Each row becomes one ServiceAndAmenities. A query with no rows returns an empty list, never
+     * null.
+     */
+    public Object call() throws Exception {
+        Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
+        try {
+            int merchantIdIndex = R$id.getColumnIndexOrThrow(cursor, "merchant_id");
+            int serviceNameIndex = R$id.getColumnIndexOrThrow(cursor, "service_name");
+            // The list is sized up front to the row count, so adding rows does not trigger a
+            // resize.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                arrayList.add(new ServiceAndAmenities(cursor.getString(merchantIdIndex), cursor.getString(serviceNameIndex)));
+            }
+            return arrayList;
+        } finally {
+            // This always runs, so the cursor is closed and the query released even if a column
+            // lookup throws.
+            cursor.close();
+            this.statement.release();
+        }
+    }
+}

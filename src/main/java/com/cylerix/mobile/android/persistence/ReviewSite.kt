@@ -1,0 +1,20 @@
+package com.cylerix.mobile.android.persistence
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+
+@Entity(tableName = "review_sites", primaryKeys = ["merchant_id", "name"],
+        foreignKeys = [ForeignKey(
+                entity = Merchant::class,
+                parentColumns = ["id"],
+                childColumns = ["merchant_id"],
+                onDelete = ForeignKey.CASCADE
+        )],
+        indices = [Index(value = ["merchant_id"])])
+data class ReviewSite(
+        @ColumnInfo(name = "merchant_id") val merchantId: String,
+        val name: String,
+        val rating: Double,
+        @ColumnInfo(name = "number_of_reviews") val numberOfReviews: Int)

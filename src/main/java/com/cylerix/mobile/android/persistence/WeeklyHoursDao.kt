@@ -1,0 +1,6 @@
+package com.cylerix.mobile.android.persistence
+
+import androidx.room.Dao
+
+@Dao
+interface WeeklyHoursDao

@@ -1,0 +1,38 @@
+package com.cylerix.mobile.android.views.datepicker
+
+import android.app.DatePickerDialog
+import android.content.Context
+import java.time.LocalDate
+import java.time.ZoneOffset
+
+class DialogDatepickerPresenter(
+    private val context: Context,
+    private val onPositiveButtonClickListener: (LocalDate) -> Unit
+) : DatepickerPresenter {
+
+    fun showPicker(defaultDay: LocalDate, maxDate: LocalDate) {
+        // Android months run 0–11 while LocalDate months run 1–12, hence the +1 and -1
+        // conversions. Theme 0 selects the default theme.
+        val dialog = DatePickerDialog(
+            context,
+            0,
+            { _, year, month, dayOfMonth ->
+                onPositiveButtonClickListener(
+                    LocalDate.of(
+                        /* year = */ year,
+                        /* month = */ month + 1,
+                        /* dayOfMonth = */ dayOfMonth
+                    )
+                )
+            },
+            defaultDay.year,
+            defaultDay.monthValue - 1,
+            defaultDay.dayOfMonth
+        )
+        // maxDate is taken as midnight UTC and converted to epoch milliseconds.
+        dialog.datePicker.maxDate = maxDate.atTime(0, 0)
+            .toInstant(ZoneOffset.UTC)
+            .toEpochMilli()
+        dialog.show()
+    }
+}

@@ -1,0 +1,10 @@
+package com.cylerix.mobile.android.views.message
+
+import android.content.DialogInterface
+
+/**
+ * Listener that does nothing, for a button that needs no action.
+ */
+object DialogMessagePresenterShowMessage3 : (DialogInterface) -> Unit {
+    override fun invoke(it: DialogInterface) {}
+}

@@ -1,0 +1,9 @@
+package com.cylerix.mobile.domain.usecase.order
+
+import com.cylerix.mobile.domain.merchant.MerchantRepository
+
+class CheckSwitchToDeliveryUseCase(
+    private val merchantRepository: MerchantRepository
+) {
+
+}

@@ -1,0 +1,3 @@
+package com.cylerix.mobile.domain.usecase.order.time
+
+class GetSelectableDatesUseCase

@@ -1,0 +1,6 @@
+package com.cylerix.olo.data.network.doordash
+
+/**
+ * Has no members or parameters, so instances carry no state.
+ */
+class CreateOrderRequestFactory

@@ -1,0 +1,8 @@
+package com.cylerix.olo.data.network.session
+
+import android.content.Intent
+
+/**
+ * Thrown by AuthTokenCallback when the account manager returns a login intent instead of a token.
+ */
+internal class AuthLoginException(intent: Intent) : Exception("getting auth token requires login")

@@ -1,0 +1,56 @@
+package com.cylerix.sdk.ui.widget.loyalty
+
+import android.content.Context
+import android.util.AttributeSet
+import com.google.android.material.card.MaterialCardView
+import com.cylerix.mobile.android.R
+import com.cylerix.sdk.ui.R.styleable
+import kotlinx.android.synthetic.main.ui_view_loyalty_deal.view.*
+
+class DealView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.loyaltyDealStyle
+) : MaterialCardView(context, null, defStyleAttr) {
+
+    init {
+        // Inflate first, because the setters below write into the inflated child views.
+        inflate(context, R.layout.ui_view_loyalty_deal, this)
+        // Only the default style is read; attrs are not passed on
+        context.obtainStyledAttributes(null, styleable.DealView, defStyleAttr, 0).apply {
+            title = getText(0)
+            subtitle = getText(1)
+            expiration = getText(3)
+            // The style integer is an ordinal index: unset gives 0 (REGULAR), and a value outside
+            // 0..3 throws.
+            setDealType(DealType.values()[getInt(2, 0)])
+        }.recycle()
+    }
+
+    fun setDealType(dealType: DealType) {
+        // Only REGULAR icons stay upright. Every other type is tilted 20 degrees
+        // counter-clockwise.
+        val rotation = when (dealType) {
+            DealType.REGULAR -> 0f
+            else -> -20f
+        }
+        imageView.setImageResource(dealType.drawableRes)
+        imageView.rotation = rotation
+    }
+
+    var title
+        get() = titleTextView.text
+        set(value) {
+            titleTextView.text = value
+        }
+
+    var subtitle
+        get() = spotsToGoTextView.text
+        set(value) {
+            spotsToGoTextView.text = value
+        }
+
+    var expiration
+        get() = expirationTextView.text
+        set(value) {
+            expirationTextView.text = value
+        }
+}
