@@ -14,10 +14,10 @@ class AddonItemClickHandler(
     when (branch) {
       // Each callback is nullable, so a tap does nothing until the adapter sets it. Branches 0 to
       // 3 are row, remove one, add one and checkbox.
-      0 -> holder.`this$0`.onAddonItemClickListener?.invoke(item)
-      1 -> holder.`this$0`.onAddonItemRemoveOneClickListener?.invoke(item)
-      2 -> holder.`this$0`.onAddonItemAddOneClickListener?.invoke(item)
-      3 -> holder.`this$0`.onAddonItemCheckBoxClickListener?.invoke(item)
+      0 -> holder.adapter.onAddonItemClickListener?.invoke(item)
+      1 -> holder.adapter.onAddonItemRemoveOneClickListener?.invoke(item)
+      2 -> holder.adapter.onAddonItemAddOneClickListener?.invoke(item)
+      3 -> holder.adapter.onAddonItemCheckBoxClickListener?.invoke(item)
       else -> throw NullPointerException()
     }
   }

@@ -4,11 +4,6 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.cylerix.android.olo.features.order.bag.BagFragment
 import com.cylerix.android.olo.features.order.bag.model.BagViewState
-import com.cylerix.android.olo.features.order.bag.viewmodel.OnProceedToCheckoutClicked
-import com.cylerix.android.olo.features.order.bag.viewmodel.OnProceedToCheckoutClickedExceptionHandler
-import com.cylerix.android.olo.features.order.bag.viewmodel.OnToolbarRemoveAllClicked
-import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.launch
 
 /**
  * One listener class serves several bag-screen views. The id picks the action, and the view model
@@ -42,28 +37,20 @@ internal class BagFragmentClickListener(
                 val toastMessagePresenter = fragment.toastMessagePresenter
                 val dialogMessagePresenter = fragment.dialogMessagePresenter
                 // Remove-all is handed to the dialog as a callback instead of running here.
-                viewModel.showRemoveDialog(
+                viewModel.onToolbarRemoveAllClicked(
                     dialogMessagePresenter,
-                    OnToolbarRemoveAllClicked(viewModel, toastMessagePresenter, navigator),
+                    toastMessagePresenter,
+                    navigator,
                 )
             }
             3 -> {
                 val viewModel = fragment.viewModel
                 val navigator = fragment.navigator
                 val toastMessagePresenter = fragment.toastMessagePresenter
-                // Failures in the checkout coroutine go to this handler, which can report them
-                // through the view model and toast presenter.
-                val exceptionHandler = OnProceedToCheckoutClickedExceptionHandler(
-                    CoroutineExceptionHandler.Key,
-                    viewModel,
-                    toastMessagePresenter,
-                )
                 // Launched in viewModelScope, so it is cancelled with the view model rather than
-                // with the fragment's view.
-                viewModel.viewModelScope.launch(
-                    viewModel.dispatcherProvider.main + exceptionHandler,
-                    block = OnProceedToCheckoutClicked(viewModel, navigator, null),
-                )
+                // with the fragment's view. Failures go to the view model's handler, which reports
+                // them through the toast presenter.
+                viewModel.onProceedToCheckoutClicked(toastMessagePresenter, navigator)
             }
             4 -> fragment.navigator.navigateToTotalSummary()
             else -> throw NullPointerException()

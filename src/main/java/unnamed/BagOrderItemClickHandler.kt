@@ -17,14 +17,14 @@ class BagOrderItemClickHandler(private val id: Int, private val target: Any) :
          0 -> {
             val viewModel = fragment.viewModel
             val navigator = fragment.navigator
-            viewModel.onOrderItemEditClicked(navigator, item)
+            viewModel.onOrderItemEditClicked(item, navigator)
          }
          1 -> {
             val viewModel = fragment.viewModel
             val navigator = fragment.navigator
             val toastMessagePresenter = fragment.toastMessagePresenter
             val dialogMessagePresenter = fragment.dialogMessagePresenter
-            viewModel.onOrderItemDeleteClicked(navigator, toastMessagePresenter, dialogMessagePresenter, item)
+            viewModel.onOrderItemDeleteClicked(item, dialogMessagePresenter, toastMessagePresenter, navigator)
          }
          else -> throw NullPointerException()
       }

@@ -2,18 +2,18 @@ package unnamed
 
 import android.view.View
 
-import androidx.core.app.ActivityManagerCompat
+import androidx.lifecycle.viewModelScope
 
 import com.cylerix.android.olo.features.checkout.summary.delivery.CheckoutDeliverySummaryFragment
 import com.cylerix.android.olo.features.checkout.summary.delivery.CheckoutDeliverySummaryViewModel
-import com.cylerix.android.olo.features.checkout.summary.delivery.`CheckoutDeliverySummaryViewModel$completeOrder$1`
-import com.cylerix.android.olo.features.checkout.summary.delivery.`CheckoutDeliverySummaryViewModel$onContinueButtonClicked$1`
-import com.cylerix.android.olo.features.checkout.summary.delivery.`CheckoutDeliverySummaryViewModel$onDeliveryMethodClicked$1`
-import com.cylerix.android.olo.features.checkout.summary.delivery.`CheckoutDeliverySummaryViewModel$onDeliveryTimeClicked$1`
+import com.cylerix.android.olo.features.checkout.summary.delivery.CompleteOrderAction
+import com.cylerix.android.olo.features.checkout.summary.delivery.ContinueButtonClickAction
+import com.cylerix.android.olo.features.checkout.summary.delivery.DeliveryMethodClickAction
+import com.cylerix.android.olo.features.checkout.summary.delivery.DeliveryTimeClickAction
 import com.cylerix.android.olo.features.checkout.summary.delivery.navigator.CheckoutDeliverySummaryNavigator
 import com.cylerix.mobile.android.views.message.MessagePresenter
 import com.cylerix.mobile.domain.order.OrderType
-import com.xwray.groupie.GroupUtils
+import kotlinx.coroutines.launch
 
 /**
  * Listener for CheckoutDeliverySummaryFragment with branchIds 0 to 7, one per summary action.
@@ -33,7 +33,7 @@ class CheckoutDeliverySummaryClickListener(
             // The payment type is null when no payment method is set.
             6 -> (target as CheckoutDeliverySummaryFragment).run { val viewModel = viewModel; navigator.goToPaymentDetails(viewModel.orderInfo.paymentMethod?.paymentType); }
             // The callback lets the view model receive the chosen delivery method.
-            3 -> (target as CheckoutDeliverySummaryFragment).run { val viewModel = viewModel; navigator.goToDeliveryMethod(`CheckoutDeliverySummaryViewModel$onDeliveryMethodClicked$1`(viewModel)) }
+            3 -> (target as CheckoutDeliverySummaryFragment).run { val viewModel = viewModel; navigator.goToDeliveryMethod(DeliveryMethodClickAction(viewModel)) }
             0 -> {
                 val fragment: CheckoutDeliverySummaryFragment = target as CheckoutDeliverySummaryFragment
                 val note: String? = fragment.noteViewModel.viewState.value?.note
@@ -45,15 +45,15 @@ class CheckoutDeliverySummaryClickListener(
                 val selectedOrderTime = requireNotNull(viewModel.selectedOrderTime)
                 if (viewModel.orderInfo.orderType != OrderType.DELIVERY) {
                     // Switching to delivery needs the user's confirmation first.
-                    navigator.showOrderTypeChangeConfirmation(`CheckoutDeliverySummaryViewModel$onContinueButtonClicked$1`(viewModel,
+                    navigator.showOrderTypeChangeConfirmation(ContinueButtonClickAction(viewModel,
                         selectedOrderTime, messagePresenter))
                 } else {
                     // The order is already a delivery, so it is completed directly on the main
                     // dispatcher, using the note read at click time.
-                    GroupUtils.`launch$default`(ActivityManagerCompat.getViewModelScope(viewModel),
-                        viewModel.dispatcherProvider.main, null,
-                        `CheckoutDeliverySummaryViewModel$completeOrder$1`(viewModel, messagePresenter, navigator,
-                            selectedOrderTime, note, null), 2, null)
+                    viewModel.viewModelScope.launch(viewModel.dispatcherProvider.main) {
+                        CompleteOrderAction(viewModel, messagePresenter, navigator,
+                            selectedOrderTime, note.orEmpty()).invoke()
+                    }
                 }
             }
 
@@ -69,7 +69,7 @@ class CheckoutDeliverySummaryClickListener(
                 // Passes the current time's display value, and gives the callback the merchant and
                 // the address captured at click time.
                 navigator.goToDeliverySchedule(selectedMerchant.merchantId, selectedOrderTime.displayDateTime,
-                    `CheckoutDeliverySummaryViewModel$onDeliveryTimeClicked$1`(viewModel, selectedMerchant, address))
+                    DeliveryTimeClickAction(viewModel, selectedMerchant, address))
             }
 
             else -> throw NullPointerException()

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.cylerix.android.olo.features.checkout.summary.pickup.CheckoutPickupSummaryFragment
-import com.cylerix.android.olo.features.checkout.summary.pickup.CompleteOrder
+import com.cylerix.android.olo.features.checkout.summary.pickup.CompleteOrderAction
 import com.cylerix.android.olo.features.checkout.summary.pickup.OnContinueButtonClicked
 import com.cylerix.android.olo.features.checkout.summary.pickup.OnPickupTimeClicked
 import com.cylerix.mobile.domain.order.OrderType
@@ -70,10 +70,9 @@ class CheckoutPickupSummaryClickListener(
                     // Completion runs on the main dispatcher inside viewModelScope, so clearing
                     // the view model cancels it. The note is read at click time and is null if no
                     // note state exists yet.
-                    viewModel.viewModelScope.launch(
-                        viewModel.dispatcherProvider.main,
-                        block = CompleteOrder(viewModel, note, navigator, localTime, messagePresenter, null)
-                    )
+                    viewModel.viewModelScope.launch(viewModel.dispatcherProvider.main) {
+                        CompleteOrderAction(viewModel, note.orEmpty(), navigator, localTime, messagePresenter)()
+                    }
                 }
             }
             else -> throw KotlinNullPointerException()

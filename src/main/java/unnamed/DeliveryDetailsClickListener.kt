@@ -1,13 +1,8 @@
 package unnamed
 
 import android.view.View
-import androidx.lifecycle.viewModelScope
 import com.cylerix.android.olo.features.ordertype.delivery.DeliveryDetailsFragment
-import com.cylerix.android.olo.features.ordertype.delivery.OnContinueButtonClicked
-import com.cylerix.android.olo.features.ordertype.delivery.OnContinueButtonClickedExceptionHandler
 import com.cylerix.android.util.text.TextContainer
-import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.launch
 
 internal class DeliveryDetailsClickListener(
     val id: Int,
@@ -27,31 +22,18 @@ internal class DeliveryDetailsClickListener(
                 val navigator = fragment.navigator
                 val messagePresenter = fragment.messagePresenter
                 val permissionRequester = fragment.locationPermissionRequester
-                // Errors from the continue coroutine go to this handler, which also gets the
-                // checkout flag, navigator and location permission requester.
-                val exceptionHandler = OnContinueButtonClickedExceptionHandler(
-                    CoroutineExceptionHandler.Key,
-                    viewModel,
+                // Clear the previous error before submitting
+                viewModel._viewState.value = viewModel.viewState.value?.copy(deliveryNotAvailableWarningText = TextContainer.Empty)
+                // Address and note are read before the call, so the check uses the values present
+                // at the click. Errors are handled by the view model, which also gets the checkout
+                // flag, navigator and location permission requester.
+                viewModel.onContinueButtonClicked(
+                    address,
+                    note.orEmpty(),
                     isUserAtCheckout,
                     navigator,
                     permissionRequester,
                     messagePresenter,
-                )
-                // Clear the previous error before submitting
-                viewModel._viewState.value = viewModel.viewState.value?.copy(errorMessage = TextContainer.Empty)
-                // Address and note are read before launch, so the coroutine uses the values
-                // present at the click.
-                viewModel.viewModelScope.launch(
-                    viewModel.dispatcherProvider.main + exceptionHandler,
-                    block = OnContinueButtonClicked(
-                        viewModel,
-                        address,
-                        note,
-                        messagePresenter,
-                        isUserAtCheckout,
-                        navigator,
-                        null,
-                    ),
                 )
             }
             else -> throw NullPointerException()

@@ -3,7 +3,7 @@ package unnamed
 import com.cylerix.consumer.domain.BookNowClickedEvent
 import com.cylerix.consumer.domain.OrderNowClickedEvent
 import com.cylerix.mobile.android.discovery.DiscoveryMapFragment
-import com.cylerix.mobile.android.discovery.DiscoveryMapFragmentOnViewCreatedLambda
+import com.cylerix.mobile.android.discovery.MerchantObserver
 import com.cylerix.mobile.android.discovery.DiscoveryViewModel
 import com.cylerix.mobile.android.discovery.navigator.DiscoveryMapNavigatorImpl
 import com.cylerix.mobile.android.persistence.Merchant
@@ -11,7 +11,7 @@ import com.cylerix.mobile.android.views.message.MessagePresenter
 
 /**
  * Handles a merchant click on the discovery map, with one of three actions chosen by id. Captured
- * must be the map fragment's view-created lambda, or the cast throws ClassCastException.
+ * must be the map fragment's selected-merchant observer, or the cast throws ClassCastException.
  */
 class DiscoveryMerchantClickHandler : Function1<Merchant, Unit> {
     // Selects the action: 0 = join merchant, 1 = book now, 2 = order now.
@@ -29,21 +29,21 @@ class DiscoveryMerchantClickHandler : Function1<Merchant, Unit> {
         when (id) {
             0 -> {
                 val view: DiscoveryMapFragment =
-                    (captured as DiscoveryMapFragmentOnViewCreatedLambda).fragment
+                    (captured as MerchantObserver).fragment
                 val discoveryModel: DiscoveryViewModel = view.discoveryModel
                 val messagePresenter: MessagePresenter = view.toastMessagePresenter
                 discoveryModel.onJoinMerchantClicked(merchant, messagePresenter)
             }
             1 -> {
                 val view: DiscoveryMapFragment =
-                    (captured as DiscoveryMapFragmentOnViewCreatedLambda).fragment
+                    (captured as MerchantObserver).fragment
                 val discoveryModel: DiscoveryViewModel = view.discoveryModel
                 val navigator: DiscoveryMapNavigatorImpl = view.navigator
                 val analyticsTracker = discoveryModel.analyticsTracker
                 // The event is tracked before the URL null check, so a click on a merchant without
                 // a book-now URL is still counted.
                 val clickedEvent: BookNowClickedEvent =
-                    BookNowClickedEvent("discovery", null)
+                    BookNowClickedEvent("discovery")
                 analyticsTracker.trackEvent(clickedEvent)
                 val bookNowUrl: String? = merchant.bookNowUrl
                 // Do nothing if absent.
@@ -51,12 +51,12 @@ class DiscoveryMerchantClickHandler : Function1<Merchant, Unit> {
             }
             2 -> {
                 val view: DiscoveryMapFragment =
-                    (captured as DiscoveryMapFragmentOnViewCreatedLambda).fragment
+                    (captured as MerchantObserver).fragment
                 val discoveryModel: DiscoveryViewModel = view.discoveryModel
                 val navigator: DiscoveryMapNavigatorImpl = view.navigator
                 val analyticsTracker = discoveryModel.analyticsTracker
                 val clickedEvent: OrderNowClickedEvent =
-                    OrderNowClickedEvent("discovery", null)
+                    OrderNowClickedEvent("discovery")
                 analyticsTracker.trackEvent(clickedEvent)
                 val merchantId = merchant.id
                 // Unlike book now, order now always navigates, with the merchant id passed

@@ -14,7 +14,7 @@ internal class DiscoveryPasswordPromptAction(
             // visibility checker.
             0 -> {
                 val passwordPromptViewModel = fragment.passwordPromptViewModel
-                passwordPromptViewModel.analyticsTracker.trackEvent(LegacyUserPasswordPrompt("now_now", null))
+                passwordPromptViewModel.analyticsTracker.trackEvent(LegacyUserPasswordPrompt("now_now"))
                 passwordPromptViewModel._passwordPromptVisibility.value = false
                 passwordPromptViewModel.passwordPromptVisibilityChecker.postpone()
             }
@@ -23,7 +23,7 @@ internal class DiscoveryPasswordPromptAction(
             1 -> {
                 val passwordPromptViewModel = fragment.passwordPromptViewModel
                 val navigator = fragment.navigator
-                passwordPromptViewModel.analyticsTracker.trackEvent(LegacyUserPasswordPrompt("create_password", null))
+                passwordPromptViewModel.analyticsTracker.trackEvent(LegacyUserPasswordPrompt("create_password"))
                 navigator.navigateToPasswordSetUp()
             }
             else -> throw NullPointerException()

@@ -4,6 +4,9 @@ import android.view.View
 import com.cylerix.android.olo.R
 import com.cylerix.android.olo.features.order.item.modifiers.multiple.ModifiersMultipleChoiceFragment
 import com.cylerix.android.olo.features.order.item.modifiers.multiple.model.ModifiersItemList
+import com.cylerix.android.olo.findModifier
+import com.cylerix.android.olo.findModifierGroup
+import com.cylerix.android.olo.findParentOrderItem
 
 class ModifiersMultipleChoiceClickListener2(
     val id: Int,
@@ -16,23 +19,23 @@ class ModifiersMultipleChoiceClickListener2(
             val navigator = fragment.navigator
             // requireNotNull throws IllegalArgumentException when no parent item is found or when
             // the view state is still null.
-            val parentItem = requireNotNull(R.style.findParentOrderItem(viewModel.rootOrderItem, viewModel.modifierGroup))
+            val parentItem = requireNotNull(viewModel.getRootOrderItem().findParentOrderItem(viewModel.modifierGroup))
             val state = requireNotNull(viewModel.viewState.value)
-            val modifierGroup = R.style.findModifierGroup(parentItem, viewModel.modifierGroup.id)
+            val modifierGroup = parentItem.findModifierGroup(viewModel.modifierGroup.id)
             modifierGroup.isPicked = true
             // Only multiple-choice rows are copied. Each matching modifier's isPicked takes the
             // row's isSelected, so a deselected row clears it.
             state.modifiers
                 .filterIsInstance<ModifiersItemList.MultipleChoiceModifier>()
                 .forEach { modifierItem ->
-                    R.style.findModifier(modifierGroup, modifierItem.id).let { item ->
+                    modifierGroup.findModifier(modifierItem.id).let { item ->
                         item.isPicked = modifierItem.isSelected
                     }
                 }
 
             navigator.let {
                 // The update goes out before the screen is popped.
-                viewModel.orderItemWatcher.notifyOrderItemUpdate(viewModel.rootOrderItem)
+                viewModel.orderItemWatcher.notifyOrderItemUpdate(viewModel.getRootOrderItem())
                 it.navController.popBackStack()
             }
         }

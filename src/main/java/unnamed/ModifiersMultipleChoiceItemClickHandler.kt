@@ -3,6 +3,7 @@ package unnamed
 import com.cylerix.android.olo.R
 import com.cylerix.android.olo.features.order.item.modifiers.multiple.ModifiersMultipleChoiceFragment
 import com.cylerix.android.olo.features.order.item.modifiers.multiple.model.ModifiersItemList
+import com.cylerix.android.olo.findModifier
 
 /**
  * Ids 0 and 1 differ only for an already selected modifier: id 1 toggles it in place instead of
@@ -21,7 +22,7 @@ class ModifiersMultipleChoiceItemClickHandler(private val id: Int, private val t
             // In a group that is not a choice list, a modifier with elements opens its options
             // screen. Every other case flips its picked state.
             if (!modifierGroup.isChoiceList && modifier.hasElements) {
-               navigator.navigateToModifierOptions(R.style.findModifier(modifierGroup, modifier.id), viewModel.modifierGroup)
+               navigator.navigateToModifierOptions(modifierGroup.findModifier(modifier.id), viewModel.modifierGroup)
             } else {
                viewModel.reversePickedState(modifier)
             }
@@ -31,7 +32,7 @@ class ModifiersMultipleChoiceItemClickHandler(private val id: Int, private val t
             val navigator = fragment.navigator
             // A selected modifier is always deselected here, even if it has elements.
             if (!modifier.isSelected && !viewModel.modifierGroup.isChoiceList && modifier.hasElements) {
-               navigator.navigateToModifierOptions(R.style.findModifier(viewModel.modifierGroup, modifier.id), viewModel.modifierGroup)
+               navigator.navigateToModifierOptions(viewModel.modifierGroup.findModifier(modifier.id), viewModel.modifierGroup)
             } else {
                viewModel.reversePickedState(modifier)
             }

@@ -22,22 +22,12 @@ class OrderHistoryDetailsClickListener(
             // replace-items-in-bag warning. Both then run the same reorder and routing.
             when {
                 viewModel.currentOrderInfo.order.items.isEmpty() -> {
-                    // reorder() runs inside the callback given to the warning, not right away. Its
-                    // result picks either the schedule screen or the bag.
-                    navigator.showReorderWarning {
-                        when (viewModel.reorder()) {
-                            OrderHistoryDetailsViewModel.ReorderAction.NAVIGATE_TO_SCHEDULE_SCREEN -> navigator.goToScheduleOrder()
-                            OrderHistoryDetailsViewModel.ReorderAction.NAVIGATE_TO_BAG_SCREEN -> navigator.goToBag()
-                        }
-                    }
+                    // reorder() runs inside the callback given to the warning, not right away, and
+                    // goes to the bag once the order is rebuilt.
+                    navigator.showReorderWarning(OrderHistoryDetailsReorderAction(0, viewModel, navigator))
                 }
                 else -> {
-                    navigator.showReplaceItemsInBagWarning {
-                        when (viewModel.reorder()) {
-                            OrderHistoryDetailsViewModel.ReorderAction.NAVIGATE_TO_SCHEDULE_SCREEN -> navigator.goToScheduleOrder()
-                            OrderHistoryDetailsViewModel.ReorderAction.NAVIGATE_TO_BAG_SCREEN -> navigator.goToBag()
-                        }
-                    }
+                    navigator.showReplaceItemsInBagWarning(OrderHistoryDetailsReorderAction(1, viewModel, navigator))
                 }
             }
         }

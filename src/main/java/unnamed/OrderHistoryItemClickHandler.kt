@@ -17,13 +17,13 @@ class OrderHistoryItemClickHandler(private val id: Int, private val target: Any)
          0 -> {
             val viewModel = fragment.viewModel
             val navigator = fragment.navigator
-            val currentOrderInfo = viewModel.currentOrderInfo
+            val currentOrderInfo = requireNotNull(viewModel.currentOrderInfo)
             // An empty bag gets the reorder warning (action id 0). A non-empty bag gets the
             // replace-items warning (action id 1).
             if (currentOrderInfo.order.items.isEmpty()) {
-               navigator.showReorderWarning(OrderHistoryWarningAction(0, viewModel, navigator, item))
+               navigator.showReorderWarning(OrderHistoryListReorderAction(0, viewModel, navigator, item))
             } else {
-               navigator.showReplaceItemsInBagWarning(OrderHistoryWarningAction(1, viewModel, navigator, item))
+               navigator.showReplaceItemsInBagWarning(OrderHistoryListReorderAction(1, viewModel, navigator, item))
             }
          }
          1 -> {

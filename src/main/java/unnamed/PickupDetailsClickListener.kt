@@ -2,19 +2,10 @@ package unnamed
 
 import android.view.View
 
-import androidx.core.app.ActivityManagerCompat
-
 import com.cylerix.android.olo.features.ordertype.pickup.PickupDetailsFragment
 import com.cylerix.android.olo.features.ordertype.pickup.PickupDetailsViewModel
-import com.cylerix.android.olo.features.ordertype.pickup.`PickupDetailsViewModel$onContinueButtonClicked$$inlined$CoroutineExceptionHandler$1`
-import com.cylerix.android.olo.features.ordertype.pickup.`PickupDetailsViewModel$onContinueButtonClicked$2`
-import com.cylerix.android.olo.features.ordertype.pickup.`PickupDetailsViewModel$onPickupTimeClicked$1`
 import com.cylerix.android.olo.features.ordertype.pickup.navigator.PickupDetailsNavigator
-import com.cylerix.mobile.android.R
 import com.cylerix.mobile.android.views.message.MessagePresenter
-import com.xwray.groupie.GroupUtils
-
-import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
  * Shared listener for PickupDetailsFragment: branchId picks the action, and target must be that
@@ -36,20 +27,9 @@ class PickupDetailsClickListener(
                 val isUserAtCheckout: Boolean = fragment.args.isUserAtCheckout
                 val navigator: PickupDetailsNavigator = fragment.navigator
                 val messagePresenter: MessagePresenter = fragment.messagePresenter
-                // Continuing requires a pickup time. Without one the user only sees a message and
-                // nothing is launched.
-                if (viewModel.selectedOrderTime == null) {
-                    messagePresenter.showMessage(R.string.pickup_time_not_set)
-                } else {
-                    val exceptionHandler = `PickupDetailsViewModel$onContinueButtonClicked$$inlined$CoroutineExceptionHandler$1`(
-                        CoroutineExceptionHandler.Key, viewModel, navigator, messagePresenter)
-                    // The handler is passed into the continue block, not into the launch context,
-                    // which holds only the main dispatcher.
-                    GroupUtils.`launch$default`(ActivityManagerCompat.getViewModelScope(viewModel),
-                        viewModel.dispatcherProvider.main, null,
-                        `PickupDetailsViewModel$onContinueButtonClicked$2`(viewModel, note, messagePresenter, exceptionHandler,
-                            isUserAtCheckout, navigator, null), 2, null)
-                }
+                // Errors are handled by the view model: the time-not-available screen, a message
+                // and the progress cleared.
+                viewModel.onContinueButtonClicked(note.orEmpty(), isUserAtCheckout, navigator, messagePresenter)
             }
 
             3 -> {
@@ -63,7 +43,7 @@ class PickupDetailsClickListener(
                 val fragment: PickupDetailsFragment = target as PickupDetailsFragment
                 // Time selection is handed to the view model along with the navigator it needs to
                 // open the picker flow.
-                fragment.viewModel.onPickupTimeClicked(fragment.navigator, `PickupDetailsViewModel$onPickupTimeClicked$1`.INSTANCE)
+                fragment.viewModel.onPickupTimeClicked(fragment.navigator)
             }
 
             0 -> {

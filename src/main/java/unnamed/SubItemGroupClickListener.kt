@@ -3,6 +3,9 @@ package unnamed
 import android.view.View
 import com.cylerix.android.olo.R
 import com.cylerix.android.olo.features.order.item.subitems.group.SubItemGroupFragment
+import com.cylerix.android.olo.deselectAllGroups
+import com.cylerix.android.olo.findSubItemGroup
+import com.cylerix.android.olo.findParentOrderItem
 
 class SubItemGroupClickListener(
     val id: Int,
@@ -17,8 +20,7 @@ class SubItemGroupClickListener(
             // picked, and every other one is unpicked with its nested groups deselected.
             // requireNotNull throws if no parent item is found.
             if (viewModel.subItemGroup.max == 1) {
-                val modifierGroup = R.style.findSubItemGroup(
-                    requireNotNull(R.style.findParentOrderItem(viewModel.rootOrderItem, viewModel.subItemGroup)),
+                val modifierGroup = requireNotNull(viewModel.rootOrderItem.findParentOrderItem(viewModel.subItemGroup)).findSubItemGroup(
                     viewModel.subItemGroup.id
                 )
                 modifierGroup.isPicked = true
@@ -28,14 +30,14 @@ class SubItemGroupClickListener(
                     if (subItem.menuItemId == viewModel.menuItem.id) {
                         isPicked = true
                     } else {
-                        R.style.deselectAllGroups(subItem)
+                        subItem.deselectAllGroups()
                     }
                     subItem.isPicked = isPicked
                 }
             } else {
                 // Groups allowing more than one choice only mark this order item as picked and
                 // leave its siblings as they are.
-                viewModel.orderItem.isPicked = true
+                viewModel.getOrderItem().isPicked = true
             }
 
             // Watchers get the root item before any navigation.
@@ -45,7 +47,7 @@ class SubItemGroupClickListener(
             if (viewModel.subItemGroup.max == 1) {
                 // A single choice returns to menu item details when this item is the root, and to
                 // the enclosing sub item group otherwise.
-                if (viewModel.rootOrderItem == viewModel.orderItem) {
+                if (viewModel.rootOrderItem == viewModel.getOrderItem()) {
                     navigator.navigateBackToMenuItemDetails()
                 } else {
                     navigator.navigateBackToSubItemGroup()

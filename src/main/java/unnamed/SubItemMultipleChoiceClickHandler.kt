@@ -6,6 +6,8 @@ import com.cylerix.android.olo.features.order.item.subitems.multiple.model.Multi
 import com.cylerix.android.olo.features.order.item.subitems.multiple.navigator.SubItemMultipleChoiceNavigatorImpl
 import com.cylerix.android.olo.features.order.item.subitems.multiple.viewmodel.SubItemMultipleChoiceViewModel
 import com.cylerix.mobile.domain.order.OrderSubItemGroup
+import com.cylerix.android.olo.findSubItem
+import com.cylerix.android.olo.findSubItemGroup
 
 /**
  * Handles clicks on sub-item list entries. Captured must be the fragment itself, not a lambda
@@ -60,9 +62,9 @@ class SubItemMultipleChoiceClickHandler : Function1<MultipleChoiceSubItemList, U
                     captured as SubItemMultipleChoiceFragment
                 val viewModel: SubItemMultipleChoiceViewModel = view.viewModel
                 val orderItemSubItemGroup: OrderSubItemGroup =
-                    R.style.findSubItemGroup(viewModel.orderItem, viewModel.subItemGroup.id)
+                    viewModel.orderItem.findSubItemGroup(viewModel.subItemGroup.id)
                 val orderItemSubItem =
-                    R.style.findSubItem(orderItemSubItemGroup, subItemList.id)
+                    orderItemSubItemGroup.findSubItem(subItemList.id)
                 // The order item's group is changed in place, then the root order item is passed
                 // to the watcher, so observers of the whole order see the change.
                 orderItemSubItemGroup.subItems.add(orderItemSubItem)
@@ -73,9 +75,9 @@ class SubItemMultipleChoiceClickHandler : Function1<MultipleChoiceSubItemList, U
                     captured as SubItemMultipleChoiceFragment
                 val viewModel: SubItemMultipleChoiceViewModel = view.viewModel
                 val orderItemSubItemGroup: OrderSubItemGroup =
-                    R.style.findSubItemGroup(viewModel.orderItem, viewModel.subItemGroup.id)
+                    viewModel.orderItem.findSubItemGroup(viewModel.subItemGroup.id)
                 val orderItemSubItem =
-                    R.style.findSubItem(orderItemSubItemGroup, subItemList.id)
+                    orderItemSubItemGroup.findSubItem(subItemList.id)
                 // Mirrors add: the same lookup, then the same root notification after the change.
                 orderItemSubItemGroup.subItems.remove(orderItemSubItem)
                 viewModel.orderItemWatcher.notifyOrderItemUpdate(viewModel.rootOrderItem)

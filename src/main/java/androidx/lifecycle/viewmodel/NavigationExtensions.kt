@@ -55,4 +55,4 @@ fun NavDestination.matchDestinations(destinationIds: Set<Int>) = generateSequenc
 
 fun navOptions(
     optionsBuilder: NavOptionsBuilder.() -> Unit
-): NavOptions = NavOptionsBuilder().apply(optionsBuilder).build()
+): NavOptions = androidx.navigation.navOptions(optionsBuilder)

@@ -5,6 +5,6 @@ package com.cylerix.analytics
  *
  * @param screenName Name of the view being displayed to the user.
  */
-public class AnalyticsScreen(
+public open class AnalyticsScreen(
     val screenName: String
 )

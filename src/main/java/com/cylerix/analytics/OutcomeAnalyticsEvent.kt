@@ -5,6 +5,6 @@ package com.cylerix.analytics
  */
 open class OutcomeAnalyticsEvent(
     name: String,
-    outcome: String,
+    outcome: String?,
     params: Map<String, String> = emptyMap()
-) : AnalyticsEvent(name, mapOf("outcome" to outcome) + params)
+) : AnalyticsEvent(name, listOfNotNull(outcome?.let { "outcome" to it }).toMap() + params)

@@ -5,6 +5,6 @@ package com.cylerix.analytics
  */
 open class SourceAnalyticsEvent(
     name: String,
-    source: String,
+    source: String?,
     params: Map<String, String> = emptyMap()
-) : AnalyticsEvent(name, mapOf("source" to source) + params)
+) : AnalyticsEvent(name, listOfNotNull(source?.let { "source" to it }).toMap() + params)

@@ -5,7 +5,7 @@ import android.widget.ImageView
 
 interface ImageProvider {
 
-    fun loadImage(imageView: ImageView, urlString: String, resourceId: Int): Unit
+    fun loadImage(imageView: ImageView, url: String?, placeholderResId: Int): Unit
 
-    fun loadImage(imageView: ImageView, urlString: String, errorDrawable: Drawable): Unit
+    fun loadImage(imageView: ImageView, url: String?, placeholder: Drawable): Unit
 }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.view.isVisible
 import com.cylerix.android.design.databinding.ViewMessageBinding
-import com.cylerix.android.olo.safeSetText
-import com.cylerix.android.olo.setText
+import com.cylerix.android.extensions.safeSetText
+import com.cylerix.android.util.text.setText
 import com.cylerix.android.util.text.TextContainer
 import com.cylerix.mobile.android.R
 

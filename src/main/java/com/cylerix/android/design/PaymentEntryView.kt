@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.cylerix.android.design.databinding.ViewPaymentEntryBinding
-import com.cylerix.android.olo.setText
+import com.cylerix.android.util.text.setText
 import com.cylerix.android.util.text.TextContainer
 import com.cylerix.mobile.android.R
 

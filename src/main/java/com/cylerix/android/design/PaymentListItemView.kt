@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.cylerix.android.design.databinding.ViewPaymentListItemBinding
-import com.cylerix.android.olo.setText
+import com.cylerix.android.util.text.setText
 import com.cylerix.android.util.text.TextContainer
 import com.cylerix.mobile.android.R
 
@@ -97,7 +97,7 @@ class PaymentListItemView : ConstraintLayout {
       val paymentView = PaymentEntryView(
           context = originalContext
       )
-      paymentView.primaryText = payment.first
+      paymentView.setPrimaryText(payment.first)
       paymentView.secondaryText = payment.second
       binding.paymentsContainer.addView(
           paymentView,

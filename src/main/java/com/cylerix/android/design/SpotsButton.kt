@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.cylerix.android.design.databinding.ViewLoyaltySpotsButtonBinding
+import com.cylerix.android.extensions.viewBinding
 
 /**
  * Button that displays the current spots balance of the user.

@@ -14,8 +14,8 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.button.MaterialButton
 import com.cylerix.android.design.databinding.ViewTipAmountItemBinding
-import com.cylerix.android.olo.getColorFromAttr
-import com.cylerix.android.olo.setViewAndChildrenEnabled
+import com.cylerix.android.extensions.getColorFromAttr
+import com.cylerix.android.extensions.setViewAndChildrenEnabled
 import com.cylerix.mobile.android.R
 
 /**
@@ -29,8 +29,8 @@ class TipAmountItemView : ConstraintLayout {
   }
 
   var binding: ViewTipAmountItemBinding
-  var onCustomTipSelectedListener: (() -> Unit)? = null
-  var onTipPercentageSelectedListener: ((Int) -> Unit)? = null
+  private var onCustomTipSelectedListener: (() -> Unit)? = null
+  private var onTipPercentageSelectedListener: ((Int) -> Unit)? = null
 
   constructor(context: Context, attrs: AttributeSet?) : super(
       ContextThemeWrapper(context, R.style.TipAmountViewStyle), attrs, 0) {
@@ -60,7 +60,7 @@ class TipAmountItemView : ConstraintLayout {
    */
   override fun setEnabled(enabled: Boolean) {
     super.setEnabled(enabled)
-    setViewAndChildrenEnabled(view = this, enabled = enabled)
+    this.setViewAndChildrenEnabled(enabled)
   }
 
   fun getPrimaryText(): CharSequence {
@@ -79,9 +79,7 @@ class TipAmountItemView : ConstraintLayout {
     // The color is positive when a value is present and warning when it is null. The builder is
     // then copied into an immutable SpannedString.
     binding.tipAmountTextView.text = SpannableStringBuilder().apply {
-      val color = getColorFromAttr(
-        context = context,
-        colorAttr =
+      val color = context.getColorFromAttr(
         if (value != null) R.attr.colorPositive
         else R.attr.colorWarning
       )
@@ -130,6 +128,14 @@ class TipAmountItemView : ConstraintLayout {
         onTipPercentageSelectedListener?.invoke(buttonIndex)
       }
     }
+  }
+
+  fun setOnCustomTipSelectedListener(listener: (() -> Unit)?) {
+    onCustomTipSelectedListener = listener
+  }
+
+  fun setOnTipPercentageSelectedListener(listener: ((Int) -> Unit)?) {
+    onTipPercentageSelectedListener = listener
   }
 
   fun selectTipWithIndex(index: Int) {

@@ -10,7 +10,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.cylerix.android.design.databinding.ViewTwoLineListItemBinding
-import com.cylerix.android.olo.setText
+import com.cylerix.android.util.text.setText
 import com.cylerix.android.util.text.TextContainer
 import com.cylerix.mobile.android.R
 

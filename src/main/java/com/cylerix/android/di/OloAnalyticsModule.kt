@@ -10,8 +10,8 @@ val oloAnalyticsModule = module {
   // is built here rather than taken from the graph.
   single {
     FullStoryOrderWatcher(
-      watcherProvider = get(),
-      appScope = get(ThreadingQualifiers.applicationCoroutineScope),
+      orderWatcher = get(),
+      applicationCoroutineScope = get(ThreadingQualifiers.applicationCoroutineScope),
       dispatcherProvider = DefaultDispatcherProviderImpl(),
     )
   }

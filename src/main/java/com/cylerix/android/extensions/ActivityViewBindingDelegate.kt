@@ -29,5 +29,5 @@ internal class ActivityViewBindingDelegate<T : ViewBinding>(
      * The first child of android.R.id.content is the root view set by setContentView().
      */
     private fun AppCompatActivity.getView(): View? =
-        findViewById<ViewGroup>(android.R.id.content).children.firstOrNull()
+        findViewById<ViewGroup>(android.R.id.content)?.children?.firstOrNull()
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 object AddItemToOrderUseCaseDefinition : (Scope, DefinitionParameters) -> AddItemToOrderUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): AddItemToOrderUseCase =
         AddItemToOrderUseCase(
-            currentOrderWatcher = scope.get(),
+            orderWatcher = scope.get(),
             getCurrentOrderUseCase = scope.get(),
             orderRepository = scope.get(),
         )

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object AddRewardToOrderUseCaseDefinition : (Scope, DefinitionParameters) -> AddRewardToOrderUseCase {
     override fun invoke(scope: Scope, params: DefinitionParameters): AddRewardToOrderUseCase {
         return AddRewardToOrderUseCase(
-            currentOrderWatcher = scope.get(),
+            orderWatcher = scope.get(),
             getCurrentOrderUseCase = scope.get(),
             sessionRepository = scope.get(),
             orderRepository = scope.get()

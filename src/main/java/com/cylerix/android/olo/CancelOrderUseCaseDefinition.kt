@@ -9,7 +9,7 @@ internal object CancelOrderUseCaseDefinition : (Scope, DefinitionParameters) -> 
         // Named arguments let scope.get() infer each type from its parameter, so their order is
         // free.
         return CancelOrderUseCase(
-            currentOrderWatcher = scope.get(),
+            orderWatcher = scope.get(),
             getCurrentOrderUseCase = scope.get(),
             orderRepository = scope.get()
         )

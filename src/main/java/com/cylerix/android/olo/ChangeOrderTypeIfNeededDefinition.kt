@@ -14,7 +14,7 @@ internal val ChangeOrderTypeIfNeededDefinition: Definition<ChangeOrderTypeIfNeed
         orderRepository = get(),
         deliveryServiceProviderFactory = get(),
         startNewOrderForPickupUseCase = get(),
-        getAsapTimeUseCase = get(),
-        currentOrderWatcher = get()
+        getAsapTimeForOrderUseCase = get(),
+        orderWatcher = get()
     )
 }

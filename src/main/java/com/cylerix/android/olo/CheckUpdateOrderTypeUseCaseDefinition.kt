@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 object CheckUpdateOrderTypeUseCaseDefinition : (Scope, DefinitionParameters) -> CheckUpdateOrderTypeUseCase {
   override fun invoke(scope: Scope, parameters: DefinitionParameters): CheckUpdateOrderTypeUseCase =
     CheckUpdateOrderTypeUseCase(
-      currentOrderUseCase = scope.get(),
+      getCurrentOrderUseCase = scope.get(),
     )
 }

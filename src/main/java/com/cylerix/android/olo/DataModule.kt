@@ -60,7 +60,7 @@ val dataModule =
         single<PaymentRepository> {
             RemotePaymentRepository(
                 sessionRepository = get(),
-                oloConsumerRestService = get(),
+                restService = get(),
                 giftCardRestService = get(),
                 manualCardEntryRestService = get(),
                 preferenceStore = AndroidPreferenceStore(get<Context>().getSharedPreferences("olo-payments", Context.MODE_PRIVATE)),

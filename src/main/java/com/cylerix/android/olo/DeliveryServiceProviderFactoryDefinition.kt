@@ -13,8 +13,8 @@ import org.koin.core.definition.Definition
  */
 internal val DeliveryServiceProviderFactoryDefinition: Definition<DeliveryServiceProviderFactory> = {
     DeliveryServiceProviderFactoryImpl(
-        inHouseFactory = get(qualifier = inHouseDeliveryQualifier),
-        doorDashFactory = get(qualifier = doorDashDeliveryQualifier),
+        inHouseComponentsFactory = get(qualifier = inHouseDeliveryQualifier),
+        doorDashComponentsFactory = get(qualifier = doorDashDeliveryQualifier),
         logger = get()
     )
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.cylerix.android.olo
 
 import com.cylerix.mobile.domain.logger.Logger
@@ -45,12 +47,13 @@ import com.cylerix.mobile.domain.usecase.order.time.ValidateOrderTimeUseCase
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
+import org.koin.core.module.addDefinition
 
 /**
  * Registers the domain layer into the root scope of the given Koin module:
  * the logger as a single, everything else as factories.
  */
-object DomainModuleBlock : Function1<Module, Unit> {
+object domainModuleDeclaration : Function1<Module, Unit> {
     /**
      * Because this object is a Function1<Module, Unit>, it can be passed straight to Koin's module
      * { } builder as the declaration block. Each save below adds one definition keyed by its class
@@ -60,9 +63,9 @@ object DomainModuleBlock : Function1<Module, Unit> {
     override fun invoke(module: Module) {
         // Kind.Single gives every consumer the same Logger instance. It is built on the first
         // lookup rather than at startup, because createdAtStart is passed as false.
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
-                module.rootScope, Logger::class, null, loggerDefinition, Kind.Single,
+                module.rootScope, Logger::class, null, LoggerDefinition, Kind.Single,
                 emptyList(), module.makeOptions(false, false)
             )
         )
@@ -70,12 +73,12 @@ object DomainModuleBlock : Function1<Module, Unit> {
         // instance through this registration. Changing any of these to Kind.Single would keep one
         // instance alive for the whole container, along with whatever it captured when it was
         // first built.
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 DeliveryServiceProviderFactory::class,
                 null,
-                deliveryServiceProviderFactoryDefinition,
+                DeliveryServiceProviderFactoryDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
@@ -84,12 +87,12 @@ object DomainModuleBlock : Function1<Module, Unit> {
         // Both false arguments to makeOptions ask for neither override nor eager creation for this
         // definition. Because override is not requested, a second definition for the same class in
         // the same container can clash with this one instead of silently replacing it.
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 GetCustomerAddressByTagUseCase::class,
                 null,
-                getCustomerAddressByTagUseCaseDefinition,
+                GetCustomerAddressByTagUseCaseDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
@@ -98,12 +101,12 @@ object DomainModuleBlock : Function1<Module, Unit> {
         // The null qualifier makes the class the only lookup key. Two different ways to build
         // GetCustomerAddressByLocationProviderUseCase would need distinct qualifiers, or they
         // would collide.
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 GetCustomerAddressByLocationProviderUseCase::class,
                 null,
-                getCustomerAddressByLocationProviderUseCaseDefinition,
+                GetCustomerAddressByLocationProviderUseCaseDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
@@ -112,100 +115,100 @@ object DomainModuleBlock : Function1<Module, Unit> {
         // The empty secondary-type list means only SaveCustomerDeliveryAddressUseCase::class
         // resolves this definition. A request for one of its supertypes or interfaces won't find
         // it unless that type is added to the list.
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 SaveCustomerDeliveryAddressUseCase::class,
                 null,
-                saveCustomerDeliveryAddressUseCaseDefinition,
+                SaveCustomerDeliveryAddressUseCaseDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 UpdateOrderDeliveryAddressUseCase::class,
                 null,
-                updateOrderDeliveryAddressUseCaseDefinition,
+                UpdateOrderDeliveryAddressUseCaseDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 UpdateOrderContactInfoUseCase::class,
                 null,
-                updateOrderContactInfoUseCaseDefinition,
+                UpdateOrderContactInfoUseCaseDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 UpdateOrderNoteUseCase::class,
                 null,
-                updateOrderNoteUseCaseDefinition,
+                UpdateOrderNoteDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 UpdateOrderDeliveryMethodUseCase::class,
                 null,
-                updateOrderDeliveryMethodUseCaseDefinition,
+                UpdateOrderDeliveryMethodDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 GetDefaultOrderDeliveryAddressUseCase::class,
                 null,
-                getDefaultOrderDeliveryAddressUseCaseDefinition,
+                GetDefaultOrderDeliveryAddressDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 ChangeOrderTypeIfNeededUseCase::class,
                 null,
-                changeOrderTypeIfNeededUseCaseDefinition,
+                ChangeOrderTypeIfNeededDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 CheckDeliveryToPickupUseCase::class,
                 null,
-                checkDeliveryToPickupUseCaseDefinition,
+                CheckDeliveryToPickupDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 CheckSwitchToDeliveryUseCase::class,
                 null,
-                checkSwitchToDeliveryUseCaseDefinition,
+                CheckSwitchToDeliveryDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
@@ -213,12 +216,12 @@ object DomainModuleBlock : Function1<Module, Unit> {
         )
         // The lookup key is ChangeMerchantLocationForDelivery exactly as named, without the
         // UseCase suffix the other entries carry. Callers must request that class.
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 ChangeMerchantLocationForDelivery::class,
                 null,
-                changeMerchantLocationForDeliveryDefinition,
+                ChangeMerchantLocationForDeliveryDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
@@ -227,283 +230,283 @@ object DomainModuleBlock : Function1<Module, Unit> {
         // This entry uses the same arguments as its neighbours, only laid out on fewer lines. Keep
         // the argument order when editing it, because the constructor takes the scope, type,
         // qualifier, definition, kind, secondary types and options positionally.
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope, UpdateOrderTimeUseCase::class, null,
-                updateOrderTimeUseCaseDefinition, Kind.Factory,
+                UpdateOrderTimeDefinition, Kind.Factory,
                 emptyList(), module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 GetMenuUseCase::class,
                 null,
-                getMenuUseCaseDefinition,
+                GetMenuDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 GetSelectableTimesUseCase::class,
                 null,
-                getSelectableTimesUseCaseDefinition,
+                GetSelectableTimesDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 GetSelectableDatesUseCase::class,
                 null,
-                getSelectableDatesUseCaseDefinition,
+                GetSelectableDatesDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 GetAsapTimeForOrderUseCase::class,
                 null,
-                getAsapTimeForOrderUseCaseDefinition,
+                GetAsapTimeForOrderDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 GetMenuItemDetailsUseCase::class,
                 null,
-                getMenuItemDetailsUseCaseDefinition,
+                MenuItemDetailsUseCaseDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 GetCurrentOrderUseCase::class,
                 null,
-                getCurrentOrderUseCaseDefinition,
+                GetCurrentOrderUseCaseDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 AddItemToOrderUseCase::class,
                 null,
-                addItemToOrderUseCaseDefinition,
+                AddItemToOrderUseCaseDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 RemoveItemsFromOrderUseCase::class,
                 null,
-                removeItemsFromOrderUseCaseDefinition,
+                RemoveItemsFromOrderUseCaseDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 RemoveUnavailableOrderItemsUseCase::class,
                 null,
-                removeUnavailableOrderItemsUseCaseDefinition,
+                RemoveUnavailableOrderItemsUseCaseDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 CheckUpdateOrderTypeUseCase::class,
                 null,
-                checkUpdateOrderTypeUseCaseDefinition,
+                CheckUpdateOrderTypeUseCaseDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 EditOrderItemUseCase::class,
                 null,
-                editOrderItemUseCaseDefinition,
+                EditOrderItemUseCaseDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 CompleteOrderForPickupUseCase::class,
                 null,
-                completeOrderForPickupUseCaseDefinition,
+                CompleteOrderForPickupUseCaseDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 GetOrdersHistoryUseCase::class,
                 null,
-                getOrdersHistoryUseCaseDefinition,
+                GetOrdersHistoryUseCaseDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 ResendReceiptUseCase::class,
                 null,
-                resendReceiptUseCaseDefinition,
+                ResendReceiptUseCaseDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 ResendCurrentOrderReceiptUseCase::class,
                 null,
-                resendCurrentOrderReceiptUseCaseDefinition,
+                ResendCurrentOrderReceiptUseCaseDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 ReorderUseCase::class,
                 null,
-                reorderUseCaseDefinition,
+                ReorderUseCaseDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 SetOrderPaymentMethodUseCase::class,
                 null,
-                setOrderPaymentMethodUseCaseDefinition,
+                SetOrderPaymentMethodUseCaseDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 GetTimeLeftToPlaceOrderUseCase::class,
                 null,
-                getTimeLeftToPlaceOrderUseCaseDefinition,
+                GetTimeLeftToPlaceOrderUseCaseDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 ExpireOrderUseCase::class,
                 null,
-                expireOrderUseCaseDefinition,
+                ExpireOrderUseCaseDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 CancelOrderUseCase::class,
                 null,
-                cancelOrderUseCaseDefinition,
+                CancelOrderUseCaseDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 AddRewardToOrderUseCase::class,
                 null,
-                addRewardToOrderUseCaseDefinition,
+                AddRewardToOrderUseCaseDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 RemoveRewardDiscountFromOrderUseCase::class,
                 null,
-                removeRewardDiscountFromOrderUseCaseDefinition,
+                RemoveRewardDiscountFromOrderUseCaseDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 GetOrderEstimationUseCase::class,
                 null,
-                getOrderEstimationUseCaseDefinition,
+                GetOrderEstimationUseCaseDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 SignUpForLoyaltyIfNeededUseCase::class,
                 null,
-                signUpForLoyaltyIfNeededUseCaseDefinition,
+                SignUpForLoyaltyIfNeededUseCaseDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
             )
         )
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 ValidateOrderTimeUseCase::class,
                 null,
-                validateOrderTimeUseCaseDefinition,
+                ValidateOrderTimeUseCaseDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)
@@ -511,12 +514,12 @@ object DomainModuleBlock : Function1<Module, Unit> {
         )
         // As a factory, each observer of an order gets its own ObserveOrderUseCase. Any state one
         // instance holds is not shared with other callers through this registration.
-        module.rootScope.save(
+        module.definitions.addDefinition(
             BeanDefinition(
                 module.rootScope,
                 ObserveOrderUseCase::class,
                 null,
-                observeOrderUseCaseDefinition,
+                ObserveOrderUseCaseDefinition,
                 Kind.Factory,
                 emptyList(),
                 module.makeOptions(false, false)

@@ -11,7 +11,7 @@ object EditOrderItemUseCaseDefinition : (Scope, DefinitionParameters) -> EditOrd
     override fun invoke(scope: Scope, parameters: DefinitionParameters): EditOrderItemUseCase =
         EditOrderItemUseCase(
             orderWatcher = scope.get(),
-            currentOrderUseCase = scope.get(),
+            getCurrentOrderUseCase = scope.get(),
             orderRepository = scope.get()
         )
 }

@@ -9,7 +9,7 @@ internal object ExpireOrderUseCaseDefinition : (Scope, DefinitionParameters) -> 
         // Each dependency is resolved by type from the scope; a missing registration makes this
         // call throw.
         return ExpireOrderUseCase(
-            currentOrderWatcher = scope.get(),
+            orderWatcher = scope.get(),
             getCurrentOrderUseCase = scope.get(),
             orderRepository = scope.get()
         )

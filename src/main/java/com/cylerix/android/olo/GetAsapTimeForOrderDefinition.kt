@@ -14,10 +14,10 @@ import org.koin.core.definition.Definition
 internal val GetAsapTimeForOrderDefinition: Definition<GetAsapTimeForOrderUseCase> = {
     GetAsapTimeForOrderUseCase(
         merchantRepository = get(),
-        inHousePickupEstimator = get(qualifier = inHousePickupQualifier),
-        doorDashDeliveryEstimator = get(qualifier = doorDashDeliveryQualifier),
-        inHouseDeliveryEstimator = get(qualifier = inHouseDeliveryQualifier),
-        currentOrderWatcher = get(),
+        inHousePickupOrderTimeEstimator = get(qualifier = inHousePickupQualifier),
+        doorDashDeliveryOrderTimeEstimator = get(qualifier = doorDashDeliveryQualifier),
+        inHouseDeliveryOrderTimeEstimator = get(qualifier = inHouseDeliveryQualifier),
+        orderWatcher = get(),
         logger = get()
     )
 }

@@ -3,7 +3,7 @@
 package com.cylerix.android.olo
 
 import android.content.Context
-import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import com.cylerix.android.olo.geo.AndroidFusedLocationProvider
 import com.cylerix.android.olo.geo.AndroidGeocoder
 import com.cylerix.mobile.android.domain.GooglePlacesLocationSuggestionsRepository
@@ -18,7 +18,7 @@ val locationModule = module {
     single<LocationProvider>(override = true) {
         // The fused client is built here from Context rather than resolved from Koin.
         AndroidFusedLocationProvider(
-            fusedLocationProviderClient = FusedLocationProviderClient(get<Context>()),
+            fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(get<Context>()),
             dispatcherProvider = get()
         )
     }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 object MenuItemDetailsUseCaseDefinition : (Scope, DefinitionParameters) -> GetMenuItemDetailsUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GetMenuItemDetailsUseCase =
         GetMenuItemDetailsUseCase(
-            currentOrderUseCase = scope.get(),
+            getCurrentOrderUseCase = scope.get(),
             menuRepository = scope.get(),
         )
 }

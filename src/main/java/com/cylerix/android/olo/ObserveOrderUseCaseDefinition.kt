@@ -8,7 +8,7 @@ internal object ObserveOrderUseCaseDefinition : Function2<Scope, DefinitionParam
     override fun invoke(scope: Scope, params: DefinitionParameters): ObserveOrderUseCase {
         // The trailing comma after the last argument is allowed in Kotlin and changes nothing.
         return ObserveOrderUseCase(
-            currentOrderWatcher = scope.get(),
+            orderWatcher = scope.get(),
             getCurrentOrderUseCase = scope.get(),
         )
     }

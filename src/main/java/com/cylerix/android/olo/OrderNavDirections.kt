@@ -9,13 +9,13 @@ object OrderNavDirections {
         val historicalOrderId: String? = null,
         val tipAmount: String? = null
     ) : NavDirections {
-        override val actionId = R.id.goToTotalSummary
+        override fun getActionId() = R.id.goToTotalSummary
 
         /**
          * A fresh Bundle is built on each read, and null values still store their keys.
          */
-        override val arguments
-            get() = Bundle().apply {
+        override fun getArguments() =
+            Bundle().apply {
                 // Keys must match the destination's declared argument names.
                 putString("historicalOrderId", this@GoToTotalSummary.historicalOrderId)
                 putString("tipAmount", this@GoToTotalSummary.tipAmount)

@@ -36,6 +36,24 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 import okhttp3.RequestBody
 import okio.Buffer
+import com.cylerix.android.util.text.TextContainer
+import com.cylerix.mobile.android.getSupertype
+import android.content.res.Resources
+import com.google.android.libraries.maps.CameraUpdateFactory
+import com.google.android.libraries.maps.model.LatLng
+import com.google.android.libraries.maps.model.LatLngBounds
+import com.cylerix.android.util.currencyFormatter.CurrencyFormatter
+import com.cylerix.mobile.domain.menu.Modifier
+import com.cylerix.mobile.domain.menu.ModifierGroup
+import com.cylerix.mobile.domain.menu.ModifierGroupId
+import com.cylerix.mobile.domain.menu.SubItemGroup
+import com.cylerix.mobile.domain.menu.SubItemsGroupId
+import com.cylerix.mobile.domain.order.OrderMainItem
+import com.cylerix.mobile.domain.order.OrderItemModifierOption
+import com.cylerix.mobile.domain.payment.OrderPayment
+import java.math.BigDecimal
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 
 fun bodyToString(body: RequestBody?): String =
     if (body == null) {
@@ -90,60 +108,6 @@ fun GoogleMap.addMyLocationMapMarker(
     }
 }
 
-fun <T> NavController.addOnResultListener(
-    key: String,
-    lifecycleOwner: LifecycleOwner,
-    onResult: (T) -> Unit
-) {
-    // Nothing is observed when there is no current back stack entry.
-    currentBackStackEntry
-        ?.savedStateHandle
-        ?.run {
-            getLiveData<T>(key).observe(
-                lifecycleOwner,
-                Observer<T> { result ->
-                    result?.let(onResult)
-                    // Removing the value after delivery stops the same result from firing again
-                    // when the observer resubscribes.
-                    remove<T>(key)
-                })
-        }
-}
-
-fun adjustOrderTimeWithPacing(
-    orderTime: OrderTime,
-    merchant: Merchant,
-    orderTypeInfo: OrderTypeInfo
-): OrderTime = if (!merchant.orderPacingEnabled) {
-    orderTime
-} else {
-    val pacingSchedule = orderTypeInfo
-        .schedule
-        .flatMap { it.pacing.orEmpty() }
-    val issuedFor = orderTime.dateTime
-    val validPacingItem =
-        pacingSchedule.firstOrNull { issuedFor.isAfterOrEqual(it.startDateTime) && issuedFor.isBefore(it.endDateTime) }
-    if (validPacingItem == null) {
-        // Move the order time to the first pacing window that has not ended yet
-        val firstValidPacingItem = pacingSchedule
-            .firstOrNull { !(issuedFor.isAfter(it.startDateTime) && !issuedFor.isBefore(it.endDateTime)) }
-            ?: throw NoValidOrderTimeFoundException()
-        // Non-null only when the chosen window starts on a later day than the requested time and
-        // carries over; the last OrderTime argument is true only in that case.
-        val newDate = firstValidPacingItem.startDateTime.takeIf {
-            it.toLocalDate().isAfter(issuedFor.toLocalDate()) && firstValidPacingItem.carriesOver
-        }?.toLocalDate()
-        OrderTime(
-            orderTime.isAsap,
-            firstValidPacingItem.startDateTime,
-            null,
-            newDate != null
-        )
-    } else {
-        orderTime
-    }
-}
-
 fun OrderItem.areRequirementsFulfilled(menuItem: MenuItem): Boolean {
     val subItemGroupsFulfilled =
         menuItem.subItemGroups.all { subItemGroup ->
@@ -156,76 +120,8 @@ fun OrderItem.areRequirementsFulfilled(menuItem: MenuItem): Boolean {
     return subItemGroupsFulfilled && modifierGroupsFulfilled
 }
 
-fun MapView.bindToLifecycle(lifecycleOwner: LifecycleOwner, savedInstanceState: Bundle?) {
-    lifecycleOwner.lifecycle.addObserver(MapViewHolder(this, savedInstanceState))
-}
-
-fun <A, B> combineLatest(a: LiveData<A>, b: LiveData<B>): LiveData<Pair<A, B>> {
-    val result = MediatorLiveData<Pair<A, B>>()
-    var lastA: A? = null
-    var lastB: B? = null
-
-    // Emits only once both sources have delivered a value
-    val emitter = {
-        val localLastA = lastA
-        val localLastB = lastB
-        if (localLastA != null && localLastB != null) {
-            result.value = Pair(localLastA, localLastB)
-        }
-    }
-
-    result.addSource(a) {
-        lastA = it
-        emitter()
-    }
-
-    result.addSource(b) {
-        lastB = it
-        emitter()
-    }
-
-    return result
-}
-
-// Haversine distance in meters
-fun computeDistanceBetween(from: GeoPoint, to: GeoPoint): Double {
-    val lat1 = Math.toRadians(from.latitude)
-    val lng1 = Math.toRadians(from.longitude)
-    val lat2 = Math.toRadians(to.latitude)
-    val lng2 = Math.toRadians(to.longitude)
-    // Mean Earth radius in meters; computeOffset uses the same value, so the two stay consistent.
-    val EARTH_RADIUS = 6371009.0
-    val latSin = sin((lat1 - lat2) * 0.5)
-    val lngSin = sin((lng1 - lng2) * 0.5)
-    // a = sin²(Δlat/2) + cos(lat1)·cos(lat2)·sin²(Δlng/2). For example, one degree of latitude
-    // along a meridian gives about 111,195 m.
-    val a = cos(lat2) * (cos(lat1) * (lngSin * lngSin)) + latSin * latSin
-    val arcsin = asin(sqrt(a))
-    return EARTH_RADIUS * 2.0 * arcsin
-}
-
-fun computeOffset(from: GeoPoint, distance: Double, heading: Double): GeoPoint {
-    // Converts meters to an angular distance in radians. Heading is in degrees from north, so 0
-    // moves north and 90 moves east.
-    val distance = distance / 6371009.0
-    val heading = Math.toRadians(heading)
-    val fromLatitude = Math.toRadians(from.latitude)
-    val fromLongitude = Math.toRadians(from.longitude)
-    val cosDistance = kotlin.math.cos(distance)
-    val sinDistance = kotlin.math.sin(distance)
-    val sinFromLatitude = kotlin.math.sin(fromLatitude)
-    val cosFromLatitude = kotlin.math.cos(fromLatitude)
-    val sinLatitude = cosDistance * sinFromLatitude + sinDistance * cosFromLatitude * kotlin.math.cos(heading)
-    val dLng = kotlin.math.atan2(
-        sinDistance * cosFromLatitude * kotlin.math.sin(heading),
-        cosDistance - sinFromLatitude * sinLatitude
-    )
-    // For example, 111,195 m at heading 0 from (0, 0) gives about (1, 0).
-    return GeoPoint(Math.toDegrees(kotlin.math.asin(sinLatitude)), Math.toDegrees(fromLongitude + dLng))
-}
-
 internal fun collectionElementType(type: Type, contextRawType: Class<*>): Type {
-    var collectionType: Type = getSupertype(type, contextRawType, Collection::class.java)
+    var collectionType: Type = type.getSupertype(contextRawType, Collection::class.java)
     // A wildcard such as `? extends List<X>` is replaced by its first upper bound before the type
     // argument is read.
     if (collectionType is WildcardType) {
@@ -287,3 +183,211 @@ fun copyModifiers(orderItem: OrderItem): List<OrderItemModifierGroup> {
         )
     }
 }
+
+fun OrderItem.findParentOrderItem(modifierGroup: ModifierGroup) =
+    listOf(this).findOrderItem { item -> item.modifiersGroups.any { it.id == modifierGroup.id } }
+
+fun OrderItem.findOrderItem(menuItem: MenuItem) = listOf(this).findOrderItem { it.menuItemId == menuItem.id }
+
+val OrderItem.displayedPickedItems: String
+    get() {
+        // Throws ClassCastException for any item that is not an OrderSubItem.
+        val item = this as OrderSubItem
+        val pickedSubItemsGroup = item.subItemsGroups.asSequence()
+            .filter { group -> group.subItems.any { it.isPicked } }
+            .flatMap { it.subItems.asSequence() }
+            .filter { it.isPicked }
+            .joinToString { it.name }
+        val pickedModifiersGroup = item.modifiersGroups.asSequence()
+            .filter { group -> group.modifiers.any { it.isPicked } }
+            .flatMap { it.modifiers.asSequence() }
+            .filter { it.isPicked }
+            .joinToString { it.name }
+        // Empty parts are dropped so no stray separator appears, for example "Fries, Ketchup"
+        // rather than ", Ketchup".
+        return listOf(pickedSubItemsGroup, pickedModifiersGroup).filter { it.isNotEmpty() }.joinToString()
+    }
+
+val OrderMainItem.deepCopy: OrderMainItem
+    get() = copy(modifiersGroups = copyModifiers(this), subItemsGroups = copySubItems(this))
+
+/**
+ * Picked modifiers only: a choice list adds each one's choiceListPrice, otherwise the first picked
+ * option's price or zero, so 1.50 and 0.75 sum to 2.25.
+ */
+val OrderItemModifierGroup.costAmplification: BigDecimal
+    get() = modifiers.filter { it.isPicked }.map { modifierItem ->
+        if (!isChoiceList) modifierItem.options.firstOrNull { it.isPicked }?.price ?: BigDecimal.ZERO else modifierItem.choiceListPrice
+    }.fold(BigDecimal.ZERO) { acc, t -> acc + t }
+
+fun ModifierGroup.findModifier(modifierId: String): Modifier = modifiers.first { it.id.value == modifierId }
+
+fun OrderItem.findModifierGroup(groupId: ModifierGroupId) = modifiersGroups.first { it.id == groupId }
+
+fun OrderSubItemGroup.findSubItem(menuItemId: String) = subItems.first { it.menuItemId.value == menuItemId }
+
+fun OrderItem.findSubItemGroup(subItemGroupId: SubItemsGroupId) = subItemsGroups.first { it.id == subItemGroupId }
+
+/**
+ * A single option is returned whether picked or not; otherwise the first picked one, or null when
+ * none is picked.
+ */
+fun List<OrderItemModifierOption>.firstPickedOrOnlyOrNull(): OrderItemModifierOption? =
+    if (this.size == 1) this.firstOrNull() else this.find { it.isPicked }
+
+fun getIconForPayments(payments: List<OrderPayment>) =
+        if (payments.size == 1) {
+            when (payments.first()) {
+                is OrderPayment.CreditCard -> R.drawable.ic_card
+                is OrderPayment.GiftCard -> R.drawable.ic_gift_card
+                else -> R.drawable.ic_cash
+            }
+        } else {
+            R.drawable.ic_cash
+        }
+
+fun getTitleForPayments(payments: List<OrderPayment>): TextContainer {
+    // An empty list gets the mixed-payment title.
+    return if (payments.size == 1) {
+        when (payments.first()) {
+            is OrderPayment.CreditCard -> TextContainer.Res(R.string.paid_with_credit_card)
+            is OrderPayment.GiftCard -> TextContainer.Res(R.string.paid_with_gift_card)
+            is OrderPayment.Cash -> TextContainer.Res(R.string.checkout_pay_with_cash)
+        }
+    } else {
+        TextContainer.Res(R.string.checkout_pay_mixed)
+    }
+}
+
+/**
+ * Sums the quantities of picked sub-items, not the number of picked entries.
+ */
+val OrderSubItemGroup.selectedElementsCount
+    get() = subItems.filter { it.isPicked }.sumOf { it.quantity }
+
+val OrderItem.totalPrice: BigDecimal
+    get() {
+        // Only picked sub-item and modifier groups add to the unit price before it is multiplied
+        // by quantity. For example, price 5.00 plus a picked group of 1.50 plus a picked modifier
+        // of 0.50, with quantity 2, gives 14.00.
+        val price = price
+                .add(subItemsGroups.filter { it.isPicked }.map { it.costAmplification }.fold(BigDecimal.ZERO) { acc, i -> acc.add(i) })
+                .add(modifiersGroups.filter { it.isPicked }.map { it.costAmplification }.fold(BigDecimal.ZERO) { acc, i -> acc.add(i) })
+                .times(BigDecimal(quantity))
+        return price
+    }
+
+fun Instant?.isDateAfterNow(): Boolean {
+    return if (this != null) {
+        isAfter(Instant.now())
+    } else {
+        false
+    }
+}
+
+fun Instant?.isDateBeforeNow(tolerance: Long = 0, toleranceUnit: ChronoUnit = ChronoUnit.MINUTES): Boolean {
+    return if (this != null) {
+        // The tolerance is added to now, so with tolerance 5 an instant up to 5 minutes in the
+        // future still counts as before now. A null instant is false.
+        isBefore(Instant.now().plus(tolerance, toleranceUnit))
+    } else {
+        false
+    }
+}
+
+fun BigDecimal.isNotZero(): Boolean {
+    // compareTo ignores scale, so 0.00 counts as zero, whereas equals would treat it as different
+    // from ZERO.
+    return compareTo(BigDecimal.ZERO) != 0
+}
+
+fun GoogleMap.moveCameraToGeoPoints(
+    resources: Resources,
+    geoPoints: Array<GeoPoint?>,
+    animate: Boolean = false
+) {
+    val poìnts = geoPoints.filterNotNull()
+    // Null entries are dropped, and with no points left the camera is not moved.
+    if (poìnts.isEmpty()) return
+
+    // A single point is zoomed to level 15 instead of using bounds, because bounds around one
+    // point have no extent.
+    val cu = if (poìnts.size == 1) {
+        CameraUpdateFactory.newLatLngZoom(poìnts.first().toLatLng(), 15f)
+    } else {
+        LatLngBounds.builder().apply {
+            poìnts.forEach {
+                include(LatLng(it.latitude, it.longitude))
+            }
+        }.build().let {
+            // The padding is the spacing_8 dimension converted to whole pixels.
+            CameraUpdateFactory.newLatLngBounds(
+                it,
+                resources.getDimension(R.dimen.spacing_8).toInt()
+            )
+        }
+    }
+    if (animate) {
+        // Animates over 400 ms with no completion callback.
+        this@moveCameraToGeoPoints.animateCamera(cu, 400, null)
+    } else {
+        this@moveCameraToGeoPoints.moveCamera(cu)
+    }
+}
+
+fun paymentsToEntries(
+    payments: List<OrderPayment>,
+    currencyFormatter: CurrencyFormatter
+): List<Pair<TextContainer, String>> {
+    return payments.map {
+        when (it) {
+            is OrderPayment.Cash ->
+                TextContainer.Res(R.string.payment_cash) to currencyFormatter.format(it.totalAmount)
+            is OrderPayment.CreditCard ->
+                TextContainer.Value(it.displayName) to currencyFormatter.format(it.totalAmount)
+            is OrderPayment.GiftCard ->
+                TextContainer.Res(R.string.payment_gift_card, it.displayName) to currencyFormatter.format(it.totalAmount)
+        }
+    }
+}
+
+fun OrderItemModifier.selectOptionAndDeselectOthers(optionId: String) {
+    // Only the option whose id equals optionId stays picked. An unknown id leaves every option
+    // unpicked.
+    options.forEach { option -> option.isPicked = option.id.value == optionId }
+}
+
+// Searches the current level first, then descends into the sub-items of every item.
+fun List<OrderItem>.findOrderItem(predicate: (OrderItem) -> Boolean): OrderItem? {
+    // Searches breadth-first, one level at a time. An empty level ends the recursion with null.
+    return firstOrNull(predicate) ?: run {
+        if (this.isEmpty()) return null
+        val currentLevelItems = flatMap {
+            it.subItemsGroups.flatMap { group -> group.subItems.map { item -> item as OrderItem } }
+        }
+        return currentLevelItems.findOrderItem(predicate)
+    }
+}
+
+fun OrderItem.findParentOrderItem(subItemGroup: SubItemGroup): OrderItem? {
+    // The receiver is checked too, so it can be returned as its own parent. A match is an item
+    // with a group whose groupId equals the given group's id.
+    return listOf(this).findOrderItem { orderItem ->
+        orderItem.subItemsGroups.any { it.groupId.value == subItemGroup.id.value }
+    }
+}
+
+fun OrderItemModifierGroup.findModifier(modifierId: String): OrderItemModifier {
+    // Throws NoSuchElementException when no modifier has this id.
+    return this.modifiers.first { it.id.value == modifierId }
+}
+
+/**
+ * Adds up the total price of picked sub-items only. With none picked, the result is
+ * BigDecimal.ZERO.
+ */
+val OrderSubItemGroup.costAmplification: BigDecimal
+    get() = subItems
+        .filter(OrderSubItem::isPicked)
+        .map(OrderSubItem::totalPrice)
+        .fold(BigDecimal.ZERO, BigDecimal::add)

@@ -1,6 +1,5 @@
 package com.cylerix.android.olo
 
-import com.cylerix.mobile.domain.customer.Customer
 import com.cylerix.mobile.domain.loyalty.Deal
 import com.cylerix.mobile.domain.menu.MenuItem
 import com.cylerix.mobile.domain.menu.MenuItemId
@@ -19,7 +18,6 @@ import com.cylerix.mobile.domain.menu.SubItemsGroupId
 import com.cylerix.mobile.domain.menu.SubItemsSpecialGroupId
 import com.cylerix.mobile.domain.order.delivery.ThirdPartyDeliveryInfo
 import com.cylerix.olo.data.network.loyalty.model.RemoteDeal
-import com.cylerix.olo.data.network.model.auth.RemoteCustomer
 import com.cylerix.olo.data.network.model.menu.RemoteDefaultModifier
 import com.cylerix.olo.data.network.model.menu.RemoteDefaultModifierInfo
 import com.cylerix.olo.data.network.model.menu.RemoteMenuItem
@@ -28,7 +26,6 @@ import com.cylerix.olo.data.network.model.menu.RemoteModifierGroup
 import com.cylerix.olo.data.network.model.menu.RemoteSubItemGroup
 import com.cylerix.olo.data.network.model.order.RemoteThirdPartyDeliveryInfo
 import java.math.BigDecimal
-import java.time.LocalDate
 import java.time.ZoneId
 
 public fun RemoteMenuItem.toDomain(): MenuItem {
@@ -87,14 +84,14 @@ public fun RemoteMenuItem.toDomain(): MenuItem {
       Modifier(
         id = ModifierId(remoteModifier.id),
         groupItemId = ModifierGroupItemId(remoteModifier.groupItemId),
-        name = remoteModifier.name,
-        isRequired = remoteDefaultModInfo != null,
+        title = remoteModifier.name,
+        isWithDefaultModifier = remoteDefaultModInfo != null,
         options = selectDefaultOption(
           remoteDefaultModInfo,
           defaultModText,
           remoteModifier
         ),
-        price = remoteModifier.choiceListPrice ?: BigDecimal.ZERO,
+        choiceListPrice = remoteModifier.choiceListPrice ?: BigDecimal.ZERO,
         choiceOptionId = ModifierChoiceOptionId(remoteModifier.choiceOptionId),
         inStock = remoteModifier.inStock ?: true,
         isAvailable = remoteModifier.isAvailable ?: true
@@ -107,14 +104,14 @@ public fun RemoteMenuItem.toDomain(): MenuItem {
       val remoteDefaultMod = defaultModifiers?.find { remoteModGroup.id == it.modInfoId }
       ModifierGroup(
         id = ModifierGroupId(remoteModGroup.id),
-        specialGroupId = ModifierSpecialGroupId(remoteModGroup.groupId),
-        name = remoteModGroup.name,
+        groupId = ModifierSpecialGroupId(remoteModGroup.groupId),
+        title = remoteModGroup.name,
         isChoiceList = remoteModGroup.isChoiceList,
-        hasDefaultModifier = remoteDefaultMod?.defaultModifierInfos.isNullOrEmpty().not(),
+        isWithDefaultModifier = remoteDefaultMod?.defaultModifierInfos.isNullOrEmpty().not(),
         min = remoteModGroup.min,
         max = remoteModGroup.max,
         position = remoteModGroup.position,
-        options = remoteModGroup.modifiers.mapRemoteModifiers(
+        modifiers = remoteModGroup.modifiers.mapRemoteModifiers(
           defaultModifier = remoteDefaultMod,
           defaultModText = remoteModGroup.defaultModifierOptionText
         )
@@ -126,13 +123,13 @@ public fun RemoteMenuItem.toDomain(): MenuItem {
     return this?.map { remoteSubItemGroup ->
       SubItemGroup(
         id = SubItemsGroupId(remoteSubItemGroup.id),
-        specialGroupId = SubItemsSpecialGroupId(remoteSubItemGroup.groupId),
-        name = remoteSubItemGroup.name,
+        groupId = SubItemsSpecialGroupId(remoteSubItemGroup.groupId),
+        title = remoteSubItemGroup.name,
         min = remoteSubItemGroup.min,
         max = remoteSubItemGroup.max,
         position = remoteSubItemGroup.position,
-        isRollup = remoteSubItemGroup.isRollup ?: true,
-        menuItems = remoteSubItemGroup.items.orEmpty().map { remoteMenuItem ->
+        isRollupPricing = remoteSubItemGroup.isRollup ?: true,
+        subItems = remoteSubItemGroup.items.orEmpty().map { remoteMenuItem ->
           remoteMenuItem.toDomain()
         }
       )
@@ -142,17 +139,17 @@ public fun RemoteMenuItem.toDomain(): MenuItem {
   // Missing stock and notes flags default to true, and a missing price to zero.
   return MenuItem(
     id = MenuItemId(id),
-    menuItemLocationId = MenuItemLocationId(menuItemLocationId),
+    locationId = MenuItemLocationId(menuItemLocationId),
     position = position,
-    name = name,
-    description = description ?: "",
+    title = name,
+    subtitle = description ?: "",
     inStock = inStock ?: true,
     price = price ?: BigDecimal.ZERO,
     imageUrl = imageUrl,
-    quantityLimitEnabled = useQuantityOnHand ?: false,
-    quantityLimit = quantityOnHand.toIntOrNull() ?: 0,
-    isNotesAvailable = notesEnabled ?: true,
-    modifierGroups = modifiersGroup.mapModifiersGroup(defaultModifiers = defaultModifiers),
+    useQuantityOnHand = useQuantityOnHand ?: false,
+    quantityOnHand = quantityOnHand.toIntOrNull() ?: 0,
+    isNotesEnabled = notesEnabled ?: true,
+    modifiersGroup = modifiersGroup.mapModifiersGroup(defaultModifiers = defaultModifiers),
     subItemGroups = subItemsGroup.mapSubItemGroups()
   )
 }
@@ -163,14 +160,14 @@ fun RemoteThirdPartyDeliveryInfo.toDomain(): ThirdPartyDeliveryInfo {
     provider = provider,
     orderNumber = orderNumber,
     trackingUrl = trackingUrl,
-    deliveryPhoneNumber = phone,
+    phone = phone,
     estimatedPickupDateTime = estimatedPickupDateTime,
     actualPickupDateTime = actualPickupDateTime,
     quotedDeliveryDateTime = quotedDeliveryDateTime,
     estimatedDeliveryDateTime = estimatedDeliveryDateTime,
     actualDeliveryDateTime = actualDeliveryDateTime,
     driverName = driverName,
-    driverPhoneNumber = driverPhone,
+    driverPhone = driverPhone,
     canceledDateTime = canceledDateTime,
     canceledByCode = canceledByCode
   )
@@ -179,35 +176,11 @@ fun RemoteThirdPartyDeliveryInfo.toDomain(): ThirdPartyDeliveryInfo {
 public fun RemoteDeal.toDomain(): Deal {
     // The claim end time is taken as UTC; null stays null.
     return Deal(
-        promotionId = promotionId,
-        name = promotionName,
+        id = promotionId,
+        title = promotionName,
         description = description,
-        claimValidityEndAt = claimValidityEndAt?.atZone(ZoneId.of("UTC"))
+        expiresAt = claimValidityEndAt?.atZone(ZoneId.of("UTC"))
     )
-}
-
-fun RemoteCustomer.toDomain(tier: String): Customer {
-  return Customer(
-    customerId = customerId,
-    email = email,
-    fullName = fullName ?: "",
-    engineeringOptionsEnabled = engineeringOptionsEnabled,
-    pin = pin,
-    zipCode = zipCode,
-    phoneNumber = phone ?: "",
-    birthday = if (birthDay != null && birthMonth != null && birthYear != null) {
-      // Arguments run year, month, day; LocalDate.of throws DateTimeException for impossible dates
-      // such as month 13 or February 30.
-      LocalDate.of(birthYear!!, birthMonth!!, birthDay!!)
-    } else {
-      null
-    },
-    marketingContactEmail = logExceptions == 1,
-    loyaltyTier = tier,
-    cardCode = cardCode,
-    cardToken = cardToken,
-    passwordSet = isPasswordSet ?: true
-  )
 }
 
 // A max of 0 means no upper bound; a min of 0 means no lower bound.

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 object RemoveItemsFromOrderUseCaseDefinition : (Scope, DefinitionParameters) -> RemoveItemsFromOrderUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): RemoveItemsFromOrderUseCase =
         RemoveItemsFromOrderUseCase(
-            currentOrderWatcher = scope.get(),
+            orderWatcher = scope.get(),
             getCurrentOrderUseCase = scope.get(),
             orderRepository = scope.get(),
         )

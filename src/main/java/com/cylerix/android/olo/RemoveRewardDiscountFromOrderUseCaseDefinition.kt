@@ -9,7 +9,7 @@ internal object RemoveRewardDiscountFromOrderUseCaseDefinition : (Scope, Definit
         // Every call builds a new instance, with each of the four dependencies looked up by its
         // parameter's declared type.
         return RemoveRewardDiscountFromOrderUseCase(
-            currentOrderWatcher = scope.get(),
+            orderWatcher = scope.get(),
             getCurrentOrderUseCase = scope.get(),
             orderRepository = scope.get(),
             sessionRepository = scope.get()

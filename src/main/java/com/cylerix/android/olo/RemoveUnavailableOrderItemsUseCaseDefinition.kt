@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 object RemoveUnavailableOrderItemsUseCaseDefinition : (Scope, DefinitionParameters) -> RemoveUnavailableOrderItemsUseCase {
   override fun invoke(scope: Scope, parameters: DefinitionParameters): RemoveUnavailableOrderItemsUseCase =
     RemoveUnavailableOrderItemsUseCase(
-      currentOrderWatcher = scope.get(),
+      orderWatcher = scope.get(),
       removeItemsFromOrderUseCase = scope.get(),
       editOrderItemUseCase = scope.get(),
       menuRepository = scope.get(),

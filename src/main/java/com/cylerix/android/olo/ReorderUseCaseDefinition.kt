@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 object ReorderUseCaseDefinition : (Scope, DefinitionParameters) -> ReorderUseCase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ReorderUseCase =
         ReorderUseCase(
-            currentOrderWatcher = scope.get(),
+            orderWatcher = scope.get(),
             orderRepository = scope.get(),
             getCurrentOrderUseCase = scope.get(),
             getAsapTimeForOrderUseCase = scope.get(),

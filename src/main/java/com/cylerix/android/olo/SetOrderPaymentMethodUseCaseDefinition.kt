@@ -14,6 +14,6 @@ object SetOrderPaymentMethodUseCaseDefinition : (Scope, DefinitionParameters) ->
             orderWatcher = scope.get(),
             orderRepository = scope.get(),
             paymentRepository = scope.get(),
-            currentOrderUseCase = scope.get()
+            getCurrentOrderUseCase = scope.get()
         )
 }

@@ -14,7 +14,7 @@ internal object SignUpForLoyaltyIfNeededUseCaseDefinition : (Scope, DefinitionPa
         return SignUpForLoyaltyIfNeededUseCaseImpl(
             loyaltyRepository = scope.get(),
             sessionRepository = scope.get(),
-            restService = scope.get()
+            authenticationRestService = scope.get()
         )
     }
 }

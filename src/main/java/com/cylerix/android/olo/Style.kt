@@ -11,6 +11,7 @@ import com.cylerix.mobile.android.persistence.Deal
 import com.cylerix.mobile.android.persistence.Merchant
 import com.cylerix.mobile.android.persistence.MerchantWithDeals
 import com.cylerix.mobile.android.responses.MerchantResponse
+import com.cylerix.mobile.android.toRemote
 import com.cylerix.mobile.domain.customer.Address
 import com.cylerix.mobile.domain.customer.Customer
 import com.cylerix.mobile.domain.geo.GeoBounds
@@ -78,7 +79,7 @@ fun RemoteOrderItem.toDomain(): OrderMainItem =
                     }.toMutableList()
                 )
             },
-        subItems = subItems.toDomain()
+        subItemsGroups = subItems.toDomain()
     )
 
 @JvmName("toDomain2")

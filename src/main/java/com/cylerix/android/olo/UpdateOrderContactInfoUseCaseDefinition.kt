@@ -9,11 +9,11 @@ internal object UpdateOrderContactInfoUseCaseDefinition : (Scope, DefinitionPara
         // Five lookups run in argument order on each call; any unregistered type makes Koin throw
         // before construction.
         return UpdateOrderContactInfoUseCase(
-            currentOrderWatcher = scope.get(),
+            orderWatcher = scope.get(),
             sessionRepository = scope.get(),
             customerRepository = scope.get(),
             orderRepository = scope.get(),
-            getCurrentOrder = scope.get(),
+            getCurrentOrderUseCase = scope.get(),
         )
     }
 }

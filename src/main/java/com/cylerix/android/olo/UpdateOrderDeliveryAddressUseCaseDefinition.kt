@@ -6,12 +6,11 @@ import org.koin.core.scope.Scope
 
 internal object UpdateOrderDeliveryAddressUseCaseDefinition : (Scope, DefinitionParameters) -> UpdateOrderDeliveryAddressUseCase {
     override fun invoke(scope: Scope, params: DefinitionParameters): UpdateOrderDeliveryAddressUseCase {
-        // This constructor names its current-order parameter getCurrentOrder; the scope resolves
-        // it by type, not by name.
+        // The scope resolves getCurrentOrderUseCase by type, not by name.
         return UpdateOrderDeliveryAddressUseCase(
-            currentOrderWatcher = scope.get(),
+            orderWatcher = scope.get(),
             orderRepository = scope.get(),
-            getCurrentOrder = scope.get()
+            getCurrentOrderUseCase = scope.get()
         )
     }
 }

@@ -9,9 +9,9 @@ import org.koin.core.definition.Definition
  */
 internal val UpdateOrderTimeDefinition: Definition<UpdateOrderTimeUseCase> = {
     UpdateOrderTimeUseCase(
-        currentOrderWatcher = get(),
+        orderWatcher = get(),
         orderRepository = get(),
-        getAsapTimeUseCase = get(),
+        getAsapTimeForOrderUseCase = get(),
         getCurrentOrderUseCase = get()
     )
 }

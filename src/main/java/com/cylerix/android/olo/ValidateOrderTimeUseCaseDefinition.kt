@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object ValidateOrderTimeUseCaseDefinition : Function2<Scope, DefinitionParameters, ValidateOrderTimeUseCase> {
     override fun invoke(scope: Scope, params: DefinitionParameters): ValidateOrderTimeUseCase {
         return ValidateOrderTimeUseCase(
-            currentOrderWatcher = scope.get(),
+            orderWatcher = scope.get(),
             orderRepository = scope.get(),
             merchantRepository = scope.get(),
             getAsapTimeForOrderUseCase = scope.get(),

@@ -19,6 +19,8 @@ import com.cylerix.mobile.domain.payment.OrderPayment
 import com.cylerix.olo.data.network.model.merchant.RemoteMerchant
 import com.cylerix.olo.data.network.model.order.history.RemoteHistoricalOrderInfo
 import java.math.BigDecimal
+import com.cylerix.mobile.android.getDomainDeliverySchedule
+import com.cylerix.mobile.android.getDomainPickupSchedule
 
 // Converts remote merchant and historical order info into domain objects.
 object style {
@@ -29,21 +31,21 @@ object style {
      */
     fun RemoteMerchant.toDomain(): Merchant {
         return Merchant(
-            id = id,
+            locationId = id,
             merchantId = merchantId,
             asapOnly = asapOnly,
-            isHotelLocation = false,
+            loyaltyEnabled = cyleRixLoyaltyEnabled ?: false,
             orgName = orgName,
             name = name,
             address = Address(
                 city = city,
-                state = state,
-                street1 = street1,
-                street2 = street2,
-                zip = zipCode
+                provinceCode = state,
+                address1 = street1,
+                address2 = street2,
+                zipCode = zipCode
             ),
-            phoneNo = phone,
-            menuGroupId = MenuGroupId(featuredMenuGroupId),
+            phone = phone,
+            featuredMenuGroupId = MenuGroupId(featuredMenuGroupId),
             addressGeometry = this.addressGeometry.let {
                 // The remote southwest and northeast corners map to the bounds' southWest and
                 // northEast points, with lat and lng mapped to latitude and longitude.
@@ -54,47 +56,47 @@ object style {
                     ),
                     locationType = it.locationType,
                     bounds = GeoBounds(
-                        southWest = GeoPoint(
+                        southwest = GeoPoint(
                             latitude = it.bounds.southwest.lat,
                             longitude = it.bounds.southwest.lng
                         ),
-                        northEast = GeoPoint(
+                        northeast = GeoPoint(
                             latitude = it.bounds.northeast.lat,
                             longitude = it.bounds.northeast.lng
                         )
                     )
                 )
             },
-            currentTimeStamp = this.currentTimestamp,
+            currentTime = this.currentTimestamp,
             giftCardTippable = this.giftCardTippable,
             giftCardPaymentEnabled = this.giftCardPaymentEnabled,
             allowGuestCheckout = this.allowGuestCheckout,
             pauseUntil = this.pauseUntil,
-            isPayLaterItem = false,
+            orderPacingEnabled = this.orderPacingEnabled ?: false,
             maxOrderAmount = this.maxOrderAmount,
-            pickupInfo = this.orderTypeIds.pickup.takeIf { !it.isNullOrBlank() }?.let { orderTypeId ->
+            inHousePickupOrderTypeInfo = this.orderTypeIds.pickup.takeIf { !it.isNullOrBlank() }?.let { orderTypeId ->
                 OrderTypeInfo(
                     orderTypeId = orderTypeId,
-                    schedules = getDomainPickupSchedule(this.schedule ?: listOf(), orderTypeId),
-                    leadTimeMinutes = this.pickupLeadTimeMinutes,
+                    schedule = getDomainPickupSchedule(this.schedule ?: listOf(), orderTypeId),
+                    leadTime = this.pickupLeadTimeMinutes,
                     minAmount = null,
                     payLaterEnabled = this.pickupPayLaterEnabled,
                 )
             },
-            deliveryInfo = this.orderTypeIds.delivery.takeIf { !it.isNullOrBlank() }?.let { orderTypeId ->
+            inHouseDeliveryOrderTypeInfo = this.orderTypeIds.delivery.takeIf { !it.isNullOrBlank() }?.let { orderTypeId ->
                 OrderTypeInfo(
                     orderTypeId = orderTypeId,
-                    schedules = getDomainDeliverySchedule(this.schedule ?: listOf(), orderTypeId),
-                    leadTimeMinutes = this.deliveryLeadTimeMinutes,
+                    schedule = getDomainDeliverySchedule(this.schedule ?: listOf(), orderTypeId),
+                    leadTime = this.deliveryLeadTimeMinutes,
                     minAmount = this.deliveryMinAmount,
                     payLaterEnabled = this.deliveryPayLaterEnabled,
                 )
             },
-            doorDashInfo = this.orderTypeIds.doorDashDrive.takeIf { !it.isNullOrBlank() }?.let { orderTypeId ->
+            doorDashDeliveryOrderTypeInfo = this.orderTypeIds.doorDashDrive.takeIf { !it.isNullOrBlank() }?.let { orderTypeId ->
                 OrderTypeInfo(
                     orderTypeId = orderTypeId,
-                    schedules = getDomainPickupSchedule(this.schedule ?: listOf(), orderTypeId),
-                    leadTimeMinutes = this.doorDashDelivery?.leadTimeMinutes ?: 0,
+                    schedule = getDomainPickupSchedule(this.schedule ?: listOf(), orderTypeId),
+                    leadTime = this.doorDashDelivery?.leadTimeMinutes ?: 0,
                     minAmount = this.doorDashDelivery?.minAmount,
                     payLaterEnabled = false,
                     features = listOf(OrderTypeFeature.CONTACTLESS_DELIVERY),
@@ -121,9 +123,9 @@ object style {
                 gratuity = gratuity,
                 discounts = discounts.map {
                     Discount(
-                        cyleRixRewardId = it.cyleRixRewardId,
-                        discountName = it.discountName,
-                        displayAmount = it.displayAmount
+                        id = it.cyleRixRewardId,
+                        name = it.discountName,
+                        amount = it.displayAmount
                     )
                 },
                 preDiscountSubtotal = preDiscountSubtotal,
@@ -132,18 +134,18 @@ object style {
                 displayTaxes = displayTaxes.map {
                     Tax(
                         name = it.name,
-                        displayAmount = it.displayAmount
+                        value = it.displayAmount
                     )
                 },
                 surcharges = surcharges.map {
                     // The remote taxable flag maps to isTaxable.
                     Surcharge(
-                        surchargeName = it.surchargeName,
-                        displayAmount = it.displayAmount,
-                        isTaxable = it.taxable,
+                        name = it.surchargeName,
+                        value = it.displayAmount,
+                        taxable = it.taxable,
                     )
                 },
-                pointsUsed = loyaltyPointsEarned ?: 0,
+                loyaltyPointsEarned = loyaltyPointsEarned ?: 0,
                 thirdPartyDeliveryInfo = thirdPartyDeliveryInfo?.toDomain(),
                 tableNumber = tableNumber,
                 checkId = checkId,
@@ -159,8 +161,8 @@ object style {
                                     amount = it.amount,
                                     totalAmount = it.totalAmount,
                                     tipAmount = it.tipAmount ?: BigDecimal.ZERO,
-                                    cardNumber = it.creditCardInfo.cardNumber,
-                                    cardType = it.creditCardInfo.cardType,
+                                    displayName = it.creditCardInfo.cardNumber,
+                                    type = it.creditCardInfo.cardType,
                                 )
                             it.giftCardInfo != null ->
                                 OrderPayment.GiftCard(
@@ -168,7 +170,7 @@ object style {
                                     amount = it.amount,
                                     totalAmount = it.totalAmount,
                                     tipAmount = it.tipAmount ?: BigDecimal.ZERO,
-                                    cardNumber = it.giftCardInfo.cardNumber
+                                    displayName = it.giftCardInfo.cardNumber
                                 )
                             else ->
                                 OrderPayment.Cash(
@@ -191,33 +193,33 @@ object style {
                     ),
                 balanceDueAmount = balanceDueAmount,
 
-                customer = customer.run {
+                contactInfo = customer.run {
                     // Null contact fields become empty strings, so this ContactInfo never holds
                     // nulls.
                     ContactInfo(
                         firstName = firstName ?: "",
                         lastName = lastName ?: "",
                         email = email ?: "",
-                        phoneNo = phoneNo ?: "",
+                        phoneNumber = phoneNo ?: "",
                     )
                 },
                 loyaltyId = loyaltyId,
                 orderDateTime = orderDateTime,
-                scheduledNotes = scheduledNotes
+                notes = scheduledNotes
             )
         },
-        merchant = location.toDomain(),
-        customer = this.customer.run {
+        location = location.toDomain(),
+        customerContactInfo = this.customer.run {
             // The phone number falls back from phoneNumber1 to phoneNumber2, then to an empty
             // string. The name and email fields are passed through unchanged.
             ContactInfo(
                 firstName = firstName,
                 lastName = lastName,
                 email = email,
-                phoneNo = phoneNumber1 ?: phoneNumber2 ?: "",
+                phoneNumber = phoneNumber1 ?: phoneNumber2 ?: "",
             )
         },
-        address = customer.run {
+        deliveryAddress = customer.run {
             // Missing city, state, street1 and zip become empty strings, so only street2 can stay
             // null among the customer's address fields.
             Address(

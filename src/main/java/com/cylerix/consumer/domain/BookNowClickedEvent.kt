@@ -7,4 +7,4 @@ import com.cylerix.analytics.SourceAnalyticsEvent
  */
 class BookNowClickedEvent(
     source: String? = null,
-) : SourceAnalyticsEvent(eventName = "appts_book_now", source = source)
+) : SourceAnalyticsEvent(name = "appts_book_now", source = source)

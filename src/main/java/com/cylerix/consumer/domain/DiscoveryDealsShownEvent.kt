@@ -3,6 +3,6 @@ package com.cylerix.consumer.domain
 import com.cylerix.analytics.AnalyticsEvent
 
 /**
- * Logged as "discovery_deals_preview" with no properties attached to it.
+ * Logged as "discovery_deals" with no properties attached to it.
  */
-object DiscoveryDealsShownEvent : AnalyticsEvent("discovery_deals_preview", emptyMap())
+object DiscoveryDealsShownEvent : AnalyticsEvent("discovery_deals", emptyMap())

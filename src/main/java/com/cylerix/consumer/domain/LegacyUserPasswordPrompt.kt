@@ -7,6 +7,6 @@ import com.cylerix.analytics.OutcomeAnalyticsEvent
  */
 class LegacyUserPasswordPrompt(source: String? = null) :
     OutcomeAnalyticsEvent(
-        eventName = "legacy_user_password_prompt",
-        source = source,
+        name = "legacy_user_password_prompt",
+        outcome = source,
     )

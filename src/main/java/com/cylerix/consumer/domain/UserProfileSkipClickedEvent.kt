@@ -7,6 +7,6 @@ import com.cylerix.analytics.OutcomeAnalyticsEvent
  */
 class UserProfileSkipClickedEvent(source: String? = null) :
     OutcomeAnalyticsEvent(
-        eventName = "user_profile_skip",
-        source = source,
+        name = "user_profile_skip",
+        outcome = source,
     )

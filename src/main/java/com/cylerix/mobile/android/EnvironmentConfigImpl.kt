@@ -55,6 +55,20 @@ class EnvironmentConfigImpl(
                 vtsUrl = "https://virtual-terminal.example",
                 eGiftCardsBaseUrl = "https://egiftcards.example",
             )
+
+        // Stand-in backend (stubs/server): every service on one local port, from the system
+        // property cylerix.stubserver.port (default 8089), read when the endpoints are asked for.
+        private val LOCAL_URLS: Endpoints
+            get() = "http://localhost:${System.getProperty("cylerix.stubserver.port", "8089")}".let { base ->
+                Endpoints(
+                    oloBaseUrl = "$base/olo/",
+                    deliveryUrl = base,
+                    mobileBackendUrl = base,
+                    giftCardBackendUrl = base,
+                    vtsUrl = base,
+                    eGiftCardsBaseUrl = "$base/egiftcards",
+                )
+            }
     }
 
     override fun changeEnvironment(newEnvironment: EnvironmentType) {
@@ -91,6 +105,7 @@ class EnvironmentConfigImpl(
                 EnvironmentType.QA7 -> QA7_URLS
                 EnvironmentType.QA8 -> QA8_URLS
                 EnvironmentType.PRODUCTION -> PRODUCTION_URLS
+                EnvironmentType.LOCAL -> LOCAL_URLS
             }
 
     override var engineeringOptionsEnabled: Boolean

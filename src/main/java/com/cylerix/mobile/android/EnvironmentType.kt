@@ -8,5 +8,7 @@ enum class EnvironmentType {
     QA5,
     QA7,
     QA8,
-    PRODUCTION
+    PRODUCTION,
+    /** Stand-in of the app's backend (stubs/server), on this machine, for local runs and tests. */
+    LOCAL
 }

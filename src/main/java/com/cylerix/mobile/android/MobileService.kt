@@ -72,14 +72,14 @@ interface MobileService {
         suspend fun search(
             @Path("customer_id") customerId: String,
             @Query("q") query: String,
-            @Query("category") categoryAlias: String,
+            @Query("category") categoryAlias: String?,
             @Query("lat") latitude: Double?,
             @Query("lon") longitude: Double?,
             @Query("distance") radiusInMiles: Double?,
-            @Query("merchant_start") merchantOffset: Int?,
-            @Query("merchant_limit") merchantLimit: Int?,
-            @Query("category_start") categoryOffset: Int?,
-            @Query("category_limit") categoryLimit: Int?,
+            @Query("merchant_start") merchantOffset: Int? = null,
+            @Query("merchant_limit") merchantLimit: Int? = null,
+            @Query("category_start") categoryOffset: Int? = null,
+            @Query("category_limit") categoryLimit: Int? = null,
         ): SearchResponse
 
         /**

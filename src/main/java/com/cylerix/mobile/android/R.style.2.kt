@@ -26,6 +26,7 @@ import java.math.BigDecimal
 import java.time.ZonedDateTime
 import java.util.Collections
 import java.util.LinkedHashSet
+import com.cylerix.mobile.domain.merchant.orderTypeInfoForType
 
 fun getDomainDeliverySchedule(remoteSchedule: List<RemoteSchedule>, orderTypeId: String): List<Schedule> {
     // Closed days and days without a delivery schedule are dropped. Pacing is kept only for
@@ -42,11 +43,6 @@ fun getDomainPickupSchedule(remoteSchedule: List<RemoteSchedule>, orderTypeId: S
         Schedule(schedule.date.toLocalDate(), schedule.pickupSchedule?.map { DaySchedule(it.from, it.to)} ?: listOf(), schedule.pickupSchedule?.flatMap {e -> (e.pacingAvailabilityByOrderType?.getOrDefault(orderTypeId, listOf()) ?: listOf()).map { pacing -> PacingSchedule(pacing.startDateTime, pacing.endDateTime, e.carriesOver) }})
     }
 }
-
-fun Context.getDrawableFromAttr(attr: Int, typedValue: TypedValue = TypedValue(), resolveRefs: Boolean = true) =
-        typedValue
-                .also { theme.resolveAttribute(attr, typedValue, resolveRefs) }
-                .resourceId
 
 fun Class<*>.getFieldJsonQualifierAnnotations(name: String): Set<Annotation> {
     try {
@@ -70,16 +66,6 @@ fun Class<*>.getFieldJsonQualifierAnnotations(name: String): Set<Annotation> {
 
 }
 
-fun getIconForPayments(payments: List<OrderPayment>) =
-        if (payments.size == 1) {
-            when (payments.first()) {
-                is OrderPayment.CreditCard -> R.drawable.ic_card
-                is OrderPayment.GiftCard -> R.drawable.ic_gift_card
-                else -> R.drawable.ic_cash
-            }
-        } else {
-            R.drawable.ic_cash
-        }
 /**
  * Example: stack [1, 3], pathIndices [2, 0] and pathNames [null, "name"] give "$[2].name". Scope
  * codes outside 1 to 5 add nothing.
@@ -130,33 +116,11 @@ fun Type?.getRawType(): Class<*> {
     return this.upperBounds[0].getRawType()
 }
 
-/**
- * Sums the quantities of picked sub-items, not the number of picked entries.
- */
-val OrderSubItemGroup.selectedElementsCount
-    get() = subItems.filter { it.isPicked }.sumOf { it.quantity }
-
-// Shortcut for context.getString with format arguments
-fun View.getString(stringResId: Int, vararg formatArgs: Any): String = context.getString(stringResId, *formatArgs)
-
-fun Type.getSupertype(subtype: Class<*>, supertype: Class<*>): Type? {
+fun Type.getSupertype(subtype: Class<*>, supertype: Class<*>): Type {
     // The supertype must be assignable from the subtype, otherwise this throws.
     if (!supertype.isAssignableFrom(subtype)) throw IllegalArgumentException()
     val resolved = Util.getGenericSupertype(this, subtype, supertype)
     return Util.resolve(this, subtype, resolved)
-}
-
-fun getTitleForPayments(payments: List<OrderPayment>): TextContainer {
-    // An empty list gets the mixed-payment title.
-    return if (payments.size == 1) {
-        when (payments.first()) {
-            is OrderPayment.CreditCard -> TextContainer.Res(R.string.paid_with_credit_card)
-            is OrderPayment.GiftCard -> TextContainer.Res(R.string.paid_with_gift_card)
-            is OrderPayment.Cash -> TextContainer.Res(R.string.checkout_pay_with_cash)
-        }
-    } else {
-        TextContainer.Res(R.string.checkout_pay_mixed)
-    }
 }
 
 // This function returns the closing date and time of the current day as a ZonedDateTime
@@ -191,15 +155,3 @@ fun Merchant.getTodayOpeningDateTime(orderType: OrderType): ZonedDateTime {
         }
     }
 }
-
-val OrderItem.totalPrice: BigDecimal
-    get() {
-        // Only picked sub-item and modifier groups add to the unit price before it is multiplied
-        // by quantity. For example, price 5.00 plus a picked group of 1.50 plus a picked modifier
-        // of 0.50, with quantity 2, gives 14.00.
-        val price = price
-                .add(subItemsGroups.filter { it.isPicked }.map { it.costAmplification }.fold(BigDecimal.ZERO) { acc, i -> acc.add(i) })
-                .add(modifiersGroups.filter { it.isPicked }.map { it.costAmplification }.fold(BigDecimal.ZERO) { acc, i -> acc.add(i) })
-                .times(BigDecimal(quantity))
-        return price
-    }

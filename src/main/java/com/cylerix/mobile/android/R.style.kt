@@ -36,20 +36,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-
-fun OrderItem.findParentOrderItem(modifierGroup: ModifierGroup) =
-    listOf(this).findOrderItem { item -> item.modifiersGroups.any { it.id == modifierGroup.id } }
-
-fun OrderItem.findOrderItem(menuItem: MenuItem) = listOf(this).findOrderItem { it.menuItemId == menuItem.id }
-
-/**
- * Fails with ClassCastException unless the view's parent is a CoordinatorLayout and its behavior
- * is a BottomSheetBehavior.
- */
-fun View.getBottomSheetBehavior() = (layoutParams as CoordinatorLayout.LayoutParams).behavior as BottomSheetBehavior<View>
-
-fun Fragment.findRootNavigationController(): NavController =
-    requireActivity().findNavController(R.id.navHostFragment)
+import com.cylerix.mobile.domain.merchant.orderTypeInfoForType
 
 // When every opening period of the requested day has already ended, the closing time
 // of the first schedule that is not today is used instead.
@@ -79,42 +66,6 @@ fun <T> Deferred<T>.execute(scope: CoroutineScope, onUi: (T) -> Unit) {
     // launched coroutine.
     scope.launch(Dispatchers.Main) { onUi(this@execute.await()) }
 }
-
-val OrderItem.displayedPickedItems: String
-    get() {
-        // Throws ClassCastException for any item that is not an OrderSubItem.
-        val item = this as OrderSubItem
-        val pickedSubItemsGroup = item.subItemsGroups.asSequence()
-            .filter { group -> group.subItems.any { it.isPicked } }
-            .flatMap { it.subItems.asSequence() }
-            .filter { it.isPicked }
-            .joinToString { it.name }
-        val pickedModifiersGroup = item.modifiersGroups.asSequence()
-            .filter { group -> group.modifiers.any { it.isPicked } }
-            .flatMap { it.modifiers.asSequence() }
-            .filter { it.isPicked }
-            .joinToString { it.name }
-        // Empty parts are dropped so no stray separator appears, for example "Fries, Ketchup"
-        // rather than ", Ketchup".
-        return listOf(pickedSubItemsGroup, pickedModifiersGroup).filter { it.isNotEmpty() }.joinToString()
-    }
-
-fun Context.getColorFromAttr(attrColor: Int, typedValue: TypedValue = TypedValue(), resolveRefs: Boolean = true): Int {
-    theme.resolveAttribute(attrColor, typedValue, resolveRefs)
-    return typedValue.data
-}
-
-val OrderMainItem.deepCopy: OrderMainItem
-    get() = copy(modifiersGroups = copyModifiers(this), subItemsGroups = copySubItems(this))
-
-/**
- * Picked modifiers only: a choice list adds each one's choiceListPrice, otherwise the first picked
- * option's price or zero, so 1.50 and 0.75 sum to 2.25.
- */
-val OrderItemModifierGroup.costAmplification: BigDecimal
-    get() = modifiers.filter { it.isPicked }.map { modifierItem ->
-        if (!isChoiceList) modifierItem.options.firstOrNull { it.isPicked }?.price ?: BigDecimal.ZERO else modifierItem.choiceListPrice
-    }.fold(BigDecimal.ZERO) { acc, t -> acc + t }
 
 fun equals(type: Type?, type1: Type?): Boolean {
     if (type === type1) return true
@@ -150,15 +101,3 @@ fun equals(type: Type?, type1: Type?): Boolean {
         else -> false
     }
 }
-
-fun ModifierGroup.findModifier(modifierId: String): Modifier = modifiers.first { it.id.value == modifierId }
-fun OrderItem.findModifierGroup(groupId: ModifierGroupId) = modifiersGroups.first { it.id == groupId }
-fun OrderSubItemGroup.findSubItem(menuItemId: String) = subItems.first { it.menuItemId.value == menuItemId }
-fun OrderItem.findSubItemGroup(subItemGroupId: SubItemsGroupId) = subItemsGroups.first { it.id == subItemGroupId }
-
-/**
- * A single option is returned whether picked or not; otherwise the first picked one, or null when
- * none is picked.
- */
-fun List<OrderItemModifierOption>.firstPickedOrOnlyOrNull(): OrderItemModifierOption? =
-    if (this.size == 1) this.firstOrNull() else this.find { it.isPicked }

@@ -41,7 +41,7 @@ val authModule = module {
     // login factory and its whole dependency chain.
     factory<CreateAccountUseCase> {
         CreateAccountUseCaseImpl(
-            authenticationRestService = get<AuthenticationRestService>(),
+            mobileService = get<AuthenticationRestService>(),
             loginUseCaseFactory = get()
         )
     }
@@ -51,8 +51,8 @@ val authModule = module {
     // type and must be bound in a loaded module, or Koin throws when this is resolved.
     factory<LoginUseCaseFactory> {
         DefaultLoginUseCaseFactory(
-            isConsumerApp = get<ConsumerAppFeatureChecker>().hasConsumerAppFeature,
-            authenticationRestService = get<AuthenticationRestService>(),
+            shouldRegisterForPushNotifications = get<ConsumerAppFeatureChecker>().hasConsumerAppFeature,
+            mobileService = get<AuthenticationRestService>(),
             sessionRepository = get<SessionRepository>(),
             customerRepository = get<CustomerRepository>(),
             analyticsTracker = get<AnalyticsTracker>(),
@@ -137,7 +137,7 @@ val authModule = module {
     viewModel<UpdatePasswordViewModel> {
         UpdatePasswordViewModel(
             passwordValidator = get(),
-            passwordSetUpUseCase = get(),
+            passwordSetupUseCase = get(),
             customerRepository = get(),
             dispatcherProvider = get()
         )

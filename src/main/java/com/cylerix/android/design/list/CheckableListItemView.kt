@@ -3,13 +3,14 @@ package com.cylerix.android.design.list
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.Checkable
+import androidx.appcompat.view.ContextThemeWrapper
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 
 import com.cylerix.android.design.databinding.ViewCheckableListItemBinding
-import com.cylerix.android.design.viewBinding
-import com.cylerix.android.olo.setText
+import com.cylerix.android.extensions.viewBinding
+import com.cylerix.android.util.text.setText
 import com.cylerix.android.util.text.TextContainer
 import com.cylerix.mobile.android.R
 
@@ -18,10 +19,10 @@ class CheckableListItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(
-    context,
+    // ConstraintLayout takes no default style resource, so the style comes in through the theme.
+    ContextThemeWrapper(context, R.style.CheckableListItemView),
     attrs,
-    defStyleAttr,
-    R.style.CheckableListItemView
+    defStyleAttr
 ), Checkable {
 
     private val binding: ViewCheckableListItemBinding by viewBinding(ViewCheckableListItemBinding::inflate)

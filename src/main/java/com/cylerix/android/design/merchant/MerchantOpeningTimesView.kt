@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TableLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import com.cylerix.android.design.databinding.ViewMerchantOpeningTimeEntryBinding
 import com.cylerix.android.extensions.viewBinding
@@ -62,8 +63,8 @@ class MerchantOpeningTimesView(
         // With attachToRoot false, inflate returns the row itself, and passing this still builds
         // its layout params from the table.
         val row = LayoutInflater.from(context).inflate(R.layout.view_merchant_opening_time_entry, this, false)
-        row.findViewById<TextView>(R.id.titleTextView).text = day
-        row.findViewById<TextView>(R.id.valueTextView).text = hours
+        ViewCompat.requireViewById<TextView>(row, R.id.titleTextView).text = day
+        ViewCompat.requireViewById<TextView>(row, R.id.valueTextView).text = hours
         // Rows are appended in call order; earlier rows are never removed here.
         addView(row)
     }

@@ -26,7 +26,7 @@ class FullStoryOrderWatcher(
         // Every emitted order overwrites merchantLocationId. flowOn moves the map and onEach to
         // the io dispatcher. Each call to watch starts another collector that lasts as long as
         // applicationCoroutineScope.
-        orderWatcher()
+        orderWatcher.orderFlow
             .map { it.order.merchantId }
             .onEach { merchantLocationId ->
                 fullStorySetUserVars(mapOf("merchantLocationId" to merchantLocationId))

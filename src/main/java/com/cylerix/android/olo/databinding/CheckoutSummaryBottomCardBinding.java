@@ -11,6 +11,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylerix.android.design.TipAmountItemView;
 import com.cylerix.mobile.android.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 public final class CheckoutSummaryBottomCardBinding implements ViewBinding {
   @NonNull
@@ -83,5 +86,36 @@ public final class CheckoutSummaryBottomCardBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflate a new view hierarchy from {@code res/layout/checkout_summary_bottom_card.xml} with no parent.
+   *
+   * @param inflater The inflater used to inflate the layout.
+   * @return The new instantiated {@code CheckoutSummaryBottomCardBinding}.
+   */
+  @NonNull
+  public static CheckoutSummaryBottomCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflate a new view hierarchy from {@code res/layout/checkout_summary_bottom_card.xml}. {@code parent} supplies the
+   * layout params; the root is added to it only when {@code attachToParent} is true. Throw
+   * {@link NullPointerException} if a required view is missing.
+   *
+   * @param inflater The inflater used to inflate the layout.
+   * @param parent The parent whose layout params the root takes, may be null.
+   * @param attachToParent Whether the root is added to {@code parent}.
+   * @return The new instantiated {@code CheckoutSummaryBottomCardBinding}.
+   */
+  @NonNull
+  public static CheckoutSummaryBottomCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    boolean attachToParent) {
+    final View root = inflater.inflate(R.layout.checkout_summary_bottom_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

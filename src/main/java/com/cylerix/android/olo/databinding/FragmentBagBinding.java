@@ -15,6 +15,10 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.cylerix.android.design.MessageView;
 import com.cylerix.android.view.ContentErrorViewFlipper;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.cylerix.android.olo.R;
 
 public final class FragmentBagBinding implements ViewBinding {
   @NonNull
@@ -106,4 +110,115 @@ public final class FragmentBagBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * Inflate a new view hierarchy from {@code res/layout/fragment_bag.xml} with no parent.
+   *
+   * @param inflater The inflater used to inflate the layout.
+   * @return The new instantiated {@code FragmentBagBinding}.
+   */
+  @NonNull
+  public static FragmentBagBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflate a new view hierarchy from {@code res/layout/fragment_bag.xml}. {@code parent} supplies the
+   * layout params; the root is added to it only when {@code attachToParent} is true. Throw
+   * {@link NullPointerException} if a required view is missing.
+   *
+   * @param inflater The inflater used to inflate the layout.
+   * @param parent The parent whose layout params the root takes, may be null.
+   * @param attachToParent Whether the root is added to {@code parent}.
+   * @return The new instantiated {@code FragmentBagBinding}.
+   */
+  @NonNull
+  public static FragmentBagBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    boolean attachToParent) {
+    final View root = inflater.inflate(R.layout.fragment_bag, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Bind an already inflated view to the returned {@code FragmentBagBinding}. Throw {@link NullPointerException} if a required view is missing.
+   * The root must be a {@code ConstraintLayout}, or the cast throws {@link ClassCastException}.
+   *
+   * @param view The view being bound.
+   * @return The new instantiated {@code FragmentBagBinding}.
+   */
+  @SuppressWarnings("NullableProblems")
+  @NonNull
+  public static FragmentBagBinding bind(@NonNull View view) {
+    @SuppressWarnings("RedundantSuppression")
+    @NonNull int id;
+
+    // id always holds the last lookup tried, so the exception reports the first missing view.
+    missingId: {
+      id = R.id.appBar;
+      final AppBarLayout appBar = (AppBarLayout) view.findViewById(id);
+      if (appBar == null) {break missingId;}
+
+      id = R.id.bagModify;
+      final TextView bagModify = (TextView) view.findViewById(id);
+      if (bagModify == null) {break missingId;}
+
+      id = R.id.bagPriceDivider;
+      final View bagPriceDivider = (View) view.findViewById(id);
+      if (bagPriceDivider == null) {break missingId;}
+
+      id = R.id.bagProceedToCheckout;
+      final Button bagProceedToCheckout = (Button) view.findViewById(id);
+      if (bagProceedToCheckout == null) {break missingId;}
+
+      id = R.id.bagRecyclerView;
+      final RecyclerView bagRecyclerView = (RecyclerView) view.findViewById(id);
+      if (bagRecyclerView == null) {break missingId;}
+
+      id = R.id.bagRemoveAll;
+      final TextView bagRemoveAll = (TextView) view.findViewById(id);
+      if (bagRemoveAll == null) {break missingId;}
+
+      id = R.id.bagToolbar;
+      final Toolbar bagToolbar = (Toolbar) view.findViewById(id);
+      if (bagToolbar == null) {break missingId;}
+
+      id = R.id.bagToolbarLogo;
+      final ImageView bagToolbarLogo = (ImageView) view.findViewById(id);
+      if (bagToolbarLogo == null) {break missingId;}
+
+      id = R.id.contentConstraintLayout;
+      final ConstraintLayout contentConstraintLayout = (ConstraintLayout) view.findViewById(id);
+      if (contentConstraintLayout == null) {break missingId;}
+
+      id = R.id.contentErrorViewFlipper;
+      final ContentErrorViewFlipper contentErrorViewFlipper = (ContentErrorViewFlipper) view.findViewById(id);
+      if (contentErrorViewFlipper == null) {break missingId;}
+
+      id = R.id.deliveryMinimumMessageView;
+      final MessageView deliveryMinimumMessageView = (MessageView) view.findViewById(id);
+      if (deliveryMinimumMessageView == null) {break missingId;}
+
+      id = R.id.merchantMessageView;
+      final MessageView merchantMessageView = (MessageView) view.findViewById(id);
+      if (merchantMessageView == null) {break missingId;}
+
+      id = R.id.totalSummaryLabel;
+      final TextView totalSummaryLabel = (TextView) view.findViewById(id);
+      if (totalSummaryLabel == null) {break missingId;}
+
+      id = R.id.totalSummaryLabelValue;
+      final FrameLayout totalSummaryLabelValue = (FrameLayout) view.findViewById(id);
+      if (totalSummaryLabelValue == null) {break missingId;}
+
+      id = R.id.totalSummaryValue;
+      final TextView totalSummaryValue = (TextView) view.findViewById(id);
+      if (totalSummaryValue == null) {break missingId;}
+
+      return new FragmentBagBinding((ConstraintLayout) view, appBar, bagModify, bagPriceDivider, bagProceedToCheckout, bagRecyclerView, bagRemoveAll, bagToolbar, bagToolbarLogo, contentConstraintLayout, contentErrorViewFlipper, deliveryMinimumMessageView, merchantMessageView, totalSummaryLabel, totalSummaryLabelValue, totalSummaryValue);
+    }
+    @NonNull final String resName = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resName));
+  }
 }

@@ -9,6 +9,10 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.cylerix.android.olo.R;
 
 /**
  * Binds the payment details screen: a toolbar, a tab row and a FragmentContainerView. That
@@ -40,5 +44,69 @@ public final class FragmentCheckoutPaymentDetailsBinding implements ViewBinding 
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflate a new view hierarchy from {@code res/layout/fragment_checkout_payment_details.xml} with no parent.
+   *
+   * @param inflater The inflater used to inflate the layout.
+   * @return The new instantiated {@code FragmentCheckoutPaymentDetailsBinding}.
+   */
+  @NonNull
+  public static FragmentCheckoutPaymentDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflate a new view hierarchy from {@code res/layout/fragment_checkout_payment_details.xml}. {@code parent} supplies the
+   * layout params; the root is added to it only when {@code attachToParent} is true. Throw
+   * {@link NullPointerException} if a required view is missing.
+   *
+   * @param inflater The inflater used to inflate the layout.
+   * @param parent The parent whose layout params the root takes, may be null.
+   * @param attachToParent Whether the root is added to {@code parent}.
+   * @return The new instantiated {@code FragmentCheckoutPaymentDetailsBinding}.
+   */
+  @NonNull
+  public static FragmentCheckoutPaymentDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    boolean attachToParent) {
+    final View root = inflater.inflate(R.layout.fragment_checkout_payment_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Bind an already inflated view to the returned {@code FragmentCheckoutPaymentDetailsBinding}. Throw {@link NullPointerException} if a required view is missing.
+   * The root must be a {@code LinearLayout}, or the cast throws {@link ClassCastException}.
+   *
+   * @param view The view being bound.
+   * @return The new instantiated {@code FragmentCheckoutPaymentDetailsBinding}.
+   */
+  @SuppressWarnings("NullableProblems")
+  @NonNull
+  public static FragmentCheckoutPaymentDetailsBinding bind(@NonNull View view) {
+    @SuppressWarnings("RedundantSuppression")
+    @NonNull int id;
+
+    // id always holds the last lookup tried, so the exception reports the first missing view.
+    missingId: {
+      id = R.id.fragmentContainerView;
+      final FragmentContainerView fragmentContainerView = (FragmentContainerView) view.findViewById(id);
+      if (fragmentContainerView == null) {break missingId;}
+
+      id = R.id.tabsLayout;
+      final TabLayout tabsLayout = (TabLayout) view.findViewById(id);
+      if (tabsLayout == null) {break missingId;}
+
+      id = R.id.toolbar;
+      final Toolbar toolbar = (Toolbar) view.findViewById(id);
+      if (toolbar == null) {break missingId;}
+
+      return new FragmentCheckoutPaymentDetailsBinding((LinearLayout) view, fragmentContainerView, tabsLayout, toolbar);
+    }
+    @NonNull final String resName = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resName));
   }
 }

@@ -8,6 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.cylerix.android.olo.R;
 
 /**
  * Binds the delivery note editor: one text field for the note and a button to save it. This class
@@ -34,5 +38,65 @@ public final class FragmentDeliveryNoteBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflate a new view hierarchy from {@code res/layout/fragment_delivery_note.xml} with no parent.
+   *
+   * @param inflater The inflater used to inflate the layout.
+   * @return The new instantiated {@code FragmentDeliveryNoteBinding}.
+   */
+  @NonNull
+  public static FragmentDeliveryNoteBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflate a new view hierarchy from {@code res/layout/fragment_delivery_note.xml}. {@code parent} supplies the
+   * layout params; the root is added to it only when {@code attachToParent} is true. Throw
+   * {@link NullPointerException} if a required view is missing.
+   *
+   * @param inflater The inflater used to inflate the layout.
+   * @param parent The parent whose layout params the root takes, may be null.
+   * @param attachToParent Whether the root is added to {@code parent}.
+   * @return The new instantiated {@code FragmentDeliveryNoteBinding}.
+   */
+  @NonNull
+  public static FragmentDeliveryNoteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    boolean attachToParent) {
+    final View root = inflater.inflate(R.layout.fragment_delivery_note, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Bind an already inflated view to the returned {@code FragmentDeliveryNoteBinding}. Throw {@link NullPointerException} if a required view is missing.
+   * The root must be a {@code LinearLayout}, or the cast throws {@link ClassCastException}.
+   *
+   * @param view The view being bound.
+   * @return The new instantiated {@code FragmentDeliveryNoteBinding}.
+   */
+  @SuppressWarnings("NullableProblems")
+  @NonNull
+  public static FragmentDeliveryNoteBinding bind(@NonNull View view) {
+    @SuppressWarnings("RedundantSuppression")
+    @NonNull int id;
+
+    // id always holds the last lookup tried, so the exception reports the first missing view.
+    missingId: {
+      id = R.id.noteTextView;
+      final TextInputEditText noteTextView = (TextInputEditText) view.findViewById(id);
+      if (noteTextView == null) {break missingId;}
+
+      id = R.id.saveButton;
+      final Button saveButton = (Button) view.findViewById(id);
+      if (saveButton == null) {break missingId;}
+
+      return new FragmentDeliveryNoteBinding((LinearLayout) view, noteTextView, saveButton);
+    }
+    @NonNull final String resName = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resName));
   }
 }

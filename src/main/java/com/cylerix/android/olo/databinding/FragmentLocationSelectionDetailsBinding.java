@@ -16,6 +16,10 @@ import com.google.android.material.chip.ChipGroup;
 import com.cylerix.android.design.merchant.MerchantLocationInfoView;
 import com.cylerix.android.design.merchant.MerchantOpeningTimesView;
 import com.cylerix.android.view.ContentErrorViewFlipper;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.cylerix.android.olo.R;
 
 /** FragmentLocationSelectionDetailsBinding
  *
@@ -124,5 +128,130 @@ public final class FragmentLocationSelectionDetailsBinding implements ViewBindin
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    /**
+     * Inflate a new view hierarchy from {@code res/layout/fragment_location_selection_details.xml} with no parent.
+     *
+     * @param inflater The inflater used to inflate the layout.
+     * @return The new instantiated {@code FragmentLocationSelectionDetailsBinding}.
+     */
+    @NonNull
+    public static FragmentLocationSelectionDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflate a new view hierarchy from {@code res/layout/fragment_location_selection_details.xml}. {@code parent} supplies the
+     * layout params; the root is added to it only when {@code attachToParent} is true. Throw
+     * {@link NullPointerException} if a required view is missing.
+     *
+     * @param inflater The inflater used to inflate the layout.
+     * @param parent The parent whose layout params the root takes, may be null.
+     * @param attachToParent Whether the root is added to {@code parent}.
+     * @return The new instantiated {@code FragmentLocationSelectionDetailsBinding}.
+     */
+    @NonNull
+    public static FragmentLocationSelectionDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        final View root = inflater.inflate(R.layout.fragment_location_selection_details, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Bind an already inflated view to the returned {@code FragmentLocationSelectionDetailsBinding}. Throw {@link NullPointerException} if a required view is missing.
+     * The root must be a {@code ContentErrorViewFlipper}, or the cast throws {@link ClassCastException}.
+     *
+     * @param view The view being bound.
+     * @return The new instantiated {@code FragmentLocationSelectionDetailsBinding}.
+     */
+    @SuppressWarnings("NullableProblems")
+    @NonNull
+    public static FragmentLocationSelectionDetailsBinding bind(@NonNull View view) {
+        // The root view is itself the contentErrorViewFlipper view, so it fills both the root and the
+        // contentErrorViewFlipper argument. The cast runs before any lookup.
+        final ContentErrorViewFlipper contentErrorViewFlipper = (ContentErrorViewFlipper) view;
+
+        @SuppressWarnings("RedundantSuppression")
+        @NonNull int id;
+
+        // id always holds the last lookup tried, so the exception reports the first missing view.
+        missingId: {
+            id = R.id.addressTextView;
+            final TextView addressTextView = (TextView) view.findViewById(id);
+            if (addressTextView == null) {break missingId;}
+
+            id = R.id.appBarLayout;
+            final AppBarLayout appBarLayout = (AppBarLayout) view.findViewById(id);
+            if (appBarLayout == null) {break missingId;}
+
+            id = R.id.chipGroup;
+            final ChipGroup chipGroup = (ChipGroup) view.findViewById(id);
+            if (chipGroup == null) {break missingId;}
+
+            id = R.id.deliveryChipView;
+            final Chip deliveryChipView = (Chip) view.findViewById(id);
+            if (deliveryChipView == null) {break missingId;}
+
+            id = R.id.distanceTextView;
+            final TextView distanceTextView = (TextView) view.findViewById(id);
+            if (distanceTextView == null) {break missingId;}
+
+            id = R.id.emailView;
+            final MerchantLocationInfoView emailView = (MerchantLocationInfoView) view.findViewById(id);
+            if (emailView == null) {break missingId;}
+
+            id = R.id.informationBanner;
+            final View informationBanner = view.findViewById(id);
+            if (informationBanner == null) {break missingId;}
+            final InformationBannerBinding binding_informationBanner = InformationBannerBinding.bind(informationBanner);
+
+            id = R.id.mapView;
+            final MapView mapView = (MapView) view.findViewById(id);
+            if (mapView == null) {break missingId;}
+
+            id = R.id.openingTimesView;
+            final MerchantOpeningTimesView openingTimesView = (MerchantOpeningTimesView) view.findViewById(id);
+            if (openingTimesView == null) {break missingId;}
+
+            id = R.id.orderButtonsBox;
+            final LinearLayout orderButtonsBox = (LinearLayout) view.findViewById(id);
+            if (orderButtonsBox == null) {break missingId;}
+
+            id = R.id.orderDeliveryButton;
+            final Button orderDeliveryButton = (Button) view.findViewById(id);
+            if (orderDeliveryButton == null) {break missingId;}
+
+            id = R.id.orderPickupButton;
+            final Button orderPickupButton = (Button) view.findViewById(id);
+            if (orderPickupButton == null) {break missingId;}
+
+            id = R.id.orderingEnabled;
+            final MerchantLocationInfoView orderingEnabled = (MerchantLocationInfoView) view.findViewById(id);
+            if (orderingEnabled == null) {break missingId;}
+
+            id = R.id.phoneView;
+            final MerchantLocationInfoView phoneView = (MerchantLocationInfoView) view.findViewById(id);
+            if (phoneView == null) {break missingId;}
+
+            id = R.id.pickupChipView;
+            final Chip pickupChipView = (Chip) view.findViewById(id);
+            if (pickupChipView == null) {break missingId;}
+
+            id = R.id.titleTextView;
+            final TextView titleTextView = (TextView) view.findViewById(id);
+            if (titleTextView == null) {break missingId;}
+
+            id = R.id.toolbar;
+            final Toolbar toolbar = (Toolbar) view.findViewById(id);
+            if (toolbar == null) {break missingId;}
+
+            return new FragmentLocationSelectionDetailsBinding(contentErrorViewFlipper, addressTextView, appBarLayout, chipGroup, contentErrorViewFlipper, deliveryChipView, distanceTextView, emailView, binding_informationBanner, mapView, openingTimesView, orderButtonsBox, orderDeliveryButton, orderPickupButton, orderingEnabled, phoneView, pickupChipView, titleTextView, toolbar);
+        }
+        @NonNull final String resName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resName));
     }
 }

@@ -12,6 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylerix.android.view.ContentErrorViewFlipper;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.cylerix.android.olo.R;
 
 /**
  * View binding for the menu item details screen. getRoot returns the ConstraintLayout root.
@@ -97,5 +101,109 @@ public final class FragmentMenuItemDetailsBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    /**
+     * Inflate a new view hierarchy from {@code res/layout/fragment_menu_item_details.xml} with no parent.
+     *
+     * @param inflater The inflater used to inflate the layout.
+     * @return The new instantiated {@code FragmentMenuItemDetailsBinding}.
+     */
+    @NonNull
+    public static FragmentMenuItemDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflate a new view hierarchy from {@code res/layout/fragment_menu_item_details.xml}. {@code parent} supplies the
+     * layout params; the root is added to it only when {@code attachToParent} is true. Throw
+     * {@link NullPointerException} if a required view is missing.
+     *
+     * @param inflater The inflater used to inflate the layout.
+     * @param parent The parent whose layout params the root takes, may be null.
+     * @param attachToParent Whether the root is added to {@code parent}.
+     * @return The new instantiated {@code FragmentMenuItemDetailsBinding}.
+     */
+    @NonNull
+    public static FragmentMenuItemDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        final View root = inflater.inflate(R.layout.fragment_menu_item_details, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Bind an already inflated view to the returned {@code FragmentMenuItemDetailsBinding}. Throw {@link NullPointerException} if a required view is missing.
+     * The root must be a {@code ConstraintLayout}, or the cast throws {@link ClassCastException}.
+     *
+     * @param view The view being bound.
+     * @return The new instantiated {@code FragmentMenuItemDetailsBinding}.
+     */
+    @SuppressWarnings("NullableProblems")
+    @NonNull
+    public static FragmentMenuItemDetailsBinding bind(@NonNull View view) {
+        @SuppressWarnings("RedundantSuppression")
+        @NonNull int id;
+
+        // id always holds the last lookup tried, so the exception reports the first missing view.
+        missingId: {
+            id = R.id.contentErrorViewFlipper;
+            final ContentErrorViewFlipper contentErrorViewFlipper = (ContentErrorViewFlipper) view.findViewById(id);
+            if (contentErrorViewFlipper == null) {break missingId;}
+
+            id = R.id.menuCategoryDivider;
+            final View menuCategoryDivider = (View) view.findViewById(id);
+            if (menuCategoryDivider == null) {break missingId;}
+
+            id = R.id.menuItemAddonAddOne;
+            final ImageView menuItemAddonAddOne = (ImageView) view.findViewById(id);
+            if (menuItemAddonAddOne == null) {break missingId;}
+
+            id = R.id.menuItemAddonElementsQuantity;
+            final LinearLayout menuItemAddonElementsQuantity = (LinearLayout) view.findViewById(id);
+            if (menuItemAddonElementsQuantity == null) {break missingId;}
+
+            id = R.id.menuItemAddonQuantity;
+            final TextView menuItemAddonQuantity = (TextView) view.findViewById(id);
+            if (menuItemAddonQuantity == null) {break missingId;}
+
+            id = R.id.menuItemAddonRemoveOne;
+            final ImageView menuItemAddonRemoveOne = (ImageView) view.findViewById(id);
+            if (menuItemAddonRemoveOne == null) {break missingId;}
+
+            id = R.id.menuItemBagAddToBag;
+            final Button menuItemBagAddToBag = (Button) view.findViewById(id);
+            if (menuItemBagAddToBag == null) {break missingId;}
+
+            id = R.id.menuItemImageView;
+            final ImageView menuItemImageView = (ImageView) view.findViewById(id);
+            if (menuItemImageView == null) {break missingId;}
+
+            id = R.id.menuItemPrice;
+            final TextView menuItemPrice = (TextView) view.findViewById(id);
+            if (menuItemPrice == null) {break missingId;}
+
+            id = R.id.menuItemRecycler;
+            final RecyclerView menuItemRecycler = (RecyclerView) view.findViewById(id);
+            if (menuItemRecycler == null) {break missingId;}
+
+            id = R.id.menuItemSubtitle;
+            final TextView menuItemSubtitle = (TextView) view.findViewById(id);
+            if (menuItemSubtitle == null) {break missingId;}
+
+            id = R.id.menuItemTitleInfoContainer;
+            final ConstraintLayout menuItemTitleInfoContainer = (ConstraintLayout) view.findViewById(id);
+            if (menuItemTitleInfoContainer == null) {break missingId;}
+
+            id = R.id.menuItemTitle;
+            final TextView menuItemTitle = (TextView) view.findViewById(id);
+            if (menuItemTitle == null) {break missingId;}
+
+            return new FragmentMenuItemDetailsBinding((ConstraintLayout) view, contentErrorViewFlipper, menuCategoryDivider, menuItemAddonAddOne, menuItemAddonElementsQuantity, menuItemAddonQuantity, menuItemAddonRemoveOne, menuItemBagAddToBag, menuItemImageView, menuItemPrice, menuItemRecycler, menuItemSubtitle, menuItemTitleInfoContainer, menuItemTitle);
+        }
+        @NonNull final String resName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resName));
     }
 }

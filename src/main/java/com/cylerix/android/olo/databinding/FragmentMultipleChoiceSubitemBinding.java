@@ -9,6 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.cylerix.android.olo.R;
 
 /** FragmentMultipleChoiceSubitemBinding
  *
@@ -51,5 +55,73 @@ public final class FragmentMultipleChoiceSubitemBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    /**
+     * Inflate a new view hierarchy from {@code res/layout/fragment_multiple_choice_subitem.xml} with no parent.
+     *
+     * @param inflater The inflater used to inflate the layout.
+     * @return The new instantiated {@code FragmentMultipleChoiceSubitemBinding}.
+     */
+    @NonNull
+    public static FragmentMultipleChoiceSubitemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflate a new view hierarchy from {@code res/layout/fragment_multiple_choice_subitem.xml}. {@code parent} supplies the
+     * layout params; the root is added to it only when {@code attachToParent} is true. Throw
+     * {@link NullPointerException} if a required view is missing.
+     *
+     * @param inflater The inflater used to inflate the layout.
+     * @param parent The parent whose layout params the root takes, may be null.
+     * @param attachToParent Whether the root is added to {@code parent}.
+     * @return The new instantiated {@code FragmentMultipleChoiceSubitemBinding}.
+     */
+    @NonNull
+    public static FragmentMultipleChoiceSubitemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        final View root = inflater.inflate(R.layout.fragment_multiple_choice_subitem, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Bind an already inflated view to the returned {@code FragmentMultipleChoiceSubitemBinding}. Throw {@link NullPointerException} if a required view is missing.
+     * The root must be a {@code LinearLayout}, or the cast throws {@link ClassCastException}.
+     *
+     * @param view The view being bound.
+     * @return The new instantiated {@code FragmentMultipleChoiceSubitemBinding}.
+     */
+    @SuppressWarnings("NullableProblems")
+    @NonNull
+    public static FragmentMultipleChoiceSubitemBinding bind(@NonNull View view) {
+        @SuppressWarnings("RedundantSuppression")
+        @NonNull int id;
+
+        // id always holds the last lookup tried, so the exception reports the first missing view.
+        missingId: {
+            id = R.id.choiceRecyclerView;
+            final RecyclerView choiceRecyclerView = (RecyclerView) view.findViewById(id);
+            if (choiceRecyclerView == null) {break missingId;}
+
+            id = R.id.doneButton;
+            final Button doneButton = (Button) view.findViewById(id);
+            if (doneButton == null) {break missingId;}
+
+            id = R.id.multipleChoiceQuota;
+            final TextView multipleChoiceQuota = (TextView) view.findViewById(id);
+            if (multipleChoiceQuota == null) {break missingId;}
+
+            id = R.id.toolbar;
+            final Toolbar toolbar = (Toolbar) view.findViewById(id);
+            if (toolbar == null) {break missingId;}
+
+            return new FragmentMultipleChoiceSubitemBinding((LinearLayout) view, choiceRecyclerView, doneButton, multipleChoiceQuota, toolbar);
+        }
+        @NonNull final String resName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resName));
     }
 }

@@ -7,6 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.cylerix.android.olo.R;
 
 /**
  * Has the same fields as FragmentSingleChoiceModifierBinding, but the two are separate types and
@@ -36,5 +40,65 @@ public final class FragmentSingleChoiceSubitemBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflate a new view hierarchy from {@code res/layout/fragment_single_choice_subitem.xml} with no parent.
+   *
+   * @param inflater The inflater used to inflate the layout.
+   * @return The new instantiated {@code FragmentSingleChoiceSubitemBinding}.
+   */
+  @NonNull
+  public static FragmentSingleChoiceSubitemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflate a new view hierarchy from {@code res/layout/fragment_single_choice_subitem.xml}. {@code parent} supplies the
+   * layout params; the root is added to it only when {@code attachToParent} is true. Throw
+   * {@link NullPointerException} if a required view is missing.
+   *
+   * @param inflater The inflater used to inflate the layout.
+   * @param parent The parent whose layout params the root takes, may be null.
+   * @param attachToParent Whether the root is added to {@code parent}.
+   * @return The new instantiated {@code FragmentSingleChoiceSubitemBinding}.
+   */
+  @NonNull
+  public static FragmentSingleChoiceSubitemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    boolean attachToParent) {
+    final View root = inflater.inflate(R.layout.fragment_single_choice_subitem, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Bind an already inflated view to the returned {@code FragmentSingleChoiceSubitemBinding}. Throw {@link NullPointerException} if a required view is missing.
+   * The root must be a {@code LinearLayout}, or the cast throws {@link ClassCastException}.
+   *
+   * @param view The view being bound.
+   * @return The new instantiated {@code FragmentSingleChoiceSubitemBinding}.
+   */
+  @SuppressWarnings("NullableProblems")
+  @NonNull
+  public static FragmentSingleChoiceSubitemBinding bind(@NonNull View view) {
+    @SuppressWarnings("RedundantSuppression")
+    @NonNull int id;
+
+    // id always holds the last lookup tried, so the exception reports the first missing view.
+    missingId: {
+      id = R.id.choiceRecyclerView;
+      final RecyclerView choiceRecyclerView = (RecyclerView) view.findViewById(id);
+      if (choiceRecyclerView == null) {break missingId;}
+
+      id = R.id.toolbar;
+      final Toolbar toolbar = (Toolbar) view.findViewById(id);
+      if (toolbar == null) {break missingId;}
+
+      return new FragmentSingleChoiceSubitemBinding((LinearLayout) view, choiceRecyclerView, toolbar);
+    }
+    @NonNull final String resName = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resName));
   }
 }

@@ -5,6 +5,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.cylerix.android.olo.R;
 
 /**
  * rootView and banner are separate TextView arguments. getRoot returns rootView.
@@ -25,5 +29,53 @@ public final class InformationBannerBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflate a new view hierarchy from {@code res/layout/information_banner.xml} with no parent.
+   *
+   * @param inflater The inflater used to inflate the layout.
+   * @return The new instantiated {@code InformationBannerBinding}.
+   */
+  @NonNull
+  public static InformationBannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflate a new view hierarchy from {@code res/layout/information_banner.xml}. {@code parent} supplies the
+   * layout params; the root is added to it only when {@code attachToParent} is true. Throw
+   * {@link NullPointerException} if a required view is missing.
+   *
+   * @param inflater The inflater used to inflate the layout.
+   * @param parent The parent whose layout params the root takes, may be null.
+   * @param attachToParent Whether the root is added to {@code parent}.
+   * @return The new instantiated {@code InformationBannerBinding}.
+   */
+  @NonNull
+  public static InformationBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    boolean attachToParent) {
+    final View root = inflater.inflate(R.layout.information_banner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Bind an already inflated view to the returned {@code InformationBannerBinding}. Throw {@link NullPointerException} if a required view is missing.
+   * The root must be a {@code TextView}, or the cast throws {@link ClassCastException}.
+   *
+   * @param view The view being bound.
+   * @return The new instantiated {@code InformationBannerBinding}.
+   */
+  @SuppressWarnings("NullableProblems")
+  @NonNull
+  public static InformationBannerBinding bind(@NonNull View view) {
+    // The root view is itself the banner view, so it fills both the root and the
+    // banner argument. The cast runs before any lookup.
+    final TextView banner = (TextView) view;
+
+    return new InformationBannerBinding(banner, banner);
   }
 }

@@ -60,4 +60,32 @@ public final class ItemMenuModifiersTitleBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /**
+   * Inflate a new view hierarchy from {@code res/layout/item_menu_modifiers_title.xml} with no parent.
+   *
+   * @param inflater The inflater used to inflate the layout.
+   * @return The new instantiated {@code ItemMenuModifiersTitleBinding}.
+   */
+  @NonNull
+  public static ItemMenuModifiersTitleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Bind an already inflated view to the returned {@code ItemMenuModifiersTitleBinding}. Throw {@link NullPointerException} if a required view is missing.
+   * The root must be a {@code TextView}, or the cast throws {@link ClassCastException}.
+   *
+   * @param view The view being bound.
+   * @return The new instantiated {@code ItemMenuModifiersTitleBinding}.
+   */
+  @SuppressWarnings("NullableProblems")
+  @NonNull
+  public static ItemMenuModifiersTitleBinding bind(@NonNull View view) {
+    // The root view is itself the itemModifierTitle view, so it fills both the root and the
+    // itemModifierTitle argument. The cast runs before any lookup.
+    final TextView itemModifierTitle = (TextView) view;
+
+    return new ItemMenuModifiersTitleBinding(itemModifierTitle, itemModifierTitle);
+  }
 }

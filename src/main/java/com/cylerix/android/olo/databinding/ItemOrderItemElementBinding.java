@@ -184,4 +184,80 @@ public final class ItemOrderItemElementBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /**
+   * Inflate a new view hierarchy from {@code res/layout/item_order_item_element.xml} with no parent.
+   *
+   * @param inflater The inflater used to inflate the layout.
+   * @return The new instantiated {@code ItemOrderItemElementBinding}.
+   */
+  @NonNull
+  public static ItemOrderItemElementBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Bind an already inflated view to the returned {@code ItemOrderItemElementBinding}. Throw {@link NullPointerException} if a required view is missing.
+   * The root must be a {@code ConstraintLayout}, or the cast throws {@link ClassCastException}.
+   *
+   * @param view The view being bound.
+   * @return The new instantiated {@code ItemOrderItemElementBinding}.
+   */
+  @SuppressWarnings("NullableProblems")
+  @NonNull
+  public static ItemOrderItemElementBinding bind(@NonNull View view) {
+    // The root view is itself the bagOrderItemContainer view, so it fills both the root and the
+    // bagOrderItemContainer argument. The cast runs before any lookup.
+    final ConstraintLayout bagOrderItemContainer = (ConstraintLayout) view;
+
+    @SuppressWarnings("RedundantSuppression")
+    @NonNull int id;
+
+    // id always holds the last lookup tried, so the exception reports the first missing view.
+    missingId: {
+      id = R.id.bagItemDeleteButton;
+      final ImageView bagItemDeleteButton = (ImageView) view.findViewById(id);
+      if (bagItemDeleteButton == null) {break missingId;}
+
+      id = R.id.bagItemEditButton;
+      final ImageView bagItemEditButton = (ImageView) view.findViewById(id);
+      if (bagItemEditButton == null) {break missingId;}
+
+      id = R.id.bagItemModifyContainer;
+      final LinearLayout bagItemModifyContainer = (LinearLayout) view.findViewById(id);
+      if (bagItemModifyContainer == null) {break missingId;}
+
+      id = R.id.bagItemNotes;
+      final TextView bagItemNotes = (TextView) view.findViewById(id);
+      if (bagItemNotes == null) {break missingId;}
+
+      id = R.id.bagItemPriceEnd;
+      final TextView bagItemPriceEnd = (TextView) view.findViewById(id);
+      if (bagItemPriceEnd == null) {break missingId;}
+
+      id = R.id.bagItemPriceStart;
+      final TextView bagItemPriceStart = (TextView) view.findViewById(id);
+      if (bagItemPriceStart == null) {break missingId;}
+
+      id = R.id.bagItemQuantity;
+      final TextView bagItemQuantity = (TextView) view.findViewById(id);
+      if (bagItemQuantity == null) {break missingId;}
+
+      id = R.id.bagItemSubtitle;
+      final TextView bagItemSubtitle = (TextView) view.findViewById(id);
+      if (bagItemSubtitle == null) {break missingId;}
+
+      id = R.id.bagItemTitle;
+      final TextView bagItemTitle = (TextView) view.findViewById(id);
+      if (bagItemTitle == null) {break missingId;}
+
+      id = R.id.bagTextRightBarrier;
+      final Barrier bagTextRightBarrier = (Barrier) view.findViewById(id);
+      if (bagTextRightBarrier == null) {break missingId;}
+
+      return new ItemOrderItemElementBinding(bagOrderItemContainer, bagItemDeleteButton, bagItemEditButton, bagItemModifyContainer, bagItemNotes, bagItemPriceEnd, bagItemPriceStart, bagItemQuantity, bagItemSubtitle, bagItemTitle, bagOrderItemContainer, bagTextRightBarrier);
+    }
+    @NonNull final String resName = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resName));
+  }
 }

@@ -80,4 +80,48 @@ public final class ItemOrderItemElementPlaceholderBinding implements ViewBinding
   public View getRoot() {
     return rootView;
   }
+
+  /**
+   * Inflate a new view hierarchy from {@code res/layout/item_order_item_element_placeholder.xml} with no parent.
+   *
+   * @param inflater The inflater used to inflate the layout.
+   * @return The new instantiated {@code ItemOrderItemElementPlaceholderBinding}.
+   */
+  @NonNull
+  public static ItemOrderItemElementPlaceholderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Bind an already inflated view to the returned {@code ItemOrderItemElementPlaceholderBinding}. Throw {@link NullPointerException} if a required view is missing.
+   * The root must be a {@code ShimmerFrameLayout}, or the cast throws {@link ClassCastException}.
+   *
+   * @param view The view being bound.
+   * @return The new instantiated {@code ItemOrderItemElementPlaceholderBinding}.
+   */
+  @SuppressWarnings("NullableProblems")
+  @NonNull
+  public static ItemOrderItemElementPlaceholderBinding bind(@NonNull View view) {
+    // The root view is itself the bagOrderItemPlaceholderView view, so it fills both the root and the
+    // bagOrderItemPlaceholderView argument. The cast runs before any lookup.
+    final ShimmerFrameLayout bagOrderItemPlaceholderView = (ShimmerFrameLayout) view;
+
+    @SuppressWarnings("RedundantSuppression")
+    @NonNull int id;
+
+    // id always holds the last lookup tried, so the exception reports the first missing view.
+    missingId: {
+      id = R.id.bagItemPlaceholderOne;
+      final View bagItemPlaceholderOne = (View) view.findViewById(id);
+      if (bagItemPlaceholderOne == null) {break missingId;}
+
+      id = R.id.bagItemPlaceholderTwo;
+      final View bagItemPlaceholderTwo = (View) view.findViewById(id);
+      if (bagItemPlaceholderTwo == null) {break missingId;}
+
+      return new ItemOrderItemElementPlaceholderBinding(bagOrderItemPlaceholderView, bagItemPlaceholderOne, bagOrderItemPlaceholderView, bagItemPlaceholderTwo);
+    }
+    @NonNull final String resName = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resName));
+  }
 }

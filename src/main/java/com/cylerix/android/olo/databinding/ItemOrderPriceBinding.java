@@ -76,4 +76,44 @@ public final class ItemOrderPriceBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /**
+   * Inflate a new view hierarchy from {@code res/layout/item_order_price.xml} with no parent.
+   *
+   * @param inflater The inflater used to inflate the layout.
+   * @return The new instantiated {@code ItemOrderPriceBinding}.
+   */
+  @NonNull
+  public static ItemOrderPriceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Bind an already inflated view to the returned {@code ItemOrderPriceBinding}. Throw {@link NullPointerException} if a required view is missing.
+   * The root must be a {@code LinearLayout}, or the cast throws {@link ClassCastException}.
+   *
+   * @param view The view being bound.
+   * @return The new instantiated {@code ItemOrderPriceBinding}.
+   */
+  @SuppressWarnings("NullableProblems")
+  @NonNull
+  public static ItemOrderPriceBinding bind(@NonNull View view) {
+    @SuppressWarnings("RedundantSuppression")
+    @NonNull int id;
+
+    // id always holds the last lookup tried, so the exception reports the first missing view.
+    missingId: {
+      id = R.id.orderPriceText;
+      final TextView orderPriceText = (TextView) view.findViewById(id);
+      if (orderPriceText == null) {break missingId;}
+
+      id = R.id.orderPriceValue;
+      final TextView orderPriceValue = (TextView) view.findViewById(id);
+      if (orderPriceValue == null) {break missingId;}
+
+      return new ItemOrderPriceBinding((LinearLayout) view, orderPriceText, orderPriceValue);
+    }
+    @NonNull final String resName = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resName));
+  }
 }

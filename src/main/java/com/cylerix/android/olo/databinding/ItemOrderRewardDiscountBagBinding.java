@@ -84,7 +84,7 @@ public final class ItemOrderRewardDiscountBagBinding implements ViewBinding {
             final TextView bagRewardRemoveButton = (TextView) view.findViewById(id);
             if (bagRewardRemoveButton == null) {break missingId;}
 
-            id = com.facebook.stetho.R.id.icon;
+            id = R.id.icon;
             final ImageView icon = (ImageView) view.findViewById(id);
             if (icon == null) {break missingId;}
             // Casts the inflated root to ConstraintLayout, so any other root type throws
@@ -101,4 +101,51 @@ public final class ItemOrderRewardDiscountBagBinding implements ViewBinding {
         return this.rootView;
     }
     
+    /**
+     * Inflate a new view hierarchy from {@code res/layout/item_order_reward_discount_bag.xml} with no parent.
+     *
+     * @param inflater The inflater used to inflate the layout.
+     * @return The new instantiated {@code ItemOrderRewardDiscountBagBinding}.
+     */
+    @NonNull
+    public static ItemOrderRewardDiscountBagBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Bind an already inflated view to the returned {@code ItemOrderRewardDiscountBagBinding}. Throw {@link NullPointerException} if a required view is missing.
+     * The root must be a {@code ConstraintLayout}, or the cast throws {@link ClassCastException}.
+     *
+     * @param view The view being bound.
+     * @return The new instantiated {@code ItemOrderRewardDiscountBagBinding}.
+     */
+    @SuppressWarnings("NullableProblems")
+    @NonNull
+    public static ItemOrderRewardDiscountBagBinding bind(@NonNull View view) {
+        @SuppressWarnings("RedundantSuppression")
+        @NonNull int id;
+
+        // id always holds the last lookup tried, so the exception reports the first missing view.
+        missingId: {
+            id = R.id.bagRewardDiscountLabel;
+            final TextView bagRewardDiscountLabel = (TextView) view.findViewById(id);
+            if (bagRewardDiscountLabel == null) {break missingId;}
+
+            id = R.id.bagRewardDiscountValue;
+            final TextView bagRewardDiscountValue = (TextView) view.findViewById(id);
+            if (bagRewardDiscountValue == null) {break missingId;}
+
+            id = R.id.bagRewardRemoveButton;
+            final TextView bagRewardRemoveButton = (TextView) view.findViewById(id);
+            if (bagRewardRemoveButton == null) {break missingId;}
+
+            id = R.id.icon;
+            final ImageView icon = (ImageView) view.findViewById(id);
+            if (icon == null) {break missingId;}
+
+            return new ItemOrderRewardDiscountBagBinding((ConstraintLayout) view, bagRewardDiscountLabel, bagRewardDiscountValue, bagRewardRemoveButton, icon);
+        }
+        @NonNull final String resName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resName));
+    }
 }

@@ -9,6 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylerix.mobile.android.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * A view binding for `res/layout/join_loyalty.xml`
@@ -80,4 +83,34 @@ public final class JoinLoyaltyBinding implements ViewBinding {
         return this.rootView;
     }
     
+    /**
+     * Inflate a new view hierarchy from {@code res/layout/join_loyalty.xml} with no parent.
+     *
+     * @param inflater The inflater used to inflate the layout.
+     * @return The new instantiated {@code JoinLoyaltyBinding}.
+     */
+    @NonNull
+    public static JoinLoyaltyBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflate a new view hierarchy from {@code res/layout/join_loyalty.xml}. {@code parent} supplies the
+     * layout params; the root is added to it only when {@code attachToParent} is true. Throw
+     * {@link NullPointerException} if a required view is missing.
+     *
+     * @param inflater The inflater used to inflate the layout.
+     * @param parent The parent whose layout params the root takes, may be null.
+     * @param attachToParent Whether the root is added to {@code parent}.
+     * @return The new instantiated {@code JoinLoyaltyBinding}.
+     */
+    @NonNull
+    public static JoinLoyaltyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        final View root = inflater.inflate(R.layout.join_loyalty, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -6,6 +6,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.cylerix.android.olo.R;
 
 /**
  * A view binding for `res/layout/view_menu_category_ribbon.xml`
@@ -55,4 +58,61 @@ public final class ViewMenuCategoryRibbonBinding implements ViewBinding {
         return this.rootView;
     }
 
+    /**
+     * Inflate the layout into {@code parent}, whose root is {@code <merge>}, so its views become
+     * children of {@code parent}. Throw {@link NullPointerException} if a required view is missing.
+     *
+     * @param inflater The inflater used to inflate the layout.
+     * @param parent The view the layout merges into.
+     * @return The new instantiated {@code ViewMenuCategoryRibbonBinding}.
+     */
+    @NonNull
+    public static ViewMenuCategoryRibbonBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.view_menu_category_ribbon, parent);
+        return bind(parent);
+    }
+
+    /**
+     * Bind an already inflated view to the returned {@code ViewMenuCategoryRibbonBinding}. Throw {@link NullPointerException} if a required view is missing.
+     * The views are looked up under {@code view}, the parent the layout was merged into.
+     *
+     * @param view The view being bound.
+     * @return The new instantiated {@code ViewMenuCategoryRibbonBinding}.
+     */
+    @SuppressWarnings("NullableProblems")
+    @NonNull
+    public static ViewMenuCategoryRibbonBinding bind(@NonNull View view) {
+        @SuppressWarnings("RedundantSuppression")
+        @NonNull int id;
+
+        // id always holds the last lookup tried, so the exception reports the first missing view.
+        missingId: {
+            id = R.id.bottomDivider;
+            final View bottomDivider = (View) view.findViewById(id);
+            if (bottomDivider == null) {break missingId;}
+
+            id = R.id.buttonDivider;
+            final View buttonDivider = (View) view.findViewById(id);
+            if (buttonDivider == null) {break missingId;}
+
+            id = R.id.categoriesRecyclerView;
+            final RecyclerView categoriesRecyclerView = (RecyclerView) view.findViewById(id);
+            if (categoriesRecyclerView == null) {break missingId;}
+
+            id = R.id.listButton;
+            final ImageView listButton = (ImageView) view.findViewById(id);
+            if (listButton == null) {break missingId;}
+
+            id = R.id.topDivider;
+            final View topDivider = (View) view.findViewById(id);
+            if (topDivider == null) {break missingId;}
+
+            return new ViewMenuCategoryRibbonBinding(view, bottomDivider, buttonDivider, categoriesRecyclerView, listButton, topDivider);
+        }
+        @NonNull final String resName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resName));
+    }
 }

@@ -27,10 +27,9 @@ val doorDashDeliveryQualifier = named("doorDashDelivery")
 
 val doorDashDeliveryProviderModule = module {
     factory<DeliveryServiceComponentsFactory>(doorDashDeliveryQualifier) {
-        // CurrentOrderWatcher is built here rather than resolved from Koin, so each resolution of
-        // this factory gets its own watcher.
+        // CurrentOrderWatcher is the shared single resolved from Koin.
         DoorDashDeliveryServiceComponentsFactory(
-            currentOrderWatcher = CurrentOrderWatcher(),
+            orderWatcher = get(),
             merchantRepository = get(),
             orderRepository = get(),
             paymentRepository = get(),
@@ -67,8 +66,8 @@ val doorDashDeliveryProviderModule = module {
 
     factory<DoorDashGateway> {
         RestApiDoorDashGateway(
-            doorDashRestService = get(),
-            apiKey = "YOUR_DOORDASH_API_KEY",
+            service = get(),
+            serviceKey = "YOUR_DOORDASH_API_KEY",
             errorParser = get()
         )
     }

@@ -29,10 +29,9 @@ val inHouseDeliveryProviderModule = module {
     // factory, not single: every lookup builds a new components factory, resolving its
     // dependencies at that moment.
     factory<DeliveryServiceComponentsFactory>(qualifier = inHouseDeliveryQualifier) {
-        // The watcher is built here instead of taken from the graph, so each resolved instance has
-        // its own CurrentOrderWatcher. The pickup use case gets its watcher through get().
+        // The watcher is the shared single from the graph, the one the screens observe.
         InHouseDeliveryServiceComponentsFactory(
-            currentOrderWatcher = CurrentOrderWatcher(),
+            orderWatcher = get<CurrentOrderWatcher>(),
             merchantRepository = get<MerchantRepository>(),
             orderRepository = get<OrderRepository>(),
             paymentRepository = get<PaymentRepository>(),
@@ -41,8 +40,8 @@ val inHouseDeliveryProviderModule = module {
             updateOrderContactInfoUseCase = get<UpdateOrderContactInfoUseCase>(),
             getOrderEstimationUseCase = get<GetOrderEstimationUseCase>(),
             updateOrderTimeUseCase = get<UpdateOrderTimeUseCase>(),
-            saveDeliveryAddressUseCase = get<SaveCustomerDeliveryAddressUseCase>(),
-            getSignUpForLoyaltyIfNeededUseCase = get<SignUpForLoyaltyIfNeededUseCase>(),
+            saveCustomerDeliveryAddressUseCase = get<SaveCustomerDeliveryAddressUseCase>(),
+            signUpForLoyaltyIfNeededUseCase = get<SignUpForLoyaltyIfNeededUseCase>(),
             geocoder = get<Geocoder>(),
         )
     }

@@ -26,7 +26,7 @@ val inHousePickupProviderModule = module {
     // loaded module, or building the use case fails at runtime.
     factory {
         StartNewOrderForPickupUseCase(
-            currentOrderWatcher = get<CurrentOrderWatcher>(),
+            orderWatcher = get<CurrentOrderWatcher>(),
             orderRepository = get<OrderRepository>(),
             paymentRepository = get<PaymentRepository>(),
             getCurrentOrderUseCase = get<GetCurrentOrderUseCase>(),

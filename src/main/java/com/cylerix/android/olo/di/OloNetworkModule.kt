@@ -118,7 +118,7 @@ val networkModule = module {
             // This must stay a network interceptor. An application interceptor would see the
             // response only after the cache has already stored it, so the rewritten header would
             // not affect storage.
-            addNetworkInterceptor(get(NetworkQualifiers.cacheInterceptor))
+            addNetworkInterceptor(get<Interceptor>(NetworkQualifiers.cacheInterceptor))
             // 10 × 1024 × 1024 = 10,485,760 bytes. When stored responses exceed this size, OkHttp
             // evicts the oldest entries.
             cache(
@@ -149,7 +149,7 @@ val networkModule = module {
                     addInterceptor(ChuckerInterceptor(androidContext()))
                 }
             }
-            .addInterceptor(get(NetworkQualifiers.userAgentInterceptor))
+            .addInterceptor(get<Interceptor>(NetworkQualifiers.userAgentInterceptor))
             .build()
     }
 

@@ -4,10 +4,10 @@ import java.math.BigDecimal
 import java.util.Locale
 
 interface CurrencyFormatter {
-	fun format(value: BigDecimal, locale: Locale): String
+	fun format(value: BigDecimal, locale: Locale = Locale.getDefault()): String
 
 	/**
 	 * Shorter form of the same amount for the given locale.
 	 */
-	fun formatShort(value: BigDecimal, locale: Locale): String
+	fun formatShort(value: BigDecimal, locale: Locale = Locale.getDefault()): String
 }

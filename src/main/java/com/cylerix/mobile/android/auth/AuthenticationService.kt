@@ -24,6 +24,7 @@ import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 import retrofit2.HttpException
 import timber.log.Timber
+import com.cylerix.mobile.android.toString
 
 class AuthenticationService : Service() {
 
@@ -157,7 +158,7 @@ class AuthenticationService : Service() {
                     val result = Bundle()
                     result.putString(AccountManager.KEY_ACCOUNT_NAME, account.name)
                     result.putString(AccountManager.KEY_ACCOUNT_TYPE, account.type)
-                    result.putString(AccountManager.KEY_AUTHTOKEN, style.toString(token))
+                    result.putString(AccountManager.KEY_AUTHTOKEN, toString(token))
                     response.onResult(result)
                 } catch (e: HttpException) {
                     Timber.e(e, "Exception in getting auth token")

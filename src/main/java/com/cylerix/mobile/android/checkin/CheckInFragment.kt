@@ -8,8 +8,8 @@ import com.cylerix.mobile.android.R
 import com.cylerix.mobile.android.analytics.AboutSpotsScreen
 import com.cylerix.mobile.android.databinding.FragmentCheckInBinding
 import com.cylerix.mobile.android.utilities.ScreenBrightnessMaximizer
+import com.cylerix.mobile.android.views.message.DialogMessagePresenter
 import com.cylerix.mobile.android.views.message.FragmentDialogMessagePresenter
-import com.cylerix.mobile.android.views.message.showMessage
 import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -20,7 +20,7 @@ class CheckInFragment : Fragment(R.layout.fragment_check_in) {
      * NONE skips locking; the presenter is only reached from the click listener on the main
      * thread.
      */
-    private val messagePresenter by lazy(LazyThreadSafetyMode.NONE) {
+    private val messagePresenter: DialogMessagePresenter by lazy(LazyThreadSafetyMode.NONE) {
         FragmentDialogMessagePresenter(childFragmentManager)
     }
 
@@ -57,9 +57,9 @@ class CheckInFragment : Fragment(R.layout.fragment_check_in) {
                 viewModel.analyticsTracker.trackScreen(AboutSpotsScreen)
 
                 messagePresenter.showMessage(
-                    messageTitleRes = R.string.check_in_spots,
-                    messageTextRes = R.string.check_in_spots_description,
-                    buttonTextRes = R.string.ok
+                    title = R.string.check_in_spots,
+                    message = R.string.check_in_spots_description,
+                    primaryAction = R.string.ok
                 )
             }
         }

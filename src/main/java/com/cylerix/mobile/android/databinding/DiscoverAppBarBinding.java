@@ -13,6 +13,9 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.cylerix.mobile.android.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * A view binding for `res/layout/discover_app_bar.xml`
@@ -122,4 +125,34 @@ public final class DiscoverAppBarBinding implements ViewBinding {
         return this.rootView;
     }
     
+    /**
+     * Inflate a new view hierarchy from {@code res/layout/discover_app_bar.xml} with no parent.
+     *
+     * @param inflater The inflater used to inflate the layout.
+     * @return The new instantiated {@code DiscoverAppBarBinding}.
+     */
+    @NonNull
+    public static DiscoverAppBarBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflate a new view hierarchy from {@code res/layout/discover_app_bar.xml}. {@code parent} supplies the
+     * layout params; the root is added to it only when {@code attachToParent} is true. Throw
+     * {@link NullPointerException} if a required view is missing.
+     *
+     * @param inflater The inflater used to inflate the layout.
+     * @param parent The parent whose layout params the root takes, may be null.
+     * @param attachToParent Whether the root is added to {@code parent}.
+     * @return The new instantiated {@code DiscoverAppBarBinding}.
+     */
+    @NonNull
+    public static DiscoverAppBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        final View root = inflater.inflate(R.layout.discover_app_bar, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -12,6 +12,10 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.cylerix.mobile.android.R;
 
 /**
  * A view binding for `res/layout/fragment_complete_profile.xml`
@@ -79,4 +83,99 @@ public final class FragmentCompleteProfileBinding implements ViewBinding {
         return this.rootView;
     }
 
+    /**
+     * Inflate a new view hierarchy from {@code res/layout/fragment_complete_profile.xml} with no parent.
+     *
+     * @param inflater The inflater used to inflate the layout.
+     * @return The new instantiated {@code FragmentCompleteProfileBinding}.
+     */
+    @NonNull
+    public static FragmentCompleteProfileBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflate a new view hierarchy from {@code res/layout/fragment_complete_profile.xml}. {@code parent} supplies the
+     * layout params; the root is added to it only when {@code attachToParent} is true. Throw
+     * {@link NullPointerException} if a required view is missing.
+     *
+     * @param inflater The inflater used to inflate the layout.
+     * @param parent The parent whose layout params the root takes, may be null.
+     * @param attachToParent Whether the root is added to {@code parent}.
+     * @return The new instantiated {@code FragmentCompleteProfileBinding}.
+     */
+    @NonNull
+    public static FragmentCompleteProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        final View root = inflater.inflate(R.layout.fragment_complete_profile, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Bind an already inflated view to the returned {@code FragmentCompleteProfileBinding}. Throw {@link NullPointerException} if a required view is missing.
+     * The root must be a {@code LinearLayout}, or the cast throws {@link ClassCastException}.
+     *
+     * @param view The view being bound.
+     * @return The new instantiated {@code FragmentCompleteProfileBinding}.
+     */
+    @SuppressWarnings("NullableProblems")
+    @NonNull
+    public static FragmentCompleteProfileBinding bind(@NonNull View view) {
+        @SuppressWarnings("RedundantSuppression")
+        @NonNull int id;
+
+        // id always holds the last lookup tried, so the exception reports the first missing view.
+        missingId: {
+            id = R.id.birthdayEditText;
+            final TextInputEditText birthdayEditText = (TextInputEditText) view.findViewById(id);
+            if (birthdayEditText == null) {break missingId;}
+
+            id = R.id.birthdayInputLayout;
+            final TextInputLayout birthdayInputLayout = (TextInputLayout) view.findViewById(id);
+            if (birthdayInputLayout == null) {break missingId;}
+
+            id = R.id.countryDropdownView;
+            final CountryCodePicker countryDropdownView = (CountryCodePicker) view.findViewById(id);
+            if (countryDropdownView == null) {break missingId;}
+
+            id = R.id.nameEditText;
+            final TextInputEditText nameEditText = (TextInputEditText) view.findViewById(id);
+            if (nameEditText == null) {break missingId;}
+
+            id = R.id.nameInputLayout;
+            final TextInputLayout nameInputLayout = (TextInputLayout) view.findViewById(id);
+            if (nameInputLayout == null) {break missingId;}
+
+            id = R.id.phoneEditText;
+            final TextInputEditText phoneEditText = (TextInputEditText) view.findViewById(id);
+            if (phoneEditText == null) {break missingId;}
+
+            id = R.id.phoneInputLayout;
+            final TextInputLayout phoneInputLayout = (TextInputLayout) view.findViewById(id);
+            if (phoneInputLayout == null) {break missingId;}
+
+            id = R.id.progressBar;
+            final ProgressBar progressBar = (ProgressBar) view.findViewById(id);
+            if (progressBar == null) {break missingId;}
+
+            id = R.id.saveButton;
+            final Button saveButton = (Button) view.findViewById(id);
+            if (saveButton == null) {break missingId;}
+
+            id = R.id.skipButton;
+            final Button skipButton = (Button) view.findViewById(id);
+            if (skipButton == null) {break missingId;}
+
+            id = R.id.textView;
+            final TextView textView = (TextView) view.findViewById(id);
+            if (textView == null) {break missingId;}
+
+            return new FragmentCompleteProfileBinding((LinearLayout) view, birthdayEditText, birthdayInputLayout, countryDropdownView, nameEditText, nameInputLayout, phoneEditText, phoneInputLayout, progressBar, saveButton, skipButton, textView);
+        }
+        @NonNull final String resName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resName));
+    }
 }

@@ -15,6 +15,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.cylerix.mobile.android.views.CreatePasswordView;
 import com.cylerix.mobile.android.views.MerchantDetailsHeaderView;
 import com.cylerix.mobile.android.views.NoInternetView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.cylerix.mobile.android.R;
 
 /**
  * A view binding for `res/layout/fragment_discovery_map.xml`
@@ -109,4 +113,116 @@ public final class FragmentDiscoveryMapBinding implements ViewBinding {
         return this.rootView;
     }
 
+    /**
+     * Inflate a new view hierarchy from {@code res/layout/fragment_discovery_map.xml} with no parent.
+     *
+     * @param inflater The inflater used to inflate the layout.
+     * @return The new instantiated {@code FragmentDiscoveryMapBinding}.
+     */
+    @NonNull
+    public static FragmentDiscoveryMapBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflate a new view hierarchy from {@code res/layout/fragment_discovery_map.xml}. {@code parent} supplies the
+     * layout params; the root is added to it only when {@code attachToParent} is true. Throw
+     * {@link NullPointerException} if a required view is missing.
+     *
+     * @param inflater The inflater used to inflate the layout.
+     * @param parent The parent whose layout params the root takes, may be null.
+     * @param attachToParent Whether the root is added to {@code parent}.
+     * @return The new instantiated {@code FragmentDiscoveryMapBinding}.
+     */
+    @NonNull
+    public static FragmentDiscoveryMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        final View root = inflater.inflate(R.layout.fragment_discovery_map, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Bind an already inflated view to the returned {@code FragmentDiscoveryMapBinding}. Throw {@link NullPointerException} if a required view is missing.
+     * The root must be a {@code CoordinatorLayout}, or the cast throws {@link ClassCastException}.
+     *
+     * @param view The view being bound.
+     * @return The new instantiated {@code FragmentDiscoveryMapBinding}.
+     */
+    @SuppressWarnings("NullableProblems")
+    @NonNull
+    public static FragmentDiscoveryMapBinding bind(@NonNull View view) {
+        // The root view is itself the coordinatorLayout view, so it fills both the root and the
+        // coordinatorLayout argument. The cast runs before any lookup.
+        final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
+
+        @SuppressWarnings("RedundantSuppression")
+        @NonNull int id;
+
+        // id always holds the last lookup tried, so the exception reports the first missing view.
+        missingId: {
+            id = R.id.appBarLayout;
+            final View appBarLayout = view.findViewById(id);
+            if (appBarLayout == null) {break missingId;}
+            final DiscoverAppBarBinding binding_appBarLayout = DiscoverAppBarBinding.bind(appBarLayout);
+
+            id = R.id.dealsAppBarLayout;
+            final FrameLayout dealsAppBarLayout = (FrameLayout) view.findViewById(id);
+            if (dealsAppBarLayout == null) {break missingId;}
+
+            id = R.id.dealsBottomSheet;
+            final FrameLayout dealsBottomSheet = (FrameLayout) view.findViewById(id);
+            if (dealsBottomSheet == null) {break missingId;}
+
+            id = R.id.dealsDragHandle;
+            final FrameLayout dealsDragHandle = (FrameLayout) view.findViewById(id);
+            if (dealsDragHandle == null) {break missingId;}
+
+            id = R.id.dealsRecyclerView;
+            final RecyclerView dealsRecyclerView = (RecyclerView) view.findViewById(id);
+            if (dealsRecyclerView == null) {break missingId;}
+
+            id = R.id.dealsToolbar;
+            final Toolbar dealsToolbar = (Toolbar) view.findViewById(id);
+            if (dealsToolbar == null) {break missingId;}
+
+            id = R.id.detailsBottomSheet;
+            final FrameLayout detailsBottomSheet = (FrameLayout) view.findViewById(id);
+            if (detailsBottomSheet == null) {break missingId;}
+
+            id = R.id.fabContainer;
+            final LinearLayout fabContainer = (LinearLayout) view.findViewById(id);
+            if (fabContainer == null) {break missingId;}
+
+            id = R.id.mapView;
+            final MapView mapView = (MapView) view.findViewById(id);
+            if (mapView == null) {break missingId;}
+
+            id = R.id.merchantDetailsView;
+            final MerchantDetailsHeaderView merchantDetailsView = (MerchantDetailsHeaderView) view.findViewById(id);
+            if (merchantDetailsView == null) {break missingId;}
+
+            id = R.id.myLocationButton;
+            final FloatingActionButton myLocationButton = (FloatingActionButton) view.findViewById(id);
+            if (myLocationButton == null) {break missingId;}
+
+            id = R.id.noInternetView;
+            final NoInternetView noInternetView = (NoInternetView) view.findViewById(id);
+            if (noInternetView == null) {break missingId;}
+
+            id = R.id.passwordPromptView;
+            final CreatePasswordView passwordPromptView = (CreatePasswordView) view.findViewById(id);
+            if (passwordPromptView == null) {break missingId;}
+
+            id = R.id.showListButton;
+            final FloatingActionButton showListButton = (FloatingActionButton) view.findViewById(id);
+            if (showListButton == null) {break missingId;}
+
+            return new FragmentDiscoveryMapBinding(coordinatorLayout, binding_appBarLayout, coordinatorLayout, dealsAppBarLayout, dealsBottomSheet, dealsDragHandle, dealsRecyclerView, dealsToolbar, detailsBottomSheet, fabContainer, mapView, merchantDetailsView, myLocationButton, noInternetView, passwordPromptView, showListButton);
+        }
+        @NonNull final String resName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resName));
+    }
 }

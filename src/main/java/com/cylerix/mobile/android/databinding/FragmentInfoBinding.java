@@ -11,6 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.libraries.maps.MapView;
 import com.cylerix.mobile.android.merchant.info.view.WeeklyHoursView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.cylerix.mobile.android.R;
 
 /**
  * Holds typed references to the info layout's views. getRoot returns the NestedScrollView typed
@@ -79,5 +83,101 @@ public final class FragmentInfoBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflate a new view hierarchy from {@code res/layout/fragment_info.xml} with no parent.
+   *
+   * @param inflater The inflater used to inflate the layout.
+   * @return The new instantiated {@code FragmentInfoBinding}.
+   */
+  @NonNull
+  public static FragmentInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflate a new view hierarchy from {@code res/layout/fragment_info.xml}. {@code parent} supplies the
+   * layout params; the root is added to it only when {@code attachToParent} is true. Throw
+   * {@link NullPointerException} if a required view is missing.
+   *
+   * @param inflater The inflater used to inflate the layout.
+   * @param parent The parent whose layout params the root takes, may be null.
+   * @param attachToParent Whether the root is added to {@code parent}.
+   * @return The new instantiated {@code FragmentInfoBinding}.
+   */
+  @NonNull
+  public static FragmentInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    boolean attachToParent) {
+    final View root = inflater.inflate(R.layout.fragment_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Bind an already inflated view to the returned {@code FragmentInfoBinding}. Throw {@link NullPointerException} if a required view is missing.
+   * The root must be a {@code NestedScrollView}, or the cast throws {@link ClassCastException}.
+   *
+   * @param view The view being bound.
+   * @return The new instantiated {@code FragmentInfoBinding}.
+   */
+  @SuppressWarnings("NullableProblems")
+  @NonNull
+  public static FragmentInfoBinding bind(@NonNull View view) {
+    @SuppressWarnings("RedundantSuppression")
+    @NonNull int id;
+
+    // id always holds the last lookup tried, so the exception reports the first missing view.
+    missingId: {
+      id = R.id.addressTextView;
+      final TextView addressTextView = (TextView) view.findViewById(id);
+      if (addressTextView == null) {break missingId;}
+
+      id = R.id.descriptionTextView;
+      final TextView descriptionTextView = (TextView) view.findViewById(id);
+      if (descriptionTextView == null) {break missingId;}
+
+      id = R.id.facebookTextView;
+      final TextView facebookTextView = (TextView) view.findViewById(id);
+      if (facebookTextView == null) {break missingId;}
+
+      id = R.id.galleryRecyclerView;
+      final RecyclerView galleryRecyclerView = (RecyclerView) view.findViewById(id);
+      if (galleryRecyclerView == null) {break missingId;}
+
+      id = R.id.hoursView;
+      final WeeklyHoursView hoursView = (WeeklyHoursView) view.findViewById(id);
+      if (hoursView == null) {break missingId;}
+
+      id = R.id.infoTextView;
+      final TextView infoTextView = (TextView) view.findViewById(id);
+      if (infoTextView == null) {break missingId;}
+
+      id = R.id.mapView;
+      final MapView mapView = (MapView) view.findViewById(id);
+      if (mapView == null) {break missingId;}
+
+      id = R.id.phoneTextView;
+      final TextView phoneTextView = (TextView) view.findViewById(id);
+      if (phoneTextView == null) {break missingId;}
+
+      id = R.id.servicesLayout;
+      final FlexboxLayout servicesLayout = (FlexboxLayout) view.findViewById(id);
+      if (servicesLayout == null) {break missingId;}
+
+      id = R.id.servicesTextView;
+      final TextView servicesTextView = (TextView) view.findViewById(id);
+      if (servicesTextView == null) {break missingId;}
+
+      id = R.id.websiteTextView;
+      final TextView websiteTextView = (TextView) view.findViewById(id);
+      if (websiteTextView == null) {break missingId;}
+
+      return new FragmentInfoBinding((NestedScrollView) view, addressTextView, descriptionTextView, facebookTextView, galleryRecyclerView, hoursView, infoTextView, mapView, phoneTextView, servicesLayout, servicesTextView, websiteTextView);
+    }
+    @NonNull final String resName = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resName));
   }
 }

@@ -12,6 +12,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.cylerix.mobile.android.views.SearchView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.cylerix.mobile.android.R;
 
 /**
  * getRoot returns the LinearLayout root. The error and loading containers passed to the
@@ -64,5 +68,89 @@ public final class FragmentMyMembershipsBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflate a new view hierarchy from {@code res/layout/fragment_my_memberships.xml} with no parent.
+   *
+   * @param inflater The inflater used to inflate the layout.
+   * @return The new instantiated {@code FragmentMyMembershipsBinding}.
+   */
+  @NonNull
+  public static FragmentMyMembershipsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflate a new view hierarchy from {@code res/layout/fragment_my_memberships.xml}. {@code parent} supplies the
+   * layout params; the root is added to it only when {@code attachToParent} is true. Throw
+   * {@link NullPointerException} if a required view is missing.
+   *
+   * @param inflater The inflater used to inflate the layout.
+   * @param parent The parent whose layout params the root takes, may be null.
+   * @param attachToParent Whether the root is added to {@code parent}.
+   * @return The new instantiated {@code FragmentMyMembershipsBinding}.
+   */
+  @NonNull
+  public static FragmentMyMembershipsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    boolean attachToParent) {
+    final View root = inflater.inflate(R.layout.fragment_my_memberships, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Bind an already inflated view to the returned {@code FragmentMyMembershipsBinding}. Throw {@link NullPointerException} if a required view is missing.
+   * The root must be a {@code LinearLayout}, or the cast throws {@link ClassCastException}.
+   *
+   * @param view The view being bound.
+   * @return The new instantiated {@code FragmentMyMembershipsBinding}.
+   */
+  @SuppressWarnings("NullableProblems")
+  @NonNull
+  public static FragmentMyMembershipsBinding bind(@NonNull View view) {
+    @SuppressWarnings("RedundantSuppression")
+    @NonNull int id;
+
+    // id always holds the last lookup tried, so the exception reports the first missing view.
+    missingId: {
+      id = R.id.appBarLayout;
+      final AppBarLayout appBarLayout = (AppBarLayout) view.findViewById(id);
+      if (appBarLayout == null) {break missingId;}
+
+      id = R.id.errorContainer;
+      final LinearLayout errorContainer = (LinearLayout) view.findViewById(id);
+      if (errorContainer == null) {break missingId;}
+
+      id = R.id.descriptionTextView;
+      final TextView descriptionTextView = (TextView) view.findViewById(id);
+      if (descriptionTextView == null) {break missingId;}
+
+      id = R.id.loadingContainer;
+      final LinearLayout loadingContainer = (LinearLayout) view.findViewById(id);
+      if (loadingContainer == null) {break missingId;}
+
+      id = R.id.recyclerView;
+      final RecyclerView recyclerView = (RecyclerView) view.findViewById(id);
+      if (recyclerView == null) {break missingId;}
+
+      id = R.id.searchView;
+      final SearchView searchView = (SearchView) view.findViewById(id);
+      if (searchView == null) {break missingId;}
+
+      id = R.id.swipeToRefresh;
+      final SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) view.findViewById(id);
+      if (swipeToRefresh == null) {break missingId;}
+
+      id = R.id.viewSwitcher;
+      final ViewSwitcher viewSwitcher = (ViewSwitcher) view.findViewById(id);
+      if (viewSwitcher == null) {break missingId;}
+
+      return new FragmentMyMembershipsBinding((LinearLayout) view, appBarLayout, errorContainer, descriptionTextView, loadingContainer, recyclerView, searchView, swipeToRefresh, viewSwitcher);
+    }
+    @NonNull final String resName = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resName));
   }
 }

@@ -5,6 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.cylerix.mobile.android.R;
 
 /**
  * rootView and galleryRecyclerView are both RecyclerViews passed separately. getRoot returns
@@ -27,5 +31,53 @@ public final class ItemHorizontalDealsGalleryBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflate a new view hierarchy from {@code res/layout/item_horizontal_deals_gallery.xml} with no parent.
+   *
+   * @param inflater The inflater used to inflate the layout.
+   * @return The new instantiated {@code ItemHorizontalDealsGalleryBinding}.
+   */
+  @NonNull
+  public static ItemHorizontalDealsGalleryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflate a new view hierarchy from {@code res/layout/item_horizontal_deals_gallery.xml}. {@code parent} supplies the
+   * layout params; the root is added to it only when {@code attachToParent} is true. Throw
+   * {@link NullPointerException} if a required view is missing.
+   *
+   * @param inflater The inflater used to inflate the layout.
+   * @param parent The parent whose layout params the root takes, may be null.
+   * @param attachToParent Whether the root is added to {@code parent}.
+   * @return The new instantiated {@code ItemHorizontalDealsGalleryBinding}.
+   */
+  @NonNull
+  public static ItemHorizontalDealsGalleryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    boolean attachToParent) {
+    final View root = inflater.inflate(R.layout.item_horizontal_deals_gallery, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Bind an already inflated view to the returned {@code ItemHorizontalDealsGalleryBinding}. Throw {@link NullPointerException} if a required view is missing.
+   * The root must be a {@code RecyclerView}, or the cast throws {@link ClassCastException}.
+   *
+   * @param view The view being bound.
+   * @return The new instantiated {@code ItemHorizontalDealsGalleryBinding}.
+   */
+  @SuppressWarnings("NullableProblems")
+  @NonNull
+  public static ItemHorizontalDealsGalleryBinding bind(@NonNull View view) {
+    // The root view is itself the galleryRecyclerView view, so it fills both the root and the
+    // galleryRecyclerView argument. The cast runs before any lookup.
+    final RecyclerView galleryRecyclerView = (RecyclerView) view;
+
+    return new ItemHorizontalDealsGalleryBinding(galleryRecyclerView, galleryRecyclerView);
   }
 }

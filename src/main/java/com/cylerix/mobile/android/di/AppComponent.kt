@@ -42,18 +42,18 @@ val appModule = module {
     viewModel { (merchantId: String) ->
         MerchantDetailsViewModel(
             merchantId = merchantId,
-            appDatabase = get(),
+            database = get(),
             merchantRepository = get(),
             analyticsTracker = get(),
             dispatcherProvider = get()
         )
     }
-    viewModel { (merchantId: String) -> AllReviewsViewModel(merchantId, get(), get()) }
+    viewModel { (merchantId: String) -> AllReviewsViewModel(merchantId, get(), get(), get()) }
     viewModel { (merchantId: String) ->
         ReviewsViewModel(
             merchantId = merchantId,
             getReviewsUseCase = get(),
-            fetchReviewsUseCase = get(),
+            updateReviewsUseCase = get(),
             analyticsTracker = get(),
             dispatcherProvider = get(),
         )
@@ -64,7 +64,7 @@ val appModule = module {
     viewModel {
         EditProfileViewModel(
             phoneNumberNormalizer = get(),
-            getProfile = get(),
+            getProfileUseCase = get(),
             analyticsTracker = get(),
             customerRepository = get(),
         )
@@ -76,7 +76,7 @@ val appModule = module {
     viewModel { SupportViewModel() }
     viewModel { (offerDetailArgs: OfferDetailFragmentArgs) ->
         OfferDetailViewModel(
-            offerDetailArgs = offerDetailArgs,
+            offerDetailsArgs = offerDetailArgs,
             getOfferDetailUseCase = get(),
             merchantRepository = get(),
             analyticsTracker = get(),
@@ -96,7 +96,7 @@ val appModule = module {
         DiscoveryViewModel(
             merchantRepository = get(),
             locationPermissionChecker = get(named("location")),
-            locationServicePermissionChecker = get(named("location-services")),
+            locationServicesChecker = get(named("location-services")),
             locationProvider = get(),
             analyticsTracker = get(),
             dispatcherProvider = get()
@@ -107,7 +107,7 @@ val appModule = module {
             getSearchSuggestionsUseCase = get(),
             categoryRepository = get(),
             merchantRepository = get(),
-            locationsSuggestions = get(),
+            locationSuggestionsRepository = get(),
             getWeeklyHoursUseCase = get(),
             analyticsTracker = get(),
             dispatcherProvider = get()
@@ -115,7 +115,7 @@ val appModule = module {
     }
     viewModel {
         DiscoveryPasswordPromptViewModel(
-            visibilityChecker = get(),
+            passwordPromptVisibilityChecker = get(),
             analyticsTracker = get(),
             dispatcherProvider = get(),
         )
@@ -134,8 +134,8 @@ val appModule = module {
     single {
         MerchantRepository(
             database = get(),
-            guestMobileService = get(),
-            customerMobileService = get(),
+            mobileClient = get(),
+            mobileAuthenticatedClient = get(),
             dispatcherProvider = get(),
         )
     }
@@ -144,7 +144,7 @@ val appModule = module {
         // from the same container instance.
         CategoryRepository(
             categoryDao = get<AppDatabase>().categoryDao(),
-            customerMobileService = get(),
+            mobileAuthenticatedClient = get(),
         )
     }
     // createdAtStart makes Koin build this repository when the container starts, not on first
@@ -156,7 +156,7 @@ val appModule = module {
             sessionRepository = get(),
             customerDao = get<AppDatabase>().customerDao(),
             customerRestService = get(),
-            networkErrorParser = get(),
+            errorBodyParser = get(),
         )
     }
 

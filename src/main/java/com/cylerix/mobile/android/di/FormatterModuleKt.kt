@@ -9,8 +9,8 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module
 
 val formatterModule = module {
-    factory<DateRangeFormatter> { DateRangeFormatterImpl(application = androidApplication()) }
+    factory<DateRangeFormatter> { DateRangeFormatterImpl(context = androidApplication()) }
     // Factories build new formatters on each injection, so each ValidityFormatter gets its own
     // DateRangeFormatter.
-    factory<ValidityFormatter> { ValidityFormatterImpl(dateRangeFormatter = get()) }
+    factory<ValidityFormatter> { ValidityFormatterImpl(dateFormatter = get()) }
 }

@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.parametersOf
 
 class KoinWorkerFactory : WorkerFactory(), KoinComponent {
@@ -21,6 +21,6 @@ class KoinWorkerFactory : WorkerFactory(), KoinComponent {
         workerParameters: WorkerParameters
     ): ListenableWorker =
         getKoin().get(
-            clazz = Class.forName(workerClassName).kotlin,
+            clazz = Class.forName(workerClassName).asSubclass(ListenableWorker::class.java).kotlin,
         ) { parametersOf(workerParameters) }
 }

@@ -28,8 +28,8 @@ class DealsListAdapter(
          * Listeners are set on every bind, since recycled views may still hold those from an
          * earlier adapter.
          */
-        content.setOnMerchantClickListener(onMerchantClickListener)
-        content.setOnDealClickListener(onDealClickListener)
+        content.onMerchantClickListener = onMerchantClickListener
+        content.onDealClickListener = onDealClickListener
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

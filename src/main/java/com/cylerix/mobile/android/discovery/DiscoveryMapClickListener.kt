@@ -55,7 +55,7 @@ internal class DiscoveryMapClickListener(
                 submitQuery()
             }
             // Clears the selected category
-            3 -> (capture0 as DiscoveryMapFragment).searchModel.category = null
+            3 -> (capture0 as DiscoveryMapFragment).searchModel.setCategory(null)
             // Opens the filters screen
             4 -> {
                 val discoveryModel = (capture0 as DiscoveryMapFragment).discoveryModel
@@ -72,7 +72,7 @@ internal class DiscoveryMapClickListener(
             // Collapses the deals sheet
             6 -> {
                 val discoveryModel = (capture0 as DiscoveryMapFragment).discoveryModel
-                discoveryModel.dealSheetState = BottomSheetState.COLLAPSED
+                discoveryModel.setDealSheetState(BottomSheetState.COLLAPSED)
             }
             else -> throw NullPointerException()
         }

@@ -5,6 +5,7 @@ import android.view.View
 import com.google.android.libraries.maps.CameraUpdateFactory
 import com.google.android.libraries.maps.GoogleMap
 import com.cylerix.android.olo.R
+import com.cylerix.android.olo.toLatLngBounds
 
 /**
  * A Runnable that runs before the map view is drawn. When the search query has latLngBounds,
@@ -28,7 +29,7 @@ internal class DiscoveryMapDoOnPreDrawRunnable(
                 // laid out, which holds in a pre-draw callback.
                 googleMap.moveCamera(
                     CameraUpdateFactory.newLatLngBounds(
-                        R.style.toLatLngBounds(it),
+                        it.toLatLngBounds(),
                         0
                     )
                 )

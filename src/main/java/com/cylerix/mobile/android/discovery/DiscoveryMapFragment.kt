@@ -2,10 +2,13 @@ package com.cylerix.mobile.android.discovery
 
 import android.os.Bundle
 import android.view.View
+import androidx.annotation.IdRes
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.doOnPreDraw
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -44,30 +47,32 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
+import unnamed.DiscoveryMapNoInternetRetryAction
+import unnamed.DiscoveryPasswordPromptAction
 
 @Suppress("TooManyFunctions")
 class DiscoveryMapFragment :
     Fragment(R.layout.fragment_discovery_map),
     OnMapReadyCallback {
 
-    private val binding by viewBinding(FragmentDiscoveryMapBinding::bind)
+    internal val binding by viewBinding(FragmentDiscoveryMapBinding::bind)
     /**
      * A FIFO queue of map actions waiting for the map to load. See whenMapReady.
      */
-    private val pendingMapActions: Queue<GoogleMap.() -> Unit> = LinkedList<GoogleMap.() -> Unit>()
-    private val discoveryModel by sharedViewModel<DiscoveryViewModel>()
-    private val searchModel: SearchViewModel by sharedViewModel()
-    private val passwordPromptViewModel by viewModel<DiscoveryPasswordPromptViewModel>()
+    internal val pendingMapActions: Queue<GoogleMap.() -> Unit> = LinkedList<GoogleMap.() -> Unit>()
+    internal val discoveryModel by sharedViewModel<DiscoveryViewModel>()
+    internal val searchModel: SearchViewModel by sharedViewModel()
+    internal val passwordPromptViewModel by viewModel<DiscoveryPasswordPromptViewModel>()
     private val args: DiscoveryMapFragmentArgs by navArgs()
-    private val navigator by lazyViewLifecycle {
+    internal val navigator by lazyViewLifecycle {
         DiscoveryMapNavigatorImpl(
             findNavController(),
             requireActivity()
         )
     }
-    private val bottomSheetStateMapper = BottomSheetMapper()
-    private var clusterManager: ClusterManager<MerchantClusterItem>? = null
-    private var googleMap: GoogleMap? = null
+    internal val bottomSheetStateMapper = BottomSheetMapper()
+    internal var clusterManager: ClusterManager<MerchantClusterItem>? = null
+    internal var googleMap: GoogleMap? = null
     /**
      * Written by the insets listener and read in onSlide. It stays 0 until the first insets
      * arrive.
@@ -89,30 +94,7 @@ class DiscoveryMapFragment :
     private val dealsBottomSheetCallback =
         object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                // The toolbar fades in over the upper half of the slide. At slideOffset 0.5 the
-                // alpha is 0, at 0.75 it is 0.5 and at 1 it is 1. Anything below 0.5, including
-                // the negative offsets while hiding, clamps to 0.
-                val toolbarAlpha = max(0f, (slideOffset - 0.5f) * 2f)
-                with (binding) {
-                    dealsToolbar?.alpha = toolbarAlpha
-                    // A negative slideOffset means the sheet is between collapsed and hidden.
-                    // Elevation and the drag handle are left unchanged there.
-                    if (slideOffset >= 0) {
-                        dealsAppBarLayout.elevation = resources.getDimension(R.dimen.appbar_elevation) *
-                            toolbarAlpha
-
-                        // The handle grows toward the status bar inset as the sheet expands but
-                        // never drops below drag_handle_height. With an inset of 96px and an
-                        // offset of 0.5, it takes the larger of 48px and the dimension.
-                        val height =
-                            max(systemWindowInsetTop * slideOffset, resources.getDimension(R.dimen.drag_handle_height))
-                        dealsDragHandle.layoutParams.apply {
-                            this.height = height.toInt()
-                        }.also { dealsDragHandle.layoutParams = it }
-
-                        dealsDragHandle.alpha = 1f - toolbarAlpha
-                    }
-                }
+                updateDealsHandleState(slideOffset)
             }
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -121,22 +103,22 @@ class DiscoveryMapFragment :
             }
         }
 
-    private val dealsBottomSheetBehavior: BottomSheetBehavior<View>
+    internal val dealsBottomSheetBehavior: BottomSheetBehavior<View>
         get() = 
             binding.dealsBottomSheet.bottomSheetBehavior
 
-    private val merchantDetailsBottomSheetBehavior: BottomSheetBehavior<View>
+    internal val merchantDetailsBottomSheetBehavior: BottomSheetBehavior<View>
         get() =
             binding.detailsBottomSheet.bottomSheetBehavior
 
-    private val onMerchantClickListener: (Merchant) -> Unit = { merchant ->
+    internal val onMerchantClickListener: (Merchant) -> Unit = { merchant ->
         val bundle = Bundle()
         bundle.putString("merchantId", merchant.id)
         navigator.navController.navigate(R.id.showMerchantDetails, bundle, null)
     }
     private val onDealClickListener: (Deal) -> Unit = { deal ->
         navigator.navigateToOfferDetails(deal.id, OfferType.DEAL)
-        discoveryModel.analyticsTracker.trackEvent(DealClickedEvent("discovery", null))
+        discoveryModel.analyticsTracker.trackEvent(DealClickedEvent("discovery"))
     }
     /**
      * Starts disabled, so back presses reach the next handler until backPressedCallbackEnabled
@@ -164,11 +146,11 @@ class DiscoveryMapFragment :
     /**
      * Created on first use without locking.
      */
-    private val toastMessagePresenter by lazy(LazyThreadSafetyMode.NONE) {
+    internal val toastMessagePresenter by lazy(LazyThreadSafetyMode.NONE) {
         ToastMessagePresenter(requireContext())
     }
 
-    private val locationPermissionRequester =
+    internal val locationPermissionRequester =
         AndroidLocationPermissionRequester(this)
 
     private val dealsListAdapter = DealsListAdapter(onMerchantClickListener, onDealClickListener)
@@ -263,11 +245,7 @@ class DiscoveryMapFragment :
         // googleMap is assigned only here, after the map has loaded, not in onMapReady. Until then
         // whenMapReady keeps queueing. The queue is cleared after draining so no action runs
         // twice.
-        googleMap.setOnMapLoadedCallback {
-            this.googleMap = googleMap
-            pendingMapActions.forEach { googleMap.it() }
-            pendingMapActions.clear()
-        }
+        googleMap.setOnMapLoadedCallback(MapLoadedCallback(this, googleMap))
     }
 
     override fun onRequestPermissionsResult(
@@ -309,13 +287,11 @@ class DiscoveryMapFragment :
 
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
 
-            get<SoftKeyboardController> { parametersOf(requireActivity()) }.hideKeyboard()
+            get<SoftKeyboardController> { parametersOf(requireView()) }.hideKeyboard()
             discoveryModel.selectMerchant(discoveryModel.selectedMerchant.value?.id)
             mapView.getMapAsync(this@DiscoveryMapFragment)
 
-            myLocationButton.setOnClickListener {
-                locationPermissionRequester.request()
-            }
+            myLocationButton.setOnClickListener(DiscoveryMapClickListener(0, this@DiscoveryMapFragment, null, null))
             with(appBarLayout) {
                 searchView.let {
                     // Not focusable, so a tap opens the search screen instead of the keyboard.
@@ -323,26 +299,22 @@ class DiscoveryMapFragment :
                     it.setOnClickListener {
                         // Posted so navigation runs after the current click has been handled.
                         binding.root.post {
-                            navigator.navigateToSearch()
+                            DiscoveryMapClickListener(1, this@DiscoveryMapFragment, null, null).onClick(it)
                         }
                     }
                 }
-                searchInputLayout.setEndIconOnClickListener {
-                    searchModel.setSearchQuery("")
-                }
+                searchInputLayout.setEndIconOnClickListener(DiscoveryMapClickListener(2, this@DiscoveryMapFragment, null, null))
                 categoryChip.setOnCloseIconClickListener {
                     searchModel.setCategory(null)
                 }
             }
             dealsRecyclerView.adapter = dealsListAdapter
 
-            appBarLayout.filterButton.setOnClickListener { navigator.navigateToFilters() }
+            appBarLayout.filterButton.setOnClickListener(DiscoveryMapClickListener(4, this@DiscoveryMapFragment, null, null))
 
             merchantDetailsBottomSheetBehavior.addBottomSheetCallback(merchantDetailsBottomSheetCallback)
 
-            showListButton.setOnClickListener {
-                discoveryModel.showListAsRequestedByUse()
-            }
+            showListButton.setOnClickListener(DiscoveryMapClickListener(5, this@DiscoveryMapFragment, null, null))
 
             coordinatorLayout.doOnApplyWindowInsets { _, insets, _ ->
                 systemWindowInsetTop = insets.systemWindowInsetTop
@@ -357,7 +329,7 @@ class DiscoveryMapFragment :
                 halfExpandedRatio = 0.35f
                 addBottomSheetCallback(dealsBottomSheetCallback)
             }
-            dealsToolbar.setNavigationOnClickListener { navigator.closeDeals() }
+            dealsToolbar.setNavigationOnClickListener(DiscoveryMapClickListener(6, this@DiscoveryMapFragment, null, null))
 
             searchModel.mapResults
                 .observe(viewLifecycleOwner) { results ->
@@ -433,7 +405,7 @@ class DiscoveryMapFragment :
                 .cameraProjection
                 .observe(viewLifecycleOwner) { cameraProjection ->
                     whenMapReady {
-                        cameraProjection.moveCamera(this)
+                        CameraProjectionAnimator(cameraProjection).invoke(this)
                     }
                 }
 
@@ -458,9 +430,7 @@ class DiscoveryMapFragment :
                 }
 
             discoveryModel.selectedMerchant
-                .observe(viewLifecycleOwner) { selectedMerchant ->
-                    detailsBottomSheet.updateUi(selectedMerchant, showOpenButton = true)
-                }
+                .observe(viewLifecycleOwner, MerchantObserver(binding, this@DiscoveryMapFragment, view, savedInstanceState))
 
             discoveryModel
                 .backPressedCallbackEnabled
@@ -469,7 +439,7 @@ class DiscoveryMapFragment :
                 }
 
             searchModel.query.observe(viewLifecycleOwner) { query ->
-                appBarLayout.searchView.setText(query?.searchQuery.orEmpty())
+                appBarLayout.searchView.setText(query?.userInput.orEmpty())
                 appBarLayout.categoryChip.apply {
                     text = query?.category?.title.orEmpty()
                     // The chip is hidden whenever no category is set.
@@ -477,33 +447,72 @@ class DiscoveryMapFragment :
                 }
 
                 appBarLayout.searchView.contentDescription =
-                    if (query?.category?.id == null) {
+                    if (query?.category?.title == null) {
                         root.context.getString(R.string.cont_desc_discovery_search_input)
                     } else {
-                        root.context.getString(R.string.cont_desc_dis_search_input_suggestion_category, query.category.id)
+                        root.context.getString(R.string.cont_desc_dis_search_input_suggestion_category, query.category.title)
                     }
             }
-            searchModel.noInternetErrorState.observe(viewLifecycleOwner) { state ->
-                noInternetView.isVisible = state == SearchViewModel.NoInternetErrorState.Showing
-            }
-            noInternetView.setOnDismissClickListener {
-                searchModel.dismissNoInternet()
-            }
-            noInternetView.setOnTryAgainClickListener {
-                searchModel.retryNoInternet()
-            }
+            searchModel.noInternetErrorState.observe(viewLifecycleOwner, NoInternetPromptObserver(this@DiscoveryMapFragment))
+            noInternetView.onDismissClickListener = DiscoveryMapNoInternetRetryAction(0, this@DiscoveryMapFragment)
+            noInternetView.onTryAgainClickListener = DiscoveryMapNoInternetRetryAction(1, this@DiscoveryMapFragment)
 
             passwordPromptViewModel.init()
-            passwordPromptViewModel.passwordPromptVisibility.observe(viewLifecycleOwner) {
-                binding.passwordPromptView.isVisible = it
-            }
-            passwordPromptView.setOnNotNowButtonClickListener {
-                passwordPromptViewModel.onPasswordPromptDismissClicked()
-            }
-            passwordPromptView.setOnCreatePasswordClickListener {
-                passwordPromptViewModel.onPasswordPromptCreatePasswordClicked()
-            }
+            passwordPromptViewModel.passwordPromptVisibility.observe(viewLifecycleOwner, PasswordPromptObserver(this@DiscoveryMapFragment))
+            passwordPromptView.onNotNowButtonClickListener = DiscoveryPasswordPromptAction(0, this@DiscoveryMapFragment)
+            passwordPromptView.onCreatePasswordClickListener = DiscoveryPasswordPromptAction(1, this@DiscoveryMapFragment)
 
+        }
+    }
+
+    /**
+     * Fades the deals toolbar in and the drag handle out as the deals sheet slides open.
+     */
+    internal fun updateDealsHandleState(slideOffset: Float) {
+        // The toolbar fades in over the upper half of the slide. At slideOffset 0.5 the
+        // alpha is 0, at 0.75 it is 0.5 and at 1 it is 1. Anything below 0.5, including
+        // the negative offsets while hiding, clamps to 0.
+        val toolbarAlpha = max(0f, (slideOffset - 0.5f) * 2f)
+        with (binding) {
+            dealsToolbar?.alpha = toolbarAlpha
+            // A negative slideOffset means the sheet is between collapsed and hidden.
+            // Elevation and the drag handle are left unchanged there.
+            if (slideOffset >= 0) {
+                dealsAppBarLayout.elevation = resources.getDimension(R.dimen.appbar_elevation) *
+                    toolbarAlpha
+
+                // The handle grows toward the status bar inset as the sheet expands but
+                // never drops below drag_handle_height. With an inset of 96px and an
+                // offset of 0.5, it takes the larger of 48px and the dimension.
+                val height =
+                    max(systemWindowInsetTop * slideOffset, resources.getDimension(R.dimen.drag_handle_height))
+                dealsDragHandle.layoutParams.apply {
+                    this.height = height.toInt()
+                }.also { dealsDragHandle.layoutParams = it }
+
+                dealsDragHandle.alpha = 1f - toolbarAlpha
+            }
+        }
+    }
+
+    /**
+     * Anchors the floating buttons to the given bottom sheet.
+     */
+    internal fun setFabContainerAnchor(@IdRes anchorId: Int) {
+        binding.fabContainer.updateLayoutParams<CoordinatorLayout.LayoutParams> {
+            this.anchorId = anchorId
+        }
+    }
+
+    /**
+     * Marks only the merchant with the given id as selected and redraws each marker.
+     */
+    internal fun updateMapMarkersState(selectedMerchantId: String?) {
+        clusterManager?.let { manager ->
+            manager.algorithm.items.forEach {
+                it.isSelected = selectedMerchantId != null && selectedMerchantId == it.merchant.id
+                (manager.renderer as MerchantRenderer?)?.updateMarker(it)
+            }
         }
     }
 
@@ -512,7 +521,7 @@ class DiscoveryMapFragment :
      * queued blocks run in FIFO order from the map-loaded callback. Observers can therefore emit
      * before the map exists without losing camera moves or marker updates.
      */
-    private inline fun whenMapReady(crossinline block: GoogleMap.() -> Unit) {
+    internal inline fun whenMapReady(crossinline block: GoogleMap.() -> Unit) {
         googleMap?.let {
             it.block()
         } ?: pendingMapActions.offer {

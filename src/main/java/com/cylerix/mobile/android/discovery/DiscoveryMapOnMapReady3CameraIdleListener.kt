@@ -2,12 +2,13 @@ package com.cylerix.mobile.android.discovery
 
 import com.google.android.libraries.maps.GoogleMap
 import com.cylerix.android.olo.R
+import com.cylerix.android.olo.toGeoPoint
 
 /**
  * A CameraIdleListener used to receive notifications when the camera has stopped moving on the map.
  */
 internal class DiscoveryMapOnMapReady3CameraIdleListener(
-    private val outer: DiscoveryMapOnMapReady3
+    private val outer: MapLoadedCallback
 ) : GoogleMap.OnCameraIdleListener {
 
     /**
@@ -34,7 +35,7 @@ internal class DiscoveryMapOnMapReady3CameraIdleListener(
                     // latitude only give about 11,120 m, so the radius is about 5,560 m, or about
                     // 3.45 miles.
                     updateSearchLocation(
-                        R.style.toGeoPoint(latLngBounds.center),
+                        latLngBounds.center.toGeoPoint(),
                         Math.asin(Math.sqrt(Math.cos(northeastLatitude) * longitudeTerm + sinHalfLatitude * sinHalfLatitude)) * 2.0 * 6.371009E06 / 2.0
                             / 1609.344
                     )

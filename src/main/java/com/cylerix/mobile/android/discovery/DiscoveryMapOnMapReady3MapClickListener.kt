@@ -7,7 +7,7 @@ import com.google.android.libraries.maps.model.LatLng
  * Listens for click events on the map. When a click event occurs, selected merchant is set to NULL.
  */
 internal class DiscoveryMapOnMapReady3MapClickListener(
-    private val outer: DiscoveryMapOnMapReady3
+    private val outer: MapLoadedCallback
 ) : GoogleMap.OnMapClickListener {
 
     override fun onMapClick(latLng: LatLng) {

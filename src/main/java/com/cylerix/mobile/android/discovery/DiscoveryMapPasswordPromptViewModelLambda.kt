@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 import com.cylerix.mobile.android.discovery.password.DiscoveryPasswordPromptViewModel
 
-import org.bouncycastle.tls.TlsDHUtils
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -18,5 +18,5 @@ internal class DiscoveryMapPasswordPromptViewModelLambda(
 ) : Function0<DiscoveryPasswordPromptViewModel> {
 
     override fun invoke(): DiscoveryPasswordPromptViewModel =
-        TlsDHUtils.getViewModel(owner, DiscoveryPasswordPromptViewModel::class, null, null)
+        owner.getViewModel(clazz = DiscoveryPasswordPromptViewModel::class)
 }

@@ -2,7 +2,7 @@ package com.cylerix.mobile.android.discovery
 
 import androidx.fragment.app.Fragment
 
-import org.bouncycastle.tls.TlsDHUtils
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -19,5 +19,5 @@ internal class DiscoveryMapSharedDiscoveryViewModelLambda(
      * every invoke.
      */
     override fun invoke(): DiscoveryViewModel =
-        TlsDHUtils.getSharedViewModel(fragment, DiscoveryViewModel::class, null, null)
+        fragment.getSharedViewModel(clazz = DiscoveryViewModel::class)
 }

@@ -2,7 +2,7 @@ package com.cylerix.mobile.android.discovery
 
 import androidx.fragment.app.Fragment
 
-import org.bouncycastle.tls.TlsDHUtils
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -19,5 +19,5 @@ internal class DiscoveryMapSharedSearchViewModelLambda(
      * every invoke.
      */
     override fun invoke(): SearchViewModel =
-        TlsDHUtils.getSharedViewModel(fragment, SearchViewModel::class, null, null)
+        fragment.getSharedViewModel(clazz = SearchViewModel::class)
 }

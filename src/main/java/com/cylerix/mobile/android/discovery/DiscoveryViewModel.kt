@@ -14,6 +14,7 @@ import com.cylerix.consumer.domain.DiscoveryDealsShownEvent
 import com.cylerix.mobile.android.domain.MerchantRepository
 import com.cylerix.mobile.android.persistence.Merchant
 import com.cylerix.mobile.android.utilities.dispacher.DispatcherProvider
+import com.cylerix.mobile.android.views.message.MessagePresenter
 import com.cylerix.mobile.domain.geo.GeoPoint
 import com.cylerix.mobile.domain.geo.LocationProvider
 import com.cylerix.mobile.domain.permission.PermissionChecker
@@ -38,7 +39,7 @@ class DiscoveryViewModel(
 ) :
     ViewModel(), RequestPermissionCallback {
 
-    private val _cameraProjection: MutableLiveData<CameraProjection> = MutableLiveData()
+    internal val _cameraProjection: MutableLiveData<CameraProjection> = MutableLiveData()
     val cameraProjection: LiveData<CameraProjection> get() = _cameraProjection
 
     /**
@@ -62,7 +63,7 @@ class DiscoveryViewModel(
      */
     var dealsSheetStateBeforeMerchantSelection: BottomSheetState? = BottomSheetState.HIDDEN
 
-    private val _dealsSheetState: MutableLiveData<BottomSheetState> =
+    internal val _dealsSheetState: MutableLiveData<BottomSheetState> =
         MutableLiveData(BottomSheetState.HIDDEN)
     val dealsSheetState: LiveData<BottomSheetState> get() = _dealsSheetState
 
@@ -134,6 +135,15 @@ class DiscoveryViewModel(
     }
 
     /**
+     * Joins the merchant from the preview sheet; a failure is shown through the presenter.
+     */
+    fun onJoinMerchantClicked(merchant: Merchant, presenter: MessagePresenter) {
+        viewModelScope.launch(dispatcherProvider.main) {
+            joinMerchantClicked(this@DiscoveryViewModel, merchant, presenter)
+        }
+    }
+
+    /**
      * OTHER is not stored, but it still refreshes the back-press state. Only COLLAPSED and
      * EXPANDED send analytics.
      */
@@ -162,8 +172,8 @@ class DiscoveryViewModel(
     }
 
     fun updateBackPressListenerState() {
-        val merchantDismissable = requireNotNull(merchantSheetState.value).isDismissable()
-        val dealsDismissable = requireNotNull(dealsSheetState.value).isDismissable()
+        val merchantDismissable = requireNotNull(merchantSheetState.value).isDismissable
+        val dealsDismissable = requireNotNull(dealsSheetState.value).isDismissable
         // postValue lets this run off the main thread; the update arrives later.
         _backPressedCallbackEnabled.postValue(merchantDismissable || dealsDismissable)
     }

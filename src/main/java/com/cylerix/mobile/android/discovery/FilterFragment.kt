@@ -25,6 +25,8 @@ import kotlin.LazyThreadSafetyMode
 
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
+import unnamed.FilterFragmentClickHandler
+
 class FilterFragment : BottomSheetDialogFragment() {
 
     private val binding: FragmentDiscoveryFilterBinding by viewBinding(FragmentDiscoveryFilterBinding::bind)
@@ -33,9 +35,9 @@ class FilterFragment : BottomSheetDialogFragment() {
      * The view model is shared with the activity, so changes made here reach the search screen
      * after the sheet closes.
      */
-    private val model: SearchViewModel by lazy(LazyThreadSafetyMode.NONE) { getSharedViewModel(SearchViewModel::class) }
+    internal val model: SearchViewModel by lazy(LazyThreadSafetyMode.NONE) { getSharedViewModel(clazz = SearchViewModel::class) }
 
-    private val navigator by lazyViewLifecycle { SearchNavigatorImpl(findNavController(), requireActivity()) }
+    internal val navigator by lazyViewLifecycle { SearchNavigatorImpl(findNavController(), requireActivity()) }
 
     /**
      * Item order must match DistanceFilter.values(), because the click handler turns positions
@@ -133,30 +135,24 @@ class FilterFragment : BottomSheetDialogFragment() {
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
 
-            resetButton.setOnClickListener {
-                model.reset()
-                navigator.back()
-            }
+            resetButton.setOnClickListener(FilterFragmentClickHandler(0, this@FilterFragment))
 
-            applyButton.setOnClickListener {
-                model.apply()
-                navigator.back()
-            }
+            applyButton.setOnClickListener(FilterFragmentClickHandler(1, this@FilterFragment))
 
-            // Maps the list selection back to its label and then to that label's index, so this
+            // Maps the clicked position back to its label and then to that label's index, so this
             // only works while the adapter lists DistanceFilter.values() in declaration order.
-            distanceDropdownView.setOnItemClickListener { _, _, _, _ ->
-                val distance = distanceAdapter.getItem(distanceDropdownView.listSelection)?.run(distanceAdapter::getPosition)?.run(DistanceFilter.values()::get)
+            distanceDropdownView.setOnItemClickListener { _, _, position, _ ->
+                val distance = distanceAdapter.getItem(position)?.run(distanceAdapter::getPosition)?.run(DistanceFilter.values()::get)
 
                 distance?.let {
                     model._query.value = requireNotNull(model._query.value).let { query ->
-                        query.copy(radiusInMiles = distance.miles)
+                        query.copy(radiusInMiles = distance.distance)
                     }
                 }
             }
 
-            sortByDropdownView.setOnItemClickListener { _, _, _, _ ->
-                val sortBy = sortByAdapter.getItem(sortByDropdownView.listSelection)?.run(sortByAdapter::getPosition)?.run(SortBy.values()::get)
+            sortByDropdownView.setOnItemClickListener { _, _, position, _ ->
+                val sortBy = sortByAdapter.getItem(position)?.run(sortByAdapter::getPosition)?.run(SortBy.values()::get)
 
                 sortBy?.let {
                     model._query.value = requireNotNull(model._query.value).copy(sortBy = it)

@@ -7,15 +7,15 @@ import com.google.android.libraries.maps.GoogleMap
  * loading are run.
  */
 internal class MapLoadedCallback(
-    private val fragment: DiscoveryMapFragment,
-    private val googleMap: GoogleMap
+    val fragment: DiscoveryMapFragment,
+    val googleMap: GoogleMap
 ) : GoogleMap.OnMapLoadedCallback {
 
     override fun onMapLoaded() {
-        googleMap.setOnCameraIdleListener(CameraIdleListener(this))
+        googleMap.setOnCameraIdleListener(DiscoveryMapOnMapReady3CameraIdleListener(this))
         googleMap.run {
             // Handle marker clicks via clustering library
-            setOnMapClickListener(MapClickListener(this@MapLoadedCallback))
+            setOnMapClickListener(DiscoveryMapOnMapReady3MapClickListener(this@MapLoadedCallback))
             setOnMarkerClickListener(fragment.clusterManager)
 
             uiSettings.isMyLocationButtonEnabled = false

@@ -9,6 +9,8 @@ import com.cylerix.mobile.android.R
 import com.cylerix.mobile.android.databinding.FragmentDiscoveryMapBinding
 import com.cylerix.mobile.android.persistence.Merchant
 
+import unnamed.DiscoveryMerchantClickHandler
+
 internal class MerchantObserver(
     private val binding: FragmentDiscoveryMapBinding,
     val fragment: DiscoveryMapFragment,
@@ -29,9 +31,9 @@ internal class MerchantObserver(
                 setMerchant(merchant)
                 // Each button gets a distinct code. Listeners are rebound on every change so they
                 // capture the current merchant.
-                setOnClickJoinMerchantListener(MerchantActionListener(0, this@MerchantObserver))
-                setOnBookNowClickListener(MerchantActionListener(1, this@MerchantObserver))
-                setOnViewMenuClickListener(MerchantActionListener(2, this@MerchantObserver))
+                onClickJoinMerchantListener = DiscoveryMerchantClickHandler(0, this@MerchantObserver)
+                onBookNowClickListener = DiscoveryMerchantClickHandler(1, this@MerchantObserver)
+                onViewMenuClickListener = DiscoveryMerchantClickHandler(2, this@MerchantObserver)
             }
 
             binding.detailsBottomSheet.setOnClickListener(

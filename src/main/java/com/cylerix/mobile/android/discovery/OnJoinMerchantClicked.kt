@@ -15,7 +15,7 @@ internal suspend fun joinMerchantClicked(
 ) {
     // The event is tracked before the join, so it is recorded even when joining fails.
     try {
-        model.analyticsTracker.trackEvent(MembershipAddEvent("business_preview", null))
+        model.analyticsTracker.trackEvent(MembershipAddEvent("business_preview"))
         model.merchantRepository.joinMerchant(merchant.id)
     } catch (e: Exception) {
         // Failures are logged and shown as a message and are not rethrown.

@@ -7,6 +7,7 @@ import com.cylerix.mobile.android.persistence.Category
 import com.cylerix.mobile.domain.geo.GeoBounds
 import com.cylerix.mobile.domain.geo.GeoPoint
 import kotlin.math.sqrt
+import com.cylerix.mobile.domain.geo.computeOffset
 
 data class SearchQuery(
     val userInput: String = "",
@@ -23,13 +24,13 @@ data class SearchQuery(
             latLng ?: return null
 
             // Radius in meters (1609.344 m per mile), stretched to the square's diagonal
-            val southwest = R.style.computeOffset(
+            val southwest = computeOffset(
                 latLng,
                 radiusInMiles * 1609.344 * sqrt(2.0),
                 225.0
             )
             // Heading 45 is opposite 225, so the two corners sit diagonally across latLng.
-            val northeast = R.style.computeOffset(
+            val northeast = computeOffset(
                 latLng,
                 radiusInMiles * 1609.344 * sqrt(2.0),
                 45.0

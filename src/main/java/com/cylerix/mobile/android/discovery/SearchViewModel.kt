@@ -45,7 +45,7 @@ class SearchViewModel(
     private val merchantRepository: MerchantRepository,
     private val locationSuggestionsRepository: LocationSuggestionsRepository,
     private val getWeeklyHoursUseCase: GetWeeklyHoursUseCase,
-    private val analyticsTracker: AnalyticsTracker,
+    internal val analyticsTracker: AnalyticsTracker,
     private val dispatcherProvider: DispatcherProvider
 ) : ViewModel() {
 
@@ -61,9 +61,9 @@ class SearchViewModel(
             }
         }
 
-    private val defaultQuery = SearchQuery()
+    internal val defaultQuery = SearchQuery()
 
-    private var initialState: SearchQuery = defaultQuery
+    internal var initialState: SearchQuery = defaultQuery
     private val _categorySuggestionItems = MutableLiveData<List<SearchListItem>>()
     private val _merchantSuggestionItems = MutableLiveData<List<SearchListItem>>()
 
@@ -84,7 +84,7 @@ class SearchViewModel(
     private val _locationItems = MutableLiveData<List<LocationListItem>>()
     val locationItems: LiveData<List<LocationListItem>> = _locationItems
 
-    private val _locationsViewState = MutableLiveData(LocationsViewState())
+    internal val _locationsViewState = MutableLiveData(LocationsViewState())
     val locationsViewState: LiveData<LocationsViewState> = _locationsViewState
 
     // Search
@@ -96,7 +96,7 @@ class SearchViewModel(
         .distinctUntilChanged()
 
     // Query
-    private val _query = MutableLiveData(defaultQuery)
+    internal val _query = MutableLiveData(defaultQuery)
     val query: LiveData<SearchQuery> = _query.distinctUntilChanged()
 
     // Deals
@@ -110,7 +110,7 @@ class SearchViewModel(
     val resetButtonState: LiveData<Boolean> = _resetButtonState
 
     // Error
-    private val _noInternetErrorState = MutableLiveData<Boolean>(false)
+    internal val _noInternetErrorState = MutableLiveData<Boolean>(false)
     val noInternetErrorState = _noInternetErrorState
 
     init {
@@ -153,14 +153,14 @@ class SearchViewModel(
     ) {
         Timber.d("Merchant suggestions search")
         _merchantSuggestionItems.value = getSearchSuggestionsUseCase.getMerchantSuggestions(
-            searchQuery = it
+            query = it
         )
     }
 
     fun loadSuggestions(): Job = viewModelScope.launch(dispatcherProvider.main + errorHandler) {
         val currentQuery = requireNotNull(_query.value)
         _categorySuggestionItems.value = getSearchSuggestionsUseCase.getCategorySuggestions(
-            searchQuery = currentQuery
+            query = currentQuery
         )
         debouncedMerchantSuggestionSearch(currentQuery)
     }
@@ -194,7 +194,7 @@ class SearchViewModel(
                             .map {
                                 SearchListItem.MerchantResult(
                                     merchant = it,
-                                    hours = getWeeklyHoursUseCase.run(it.id)
+                                    weeklyOpeningHours = getWeeklyHoursUseCase.run(it.id)
                                 )
                             }
                 }
@@ -241,9 +241,9 @@ class SearchViewModel(
             query.value?.sortBy != initialState.sortBy
     }
 
-    fun updateSearchLocation(geoPoint: GeoPoint, newRadiusInMiles: Double) {
+    fun updateSearchLocation(geoPoint: GeoPoint?, newRadiusInMiles: Double) {
         val newQuery = requireNotNull(_query.value).copy(
-            geoPoint = geoPoint,
+            latLng = geoPoint,
             radiusInMiles = newRadiusInMiles
         )
         _query.value = newQuery
@@ -271,7 +271,7 @@ class SearchViewModel(
         val currentQuery = requireNotNull(_query.value)
         // The radius is half the bounds' diagonal. For example, a 3218.688 m diagonal is 2 miles,
         // giving a 1-mile radius. Without bounds, the current radius is kept.
-        val details = locationSuggestionsRepository.getLocationById(location.id)
+        val details = locationSuggestionsRepository.getLocationById(location.id) ?: return@launch
         // Half of the bounds' diagonal, converted from meters to miles
         val newRadiusInMiles =
             details.bounds
@@ -281,12 +281,12 @@ class SearchViewModel(
         // state.
         val detailsLocation = details.geoPoint!!
         _query.value = currentQuery.copy(
-            geoPoint = detailsLocation,
+            latLng = detailsLocation,
             radiusInMiles = newRadiusInMiles
         )
         _locationsViewState.value = _locationsViewState.value?.copy(
-            showListView = false,
-            locationDetails = location
+            visible = false,
+            location = location
         )
         // Reads the query set above and clears the old results before searching.
         submitQuery()

@@ -1,6 +1,8 @@
 package com.cylerix.mobile.android.discovery
 
-import org.bouncycastle.tls.TlsDHUtils
+import com.cylerix.mobile.android.views.keyboard.SoftKeyboardController
+import org.koin.android.ext.android.get
+import org.koin.core.parameter.parametersOf
 
 internal class SoftKeyboardControllerFactory(
     private val fragment: DiscoveryMapFragment
@@ -10,6 +12,6 @@ internal class SoftKeyboardControllerFactory(
      * Throws if the fragment has no view yet. The result may be null.
      */
     override fun invoke(): SoftKeyboardController? {
-        return TlsDHUtils.parametersOf(fragment.requireView())
+        return fragment.get<SoftKeyboardController> { parametersOf(fragment.requireView()) }
     }
 }

@@ -40,4 +40,9 @@ class CategoryRepository(
             categoryDao.deleteAllAndInsert(results)
             emit(results)
         }
+
+    /**
+     * The cached category with this alias; null for a null alias or one not cached.
+     */
+    suspend fun getByAlias(alias: String?): Category? = categoryDao.getByAlias(alias)
 }

@@ -19,6 +19,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import timber.log.Timber
+import com.cylerix.android.olo.toGeoPoint
+import com.cylerix.android.olo.toLatLngBounds
 
 /**
  * Autocomplete suggestions and place details from the Google Places SDK, each call suspending
@@ -123,19 +125,19 @@ class GooglePlacesLocationSuggestionsRepository(context: Context) :
                         // and "Main St" give "12 Main St", only "Main St" gives "Main St". City,
                         // state and country use short names; postal code uses the full name.
                         val address = Address(
-                            street = listOfNotNull(
+                            address1 = listOfNotNull(
                                 addr.firstOrNull { comp -> comp.types.contains("street_number") }?.name,
                                 addr.firstOrNull { comp -> comp.types.contains("route") }?.name
                             ).joinToString(" "),
                             city = addr.firstOrNull { comp -> comp.types.contains("locality") }?.shortName
                                 ?: "",
-                            country = addr.firstOrNull { comp -> comp.types.contains("country") }?.shortName
+                            countryCode = addr.firstOrNull { comp -> comp.types.contains("country") }?.shortName
                                 ?: "",
-                            state = addr.firstOrNull { comp -> comp.types.contains("administrative_area_level_1") }?.shortName
+                            provinceCode = addr.firstOrNull { comp -> comp.types.contains("administrative_area_level_1") }?.shortName
                                 ?: "",
-                            postCode = addr.firstOrNull { comp -> comp.types.contains("postal_code") }?.name
+                            zipCode = addr.firstOrNull { comp -> comp.types.contains("postal_code") }?.name
                                 ?: "",
-                            apt = ""
+                            address2 = ""
                         )
 
                         cont.resume(

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import com.cylerix.android.olo.toMerchantWithDealsEntity
 
 class MerchantRepository(
     database: AppDatabase,
@@ -28,7 +29,7 @@ class MerchantRepository(
 
     private val merchantDao: MerchantDao = database.merchantDao()
 
-    private val dealDao = database.dealDao()
+    val dealDao = database.dealDao()
 
     private val reviewsDao = database.reviewDao()
 
@@ -70,13 +71,13 @@ class MerchantRepository(
         val customer = customerDao.getCurrentCustomer()
         return if (customer != null) {
             val response = mobileAuthenticatedClient.search(
-                customerUuid = customer.id,
-                userInput = searchQuery.userInput,
-                category = searchQuery.category?.rootAlias,
+                customerId = customer.id,
+                query = searchQuery.userInput,
+                categoryAlias = searchQuery.category?.rootAlias,
                 latitude = searchQuery.latLng?.latitude,
                 longitude = searchQuery.latLng?.longitude,
                 radiusInMiles = if(searchQuery.latLng != null) searchQuery.radiusInMiles else null,
-                page = 0
+                merchantOffset = 0
             )
 
             merchantDao.insertSearchResults(response)
@@ -109,13 +110,13 @@ class MerchantRepository(
             val customer = customerDao.getCurrentCustomer() ?: return@flow
 
             val response = mobileAuthenticatedClient.search(
-                customerUuid = customer.id,
-                userInput = searchQuery.userInput,
-                category = searchQuery.category?.rootAlias,
+                customerId = customer.id,
+                query = searchQuery.userInput,
+                categoryAlias = searchQuery.category?.rootAlias,
                 latitude = searchQuery.latLng?.latitude,
                 longitude = searchQuery.latLng?.longitude,
                 radiusInMiles = if(searchQuery.latLng != null) searchQuery.radiusInMiles else null,
-                page = 0
+                merchantOffset = 0
             )
 
             merchantDao.insertSearchResults(response)
@@ -128,7 +129,7 @@ class MerchantRepository(
      * Paging callback that fills the review table from the server; the paged list is expected to
      * read its rows back from that table.
      */
-    inner class ReviewsBoundaryCallback<T>(
+    inner class ReviewsBoundaryCallback<T : Any>(
         private val merchantId: String,
         private val config: PagedList.Config
     ) : PagedList.BoundaryCallback<T>(), CoroutineScope {
@@ -146,9 +147,9 @@ class MerchantRepository(
 
         private suspend fun loadReviews(merchantId: String, offset: Int, count: Int): List<Review> {
             val response = mobileClient.getReviews(
-                merchant = merchantId,
+                merchantId = merchantId,
                 offset = offset,
-                count = count,
+                limit = count,
             )
 
             return response.reviews.map {

@@ -7,10 +7,11 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 
 import com.cylerix.mobile.android.domain.MerchantRepository
-import com.cylerix.mobile.android.persistence.DealCountCallable
+import com.cylerix.mobile.android.persistence.GetFirstIntegerCallable
 import com.cylerix.mobile.android.persistence.DealDao_Impl
 import com.cylerix.mobile.android.utilities.dispacher.DefaultDispatcherProviderImpl
 import com.cylerix.mobile.android.utilities.dispacher.DispatcherProvider
+import java.util.concurrent.Callable
 
 class MainViewModel(
     merchantRepository: MerchantRepository,
@@ -31,7 +32,8 @@ class MainViewModel(
         // Re-runs the count whenever the merchants or deals table changes. The false flag means
         // the query does not run inside a transaction.
         dealCount = CoroutinesRoom.createFlow(
-            dealDao.__db, false, arrayOf("merchants", "deals"), DealCountCallable(dealDao, query)
+            dealDao.__db, false, arrayOf("merchants", "deals"),
+            @Suppress("UNCHECKED_CAST") (GetFirstIntegerCallable(dealDao, query) as Callable<Int>)
         ).asLiveData(dispatcherProvider.io)
     }
 

@@ -14,6 +14,7 @@ import com.cylerix.android.extensions.viewBinding
 import com.cylerix.consumer.domain.DealClickedEvent
 import com.cylerix.mobile.android.NetworkState
 import com.cylerix.mobile.android.R
+import com.cylerix.mobile.android.Status
 import com.cylerix.mobile.android.databinding.FragmentMyMembershipsBinding
 import com.cylerix.mobile.android.mymemberships.data.SearchViewData
 import com.cylerix.mobile.android.mymemberships.item.HeaderItem
@@ -37,9 +38,9 @@ class MyMembershipsFragment : Fragment(R.layout.fragment_my_memberships) {
     private val viewModel: MyMembershipsViewModel by viewModel()
 
     private val dealsAdapter = DealsAdapter(
-        onDealClick = { dealId ->
+        onDealItemClickListener = { dealId ->
             val navController = findNavController()
-            viewModel.analyticsTracker.trackEvent(DealClickedEvent("membership", null))
+            viewModel.analyticsTracker.trackEvent(DealClickedEvent("membership"))
             val offerType = OfferType.DEAL
             val args = Bundle().apply {
                 putString("offerId", dealId)
@@ -165,9 +166,9 @@ class MyMembershipsFragment : Fragment(R.layout.fragment_my_memberships) {
 
         viewModel.networkState.observe(viewLifecycleOwner) { it: NetworkState ->
             when (it.status) {
-                NetworkState.Status.RUNNING -> binding.swipeToRefresh.isRefreshing = true
+                Status.RUNNING -> binding.swipeToRefresh.isRefreshing = true
                 // Any other status leaves the refresh indicator as it is.
-                NetworkState.Status.SUCCESS -> binding.swipeToRefresh.isRefreshing = false
+                Status.SUCCESS -> binding.swipeToRefresh.isRefreshing = false
                 else -> Unit
             }
         }

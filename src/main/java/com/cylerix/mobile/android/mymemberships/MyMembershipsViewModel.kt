@@ -33,7 +33,7 @@ class MyMembershipsViewModel(
     private val getDealsUseCase: GetDealsUseCase,
     private val getMerchantsUseCase: GetMerchantsUseCase,
     private val fetchSpotsUseCase: FetchSpotsUseCase,
-    private val analyticsTracker: AnalyticsTracker,
+    internal val analyticsTracker: AnalyticsTracker,
     private val dispatcherProvider: DispatcherProvider = DefaultDispatcherProviderImpl()
 ) : ViewModel() {
 
@@ -44,12 +44,12 @@ class MyMembershipsViewModel(
     private val _networkState = MutableLiveData(NetworkState.LOADED)
     val networkState: LiveData<NetworkState> = _networkState
 
-    private val _searchState = MutableLiveData(SearchViewData())
+    internal val _searchState = MutableLiveData(SearchViewData())
     /**
      * An equal search value is dropped here, so re-posting the same query does not re-run both use
      * cases.
      */
-    private val searchState: LiveData<SearchViewData> = _searchState.distinctUntilChanged()
+    internal val searchState: LiveData<SearchViewData> = _searchState.distinctUntilChanged()
 
 
     /**

@@ -17,10 +17,12 @@ import com.cylerix.mobile.android.databinding.FragmentOfferDetailsBinding
 import com.cylerix.mobile.android.offerdetails.data.OfferDetailViewState
 import com.cylerix.mobile.android.offerdetails.data.OfferDetailsState
 import com.cylerix.mobile.android.offerdetails.data.OfferTextFormatter
+import com.cylerix.mobile.android.offerdetails.data.OfferType
 import com.cylerix.mobile.android.views.message.DismissableSnackbarMessagePresenter
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import unnamed.OfferDetailClickListener
 
 class OfferDetailFragment : Fragment(R.layout.fragment_offer_details) {
     val binding by viewBinding(FragmentOfferDetailsBinding::bind)
@@ -143,14 +145,17 @@ class OfferDetailFragment : Fragment(R.layout.fragment_offer_details) {
                 }
             }.toSpannable()
 
-            binding.validityTextView.text = when (offerDetailsArgs.offerType) {
-                OfferType.Perk -> {
-                    getString(R.string.valid_with_date, state.validationUnit)
-                }
+            // The caption goes on its own line under the validity state set above.
+            state.validationUnit?.let { validationUnit ->
+                binding.validityTextView.append("\n" + when (offerDetailsArgs.offerType) {
+                    OfferType.DEAL -> {
+                        getString(R.string.valid_with_date, validationUnit)
+                    }
 
-                OfferType.Reward -> {
-                    getString(R.string.value_spots, state.validationUnit)
-                }
+                    OfferType.REWARD -> {
+                        getString(R.string.value_spots, validationUnit)
+                    }
+                })
             }
 
             merchantNameTextView.text = state.merchantName
@@ -192,16 +197,8 @@ class OfferDetailFragment : Fragment(R.layout.fragment_offer_details) {
                 joiningMerchantProgressObserver
             )
 
-            merchantInfoContainer.setOnClickListener {
-                findNavController().navigate(
-                    OfferDetailFragmentDirections.actionOfferDetailFragmentToMerchantDetailsFragment(
-                        offerDetailsArgs.merchantId
-                    )
-                )
-            }
-            addMembershipButton.setOnClickListener {
-                viewModel.handleAddMembership()
-            }
+            merchantInfoContainer.setOnClickListener(OfferDetailClickListener(0, this@OfferDetailFragment))
+            addMembershipButton.setOnClickListener(OfferDetailClickListener(1, this@OfferDetailFragment))
 
             backButton.setOnClickListener {
                 findNavController().navigateUp()

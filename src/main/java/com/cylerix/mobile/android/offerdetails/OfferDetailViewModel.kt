@@ -60,7 +60,7 @@ class OfferDetailViewModel(
     viewModelScope.launch {
       try {
         // The event is tracked before any check, so it is recorded even when nothing gets joined.
-        analyticsTracker.trackEvent(MembershipAddEvent(SOURCE, null))
+        analyticsTracker.trackEvent(MembershipAddEvent(SOURCE))
         _joinMerchantProgress.value = true
         val offerDetails = offerData.value
         val merchantId = offerDetails?.merchantId

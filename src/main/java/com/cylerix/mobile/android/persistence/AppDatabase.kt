@@ -11,21 +11,18 @@ import androidx.room.TypeConverters
 @Database(
     entities = [
         (CustomerEntity::class),
-        (SettingEntity::class),
         (CardEntity::class),
-        (DeviceTokenEntity::class),
         (Merchant::class),
         (WeeklyHours::class),
-        (FacilitiesAndService::class),
+        (ServiceAndAmenities::class),
         (Reward::class),
         (Category::class),
-        (MoreMerchantInfo::class),
-        (GoldRush::class),
-        (MerchantReview::class),
+        (ReviewSite::class),
+        (Review::class),
         (Image::class),
         (Deal::class),
     ],
-    version = 5,
+    version = 11,
     exportSchema = true
 )
 /**

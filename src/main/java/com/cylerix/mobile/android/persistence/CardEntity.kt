@@ -10,8 +10,8 @@ import androidx.room.Entity
     primaryKeys = ["customerId", "code"]
 )
 data class CardEntity(
-    val customerId: String,
-    val code: String,
-    val token: String,
-    val status: String,
+    @JvmField val customerId: String,
+    @JvmField val code: String,
+    @JvmField val token: String,
+    @JvmField val status: String,
 )

@@ -10,9 +10,9 @@ import androidx.room.Entity
     primaryKeys = ["rootAlias", "alias"],
 )
 data class Category(
-    val rootAlias: String,
-    val alias: String,
-    val rootTitle: String?,
-    val title: String,
-    val imageUrl: String
+    @JvmField val rootAlias: String,
+    @JvmField val alias: String,
+    @JvmField val rootTitle: String?,
+    @JvmField val title: String,
+    @JvmField val imageUrl: String
 )

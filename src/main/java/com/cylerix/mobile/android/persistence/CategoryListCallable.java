@@ -2,7 +2,7 @@ package com.cylerix.mobile.android.persistence;
 
 import android.database.Cursor;
 
-import androidx.preference.R$id;
+import androidx.room.util.CursorUtil;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
@@ -30,11 +30,11 @@ public class CategoryListCallable implements Callable<List<Category>> {
         // query does not matter. A missing column fails before any row is read.
         Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
-            int rootAliasIndex = R$id.getColumnIndexOrThrow(cursor, "root_alias");
-            int aliasIndex = R$id.getColumnIndexOrThrow(cursor, "alias");
-            int rootTitleIndex = R$id.getColumnIndexOrThrow(cursor, "root_title");
-            int titleIndex = R$id.getColumnIndexOrThrow(cursor, "title");
-            int imageUrlIndex = R$id.getColumnIndexOrThrow(cursor, "image_url");
+            int rootAliasIndex = CursorUtil.getColumnIndexOrThrow(cursor, "root_alias");
+            int aliasIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alias");
+            int rootTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "root_title");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
             ArrayList<Category> categories = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String rootAlias = cursor.getString(rootAliasIndex);

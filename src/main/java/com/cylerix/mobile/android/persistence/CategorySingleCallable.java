@@ -2,7 +2,7 @@ package com.cylerix.mobile.android.persistence;
 
 import android.database.Cursor;
 
-import androidx.preference.R$id;
+import androidx.room.util.CursorUtil;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
@@ -26,11 +26,11 @@ public class CategorySingleCallable implements Callable<Category> {
         try {
             // Lookups happen before moveToFirst, so a missing column throws even when there are no
             // rows.
-            int rootAliasIndex = R$id.getColumnIndexOrThrow(cursor, "root_alias");
-            int aliasIndex = R$id.getColumnIndexOrThrow(cursor, "alias");
-            int rootTitleIndex = R$id.getColumnIndexOrThrow(cursor, "root_title");
-            int titleIndex = R$id.getColumnIndexOrThrow(cursor, "title");
-            int imageUrlIndex = R$id.getColumnIndexOrThrow(cursor, "image_url");
+            int rootAliasIndex = CursorUtil.getColumnIndexOrThrow(cursor, "root_alias");
+            int aliasIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alias");
+            int rootTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "root_title");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
             // This stays null when the cursor is empty, so callers get null for no match.
             Category category = null;
             if (cursor.moveToFirst()) {

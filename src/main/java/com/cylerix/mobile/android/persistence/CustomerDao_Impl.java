@@ -2,21 +2,23 @@ package com.cylerix.mobile.android.persistence;
 
 import android.database.Cursor;
 
-import androidx.preference.R$id;
+import androidx.room.util.CursorUtil;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -48,7 +50,7 @@ public final class CustomerDao_Impl implements CustomerDao {
       }
 
       @Override
-      public void bind(FrameworkSQLiteStatement stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         final CustomerEntity value = (CustomerEntity) o;
         if (value.id == null) {
           stmt.bindNull(1);
@@ -126,7 +128,7 @@ public final class CustomerDao_Impl implements CustomerDao {
       }
 
       @Override
-      public void bind(FrameworkSQLiteStatement stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         final CardEntity value = (CardEntity) o;
         if (value.customerId == null) {
           stmt.bindNull(1);
@@ -159,7 +161,7 @@ public final class CustomerDao_Impl implements CustomerDao {
       }
 
       @Override
-      public void bind(FrameworkSQLiteStatement stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         final CustomerEntity value = (CustomerEntity) o;
         if (value.id == null) {
           stmt.bindNull(1);
@@ -234,6 +236,19 @@ public final class CustomerDao_Impl implements CustomerDao {
     new AtomicBoolean(false);
   }
 
+  // Each write runs its callable through the coroutine helper inside a transaction.
+  public Object insertCustomer(final CustomerEntity customer, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new InsertCustomerCallable(this, customer), continuation);
+  }
+
+  public Object updateCards(final List<CardEntity> cards, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new InsertCardsCallable(this, cards), continuation);
+  }
+
+  public Object updateCustomer(final CustomerEntity customer, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new UpdateCustomerCallable(this, customer), continuation);
+  }
+
   // Reads one customer through the coroutine helper, outside a transaction. Yields null when the
   // table is empty. With several rows the query sets no order, so SQL does not fix which one comes
   // back.
@@ -245,19 +260,19 @@ public final class CustomerDao_Impl implements CustomerDao {
       public CustomerEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = R$id.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfEmail = R$id.getColumnIndexOrThrow(_cursor, "email");
-          final int _cursorIndexOfFullName = R$id.getColumnIndexOrThrow(_cursor, "full_name");
-          final int _cursorIndexOfEngineeringOptionsEnabled = R$id.getColumnIndexOrThrow(_cursor, "developer_mode");
-          final int _cursorIndexOfPin = R$id.getColumnIndexOrThrow(_cursor, "pin");
-          final int _cursorIndexOfZipCode = R$id.getColumnIndexOrThrow(_cursor, "zip_code");
-          final int _cursorIndexOfPhone = R$id.getColumnIndexOrThrow(_cursor, "phone");
-          final int _cursorIndexOfBirthday = R$id.getColumnIndexOrThrow(_cursor, "birthday");
-          final int _cursorIndexOfLogExceptions = R$id.getColumnIndexOrThrow(_cursor, "is_log_exceptions");
-          final int _cursorIndexOfFacebookProfileId = R$id.getColumnIndexOrThrow(_cursor, "facebook_profile_id");
-          final int _cursorIndexOfCardCode = R$id.getColumnIndexOrThrow(_cursor, "card_code");
-          final int _cursorIndexOfCardToken = R$id.getColumnIndexOrThrow(_cursor, "card_token");
-          final int _cursorIndexOfIsPasswordSet = R$id.getColumnIndexOrThrow(_cursor, "is_password_set");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "full_name");
+          final int _cursorIndexOfEngineeringOptionsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "developer_mode");
+          final int _cursorIndexOfPin = CursorUtil.getColumnIndexOrThrow(_cursor, "pin");
+          final int _cursorIndexOfZipCode = CursorUtil.getColumnIndexOrThrow(_cursor, "zip_code");
+          final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+          final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+          final int _cursorIndexOfLogExceptions = CursorUtil.getColumnIndexOrThrow(_cursor, "is_log_exceptions");
+          final int _cursorIndexOfFacebookProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "facebook_profile_id");
+          final int _cursorIndexOfCardCode = CursorUtil.getColumnIndexOrThrow(_cursor, "card_code");
+          final int _cursorIndexOfCardToken = CursorUtil.getColumnIndexOrThrow(_cursor, "card_token");
+          final int _cursorIndexOfIsPasswordSet = CursorUtil.getColumnIndexOrThrow(_cursor, "is_password_set");
           final CustomerEntity _result;
           if(_cursor.moveToFirst()) {
             final String _tmpId;

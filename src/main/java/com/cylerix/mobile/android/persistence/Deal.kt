@@ -12,12 +12,12 @@ import java.time.Instant
     primaryKeys = ["merchantId", "id"]
 )
 data class Deal(
-    val merchantId: String,
-    val id: String,
-    val image: String?,
-    val title: String,
-    val type: DealType,
-    val isClaimed: Boolean,
-    val validStartDate: Instant?,
-    val validEndDate: Instant?
+    @JvmField val merchantId: String,
+    @JvmField val id: String,
+    @JvmField val image: String?,
+    @JvmField val title: String,
+    @JvmField val type: DealType,
+    @JvmField val isClaimed: Boolean,
+    @JvmField val validStartDate: Instant?,
+    @JvmField val validEndDate: Instant?
 )

@@ -1,10 +1,18 @@
 package com.cylerix.mobile.android.persistence;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DealDao_Impl implements DealDao {
@@ -29,7 +37,7 @@ public final class DealDao_Impl implements DealDao {
       }
 
       @Override
-      public void bind(FrameworkSQLiteStatement stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         final Deal value = (Deal) o;
         if (value.merchantId == null) {
           stmt.bindNull(1);
@@ -79,5 +87,37 @@ public final class DealDao_Impl implements DealDao {
     };
     new AtomicBoolean(false);
     new AtomicBoolean(false);
+  }
+
+  public Object insertDeals(final List<Deal> deals, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new InsertDealsCallable(this, deals), continuation);
+  }
+
+  // Reads one deal with its merchant. A null id binds NULL, which dealId = ? never matches.
+  public Object getDealAndMerchant(final String id, final Continuation<? super DealAndMerchant> continuation) {
+    final String _sql = "SELECT * FROM deals LEFT JOIN merchants ON merchants.id = deals.merchant_id WHERE deals.dealId = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (id == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, id);
+    }
+    return CoroutinesRoom.execute(__db, false, new GetDealAndMerchantCallable(this, _statement), continuation);
+  }
+
+  // The deals of joined merchants whose deal or merchant title contains the text, read again
+  // whenever the deals or merchants table changes. The callable releases the query when it is
+  // finalized, so the flow can run it again on every change.
+  public Flow<List<DealAndMerchant>> getDealsAndMerchants(final String searchText) {
+    final String _sql = "SELECT * FROM deals LEFT JOIN merchants ON merchants.id = deals.merchant_id WHERE merchants.isCustomer = 1 AND (deals.dealTitle LIKE '%' || ? || '%' OR merchants.title LIKE '%' || ? || '%') ORDER BY deals.validEndDate";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    if (searchText == null) {
+      _statement.bindNull(1);
+      _statement.bindNull(2);
+    } else {
+      _statement.bindString(1, searchText);
+      _statement.bindString(2, searchText);
+    }
+    return CoroutinesRoom.createFlow(__db, true, new String[]{"deals", "merchants"}, new GetDealsAndMerchantsCallable(this, _statement));
   }
 }

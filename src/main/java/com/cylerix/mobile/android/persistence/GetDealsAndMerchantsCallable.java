@@ -2,7 +2,7 @@ package com.cylerix.mobile.android.persistence;
 
 import android.database.Cursor;
 
-import androidx.preference.R$id;
+import androidx.room.util.CursorUtil;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
@@ -40,44 +40,44 @@ public class GetDealsAndMerchantsCallable implements Callable {
                 // projection lacks that name, so the query must select all 38 columns. Some names
                 // differ from the fields: "dealId" and "dealTitle" feed Deal's id and title, and
                 // "numberOfReviews" feeds reviewCount.
-                int idIndex = R$id.getColumnIndexOrThrow(cursor, "id");
-                int logoIndex = R$id.getColumnIndexOrThrow(cursor, "logo");
-                int titleIndex = R$id.getColumnIndexOrThrow(cursor, "title");
-                int categoryNameIndex = R$id.getColumnIndexOrThrow(cursor, "categoryName");
-                int categoryAliasIndex = R$id.getColumnIndexOrThrow(cursor, "categoryAlias");
-                int categoryRootAliasIndex = R$id.getColumnIndexOrThrow(cursor, "categoryRootAlias");
-                int categoryImageUrlIndex = R$id.getColumnIndexOrThrow(cursor, "categoryImageUrl");
-                int programIndex = R$id.getColumnIndexOrThrow(cursor, "program");
-                int addressIndex = R$id.getColumnIndexOrThrow(cursor, "address");
-                int streetIndex = R$id.getColumnIndexOrThrow(cursor, "street");
-                int cityIndex = R$id.getColumnIndexOrThrow(cursor, "city");
-                int regionIndex = R$id.getColumnIndexOrThrow(cursor, "region");
-                int countryIndex = R$id.getColumnIndexOrThrow(cursor, "country");
-                int postalCodeIndex = R$id.getColumnIndexOrThrow(cursor, "postalCode");
-                int phoneIndex = R$id.getColumnIndexOrThrow(cursor, "phone");
-                int webIndex = R$id.getColumnIndexOrThrow(cursor, "web");
-                int bookNowUrlIndex = R$id.getColumnIndexOrThrow(cursor, "bookNowUrl");
-                int facebookIndex = R$id.getColumnIndexOrThrow(cursor, "facebook");
-                int twitterIndex = R$id.getColumnIndexOrThrow(cursor, "twitter");
-                int spotsEarnedIndex = R$id.getColumnIndexOrThrow(cursor, "spotsEarned");
-                int birthdayEligibleIndex = R$id.getColumnIndexOrThrow(cursor, "isBirthdayEligible");
-                int lastSwipedIndex = R$id.getColumnIndexOrThrow(cursor, "lastSwiped");
-                int customerIndex = R$id.getColumnIndexOrThrow(cursor, "isCustomer");
-                int latitudeIndex = R$id.getColumnIndexOrThrow(cursor, "latitude");
-                int longitudeIndex = R$id.getColumnIndexOrThrow(cursor, "longitude");
-                int storyIndex = R$id.getColumnIndexOrThrow(cursor, "story");
-                int reviewCountIndex = R$id.getColumnIndexOrThrow(cursor, "numberOfReviews");
-                int ratingIndex = R$id.getColumnIndexOrThrow(cursor, "rating");
-                int dealCountIndex = R$id.getColumnIndexOrThrow(cursor, "numberOfDeals");
-                int oloAvailableIndex = R$id.getColumnIndexOrThrow(cursor, "oloAvailable");
-                int merchantIdIndex = R$id.getColumnIndexOrThrow(cursor, "merchant_id");
-                int dealIdIndex = R$id.getColumnIndexOrThrow(cursor, "dealId");
-                int imageIndex = R$id.getColumnIndexOrThrow(cursor, "image");
-                int dealTitleIndex = R$id.getColumnIndexOrThrow(cursor, "dealTitle");
-                int typeIndex = R$id.getColumnIndexOrThrow(cursor, "type");
-                int claimedIndex = R$id.getColumnIndexOrThrow(cursor, "isClaimed");
-                int validStartIndex = R$id.getColumnIndexOrThrow(cursor, "validStartDate");
-                int validEndIndex = R$id.getColumnIndexOrThrow(cursor, "validEndDate");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int logoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logo");
+                int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+                int categoryAliasIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryAlias");
+                int categoryRootAliasIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryRootAlias");
+                int categoryImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryImageUrl");
+                int programIndex = CursorUtil.getColumnIndexOrThrow(cursor, "program");
+                int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+                int streetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "street");
+                int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+                int regionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "region");
+                int countryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+                int postalCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "postalCode");
+                int phoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+                int webIndex = CursorUtil.getColumnIndexOrThrow(cursor, "web");
+                int bookNowUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookNowUrl");
+                int facebookIndex = CursorUtil.getColumnIndexOrThrow(cursor, "facebook");
+                int twitterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "twitter");
+                int spotsEarnedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "spotsEarned");
+                int birthdayEligibleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isBirthdayEligible");
+                int lastSwipedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastSwiped");
+                int customerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isCustomer");
+                int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                int storyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "story");
+                int reviewCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "numberOfReviews");
+                int ratingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+                int dealCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "numberOfDeals");
+                int oloAvailableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "oloAvailable");
+                int merchantIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "merchant_id");
+                int dealIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dealId");
+                int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+                int dealTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dealTitle");
+                int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                int claimedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isClaimed");
+                int validStartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validStartDate");
+                int validEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validEndDate");
                 // Capacity comes from the row count. An empty result yields an empty list, never
                 // null.
                 arraylist = new ArrayList(cursor.getCount());

@@ -10,9 +10,9 @@ import androidx.room.Entity
     primaryKeys = ["merchantId", "url"]
 )
 data class Image(
-    val merchantId: String,
-    val caption: String?,
-    val url: String,
-    val thumbnailUrl: String,
-    val isFeatureImage: Boolean,
+    @JvmField val merchantId: String,
+    @JvmField val caption: String?,
+    @JvmField val url: String,
+    @JvmField val thumbnailUrl: String,
+    @JvmField val isFeatureImage: Boolean,
 )

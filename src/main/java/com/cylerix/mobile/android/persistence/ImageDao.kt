@@ -1,9 +1,19 @@
 package com.cylerix.mobile.android.persistence
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
 
 /**
- * Declares no queries; Room still generates the implementation returned by imageDao().
+ * The merchants' images; ImageDao_Impl is the implementation returned by imageDao().
  */
 @Dao
-interface ImageDao
+interface ImageDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertImages(images: List<Image>)
+
+    @Query("SELECT * FROM images WHERE merchant_id = :merchantId")
+    suspend fun getImages(merchantId: String): List<Image>
+}

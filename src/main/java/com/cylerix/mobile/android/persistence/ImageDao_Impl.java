@@ -2,19 +2,20 @@ package com.cylerix.mobile.android.persistence;
 
 import android.database.Cursor;
 
-import androidx.preference.R$id;
+import androidx.room.util.CursorUtil;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -37,7 +38,7 @@ public final class ImageDao_Impl implements ImageDao {
       }
 
       @Override
-      public void bind(FrameworkSQLiteStatement stmt, Object o) {
+      public void bind(SupportSQLiteStatement stmt, Object o) {
         final Image value = (Image) o;
         if (value.merchantId == null) {
           stmt.bindNull(1);
@@ -67,6 +68,10 @@ public final class ImageDao_Impl implements ImageDao {
     new AtomicBoolean(false);
   }
 
+  public Object insertImages(final List<Image> images, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new InsertImagesCallable(this, images), continuation);
+  }
+
   // Returns every image for one merchant, read outside a transaction. A null merchantId binds
   // NULL, and merchant_id = NULL matches no row, so the result is an empty list, never null.
   public Object getImages(final String merchantId, final Continuation<? super List<Image>> continuation) {
@@ -83,11 +88,11 @@ public final class ImageDao_Impl implements ImageDao {
       public List<Image> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfMerchantId = R$id.getColumnIndexOrThrow(_cursor, "merchant_id");
-          final int _cursorIndexOfCaption = R$id.getColumnIndexOrThrow(_cursor, "caption");
-          final int _cursorIndexOfUrl = R$id.getColumnIndexOrThrow(_cursor, "url");
-          final int _cursorIndexOfThumbnailUrl = R$id.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
-          final int _cursorIndexOfIsFeatureImage = R$id.getColumnIndexOrThrow(_cursor, "isFeatureImage");
+          final int _cursorIndexOfMerchantId = CursorUtil.getColumnIndexOrThrow(_cursor, "merchant_id");
+          final int _cursorIndexOfCaption = CursorUtil.getColumnIndexOrThrow(_cursor, "caption");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+          final int _cursorIndexOfIsFeatureImage = CursorUtil.getColumnIndexOrThrow(_cursor, "isFeatureImage");
           // Sized from the row count, so no rows gives an empty list.
           final List<Image> _result = new ArrayList<Image>(_cursor.getCount());
           while(_cursor.moveToNext()) {

@@ -51,7 +51,7 @@ abstract class MerchantDao(val database: AppDatabase) {
         insertAll(
             Merchant(
                 id = merchantResponse.id,
-                logoUrl = merchantResponse.logo,
+                logo = merchantResponse.logo,
                 title = merchantResponse.title,
                 categoryName = merchantResponse.categoryName,
                 categoryAlias = merchantResponse.categoryAlias,
@@ -69,8 +69,8 @@ abstract class MerchantDao(val database: AppDatabase) {
                 bookNowUrl = merchantResponse.bookNowUrl,
                 facebook = merchantResponse.facebook,
                 twitter = merchantResponse.twitter,
-                spots = merchantResponse.spotsEarned ?: 0,
-                birthdaySpots = merchantResponse.isBirthdayEligible,
+                spotsEarned = merchantResponse.spotsEarned ?: 0,
+                isBirthdayEligible = merchantResponse.isBirthdayEligible,
                 lastSwiped = merchantResponse.lastSwiped?.toInstant(),
                 isCustomer = merchantResponse.isCustomer,
                 latitude = merchantResponse.latitudeLongitude?.get(0) ?: 0.0,
@@ -79,7 +79,7 @@ abstract class MerchantDao(val database: AppDatabase) {
                 numberOfReviews = merchantResponse.reviews.overall?.numberOfReviews ?: 0,
                 rating = merchantResponse.reviews.overall?.rating ?: 0.0,
                 numberOfDeals = merchantResponse.deals?.count() ?: 0,
-                isOloAvailable = merchantResponse.oloAvailable
+                oloAvailable = merchantResponse.oloAvailable
             )
         )
 
@@ -92,7 +92,7 @@ abstract class MerchantDao(val database: AppDatabase) {
                         caption = imageResponse.caption,
                         url = imageResponse.url,
                         thumbnailUrl = imageResponse.thumbnailUrl,
-                        isFeatured = imageResponse.isFeatureImage
+                        isFeatureImage = imageResponse.isFeatureImage
                     )
                 }
         )
@@ -128,7 +128,7 @@ abstract class MerchantDao(val database: AppDatabase) {
             merchantResponse.rewards?.map { rewardResponse ->
                 Reward(
                     merchantId = merchantResponse.id,
-                    title = rewardResponse.title,
+                    name = rewardResponse.title,
                     spotsRequired = rewardResponse.spotsRequired
                 )
             } ?: listOf()
@@ -138,7 +138,7 @@ abstract class MerchantDao(val database: AppDatabase) {
             merchantResponse.tags.map { tag ->
                 ServiceAndAmenities(
                     merchantId = merchantResponse.id,
-                    name = tag
+                    servicesAndAmenities = tag
                 )
             }
         )
@@ -182,12 +182,12 @@ abstract class MerchantDao(val database: AppDatabase) {
      * Results are ordered by the count of matching deals, then by the number of reviews.
      */
     abstract suspend fun search(
-        minLatitude: Double,
-        maxLatitude: Double,
-        minLongitude: Double,
-        maxLongitude: Double,
-        query: String,
-        filter: String?
+        north: Double,
+        east: Double,
+        south: Double,
+        west: Double,
+        userInput: String?,
+        category: String?
     ): List<MerchantWithDeals>
 
     /**

@@ -2,7 +2,7 @@ package com.cylerix.mobile.android.persistence;
 
 import android.database.Cursor;
 
-import androidx.preference.R$id;
+import androidx.room.util.CursorUtil;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
@@ -25,8 +25,8 @@ public class QueryServicesAndAmenitiesCallable implements Callable {
     public Object call() throws Exception {
         Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
-            int merchantIdIndex = R$id.getColumnIndexOrThrow(cursor, "merchant_id");
-            int serviceNameIndex = R$id.getColumnIndexOrThrow(cursor, "service_name");
+            int merchantIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "merchant_id");
+            int serviceNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "service_name");
             // The list is sized up front to the row count, so adding rows does not trigger a
             // resize.
             ArrayList arrayList = new ArrayList(cursor.getCount());

@@ -14,13 +14,13 @@ import androidx.room.Index
     )],
     indices = [Index(value = ["merchant_id"])])
 data class Review(
-        @ColumnInfo(name = "merchant_id") val merchantId: String,
-        val id: String,
-        val author: String,
-        val date: String,
-        val link: String,
-        val rating: Int,
-        @ColumnInfo(name = "rating_text") val ratingText: String?,
-        val review: String,
-        val site: String
+        @ColumnInfo(name = "merchant_id") @JvmField val merchantId: String,
+        @JvmField val id: String,
+        @JvmField val author: String,
+        @JvmField val date: String,
+        @JvmField val link: String,
+        @JvmField val rating: Int,
+        @ColumnInfo(name = "rating_text") @JvmField val ratingText: String?,
+        @JvmField val review: String,
+        @JvmField val site: String
 )

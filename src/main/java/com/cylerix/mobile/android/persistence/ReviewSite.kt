@@ -14,7 +14,7 @@ import androidx.room.Index
         )],
         indices = [Index(value = ["merchant_id"])])
 data class ReviewSite(
-        @ColumnInfo(name = "merchant_id") val merchantId: String,
-        val name: String,
-        val rating: Double,
-        @ColumnInfo(name = "number_of_reviews") val numberOfReviews: Int)
+        @ColumnInfo(name = "merchant_id") @JvmField val merchantId: String,
+        @JvmField val name: String,
+        @JvmField val rating: Double,
+        @ColumnInfo(name = "number_of_reviews") @JvmField val numberOfReviews: Int)

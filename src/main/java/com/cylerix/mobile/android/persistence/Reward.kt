@@ -14,7 +14,7 @@ import androidx.room.Index
         )],
         indices = [Index(value = ["merchant_id"])])
 data class Reward(
-        @ColumnInfo(name = "merchant_id") val merchantId: String,
-        val name: String,
-        @ColumnInfo(name = "spots_required") val spotsRequired: Int
+        @ColumnInfo(name = "merchant_id") @JvmField val merchantId: String,
+        @JvmField val name: String,
+        @ColumnInfo(name = "spots_required") @JvmField val spotsRequired: Int
 )

@@ -9,4 +9,8 @@ class RewardAndMerchant {
 
         @Embedded
         lateinit var reward: Reward
+
+        operator fun component1(): Reward = reward
+
+        operator fun component2(): Merchant = merchant
 }

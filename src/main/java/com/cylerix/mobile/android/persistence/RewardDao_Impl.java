@@ -1,10 +1,16 @@
 package com.cylerix.mobile.android.persistence;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class RewardDao_Impl implements RewardDao {
   public final RoomDatabase __db;
@@ -26,22 +32,37 @@ public final class RewardDao_Impl implements RewardDao {
       }
 
       @Override
-      public void bind(FrameworkSQLiteStatement stmt, Reward value) {
+      public void bind(SupportSQLiteStatement stmt, Reward value) {
         // Null strings are bound as SQL NULL. spotsRequired is a primitive, so it is always bound
         // as a number.
         if (value.merchantId == null) {
-          stmt.mDelegate.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.mDelegate.bindString(1, value.merchantId);
+          stmt.bindString(1, value.merchantId);
         }
         if (value.name == null) {
-          stmt.mDelegate.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.mDelegate.bindString(2, value.name);
+          stmt.bindString(2, value.name);
         }
-        stmt.mDelegate.bindLong(3, value.spotsRequired);
+        stmt.bindLong(3, value.spotsRequired);
       }
     };
     new AtomicBoolean(false);
+  }
+
+  public Object insertRewards(final List<Reward> items, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new InsertRewardsCallable(this, items), continuation);
+  }
+
+  // A null id binds NULL, which matches no row.
+  public Object getRewardAndMerchant(final String id, final Continuation<? super RewardAndMerchant> continuation) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM rewards LEFT JOIN merchants ON merchants.id = rewards.merchant_id WHERE rewards.name = ?", 1);
+    if (id == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, id);
+    }
+    return CoroutinesRoom.execute(__db, false, new QueryRewardAndMerchantCallable(this, _statement), continuation);
   }
 }

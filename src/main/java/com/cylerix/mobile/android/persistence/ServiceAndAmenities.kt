@@ -14,5 +14,5 @@ import androidx.room.PrimaryKey
         onDelete = ForeignKey.CASCADE
     )],
     indices = [Index(value = ["merchant_id"], unique = true)])
-data class ServiceAndAmenities(@PrimaryKey @ColumnInfo(name = "merchant_id") val merchantId: String,
-                               val servicesAndAmenities: String)
+data class ServiceAndAmenities(@PrimaryKey @ColumnInfo(name = "merchant_id") @JvmField val merchantId: String,
+                               @JvmField val servicesAndAmenities: String)

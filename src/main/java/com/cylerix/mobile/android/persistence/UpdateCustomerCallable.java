@@ -1,7 +1,6 @@
 package com.cylerix.mobile.android.persistence;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -25,15 +24,10 @@ public class UpdateCustomerCallable implements Callable<Unit> {
     dao.__db.beginTransaction();
     try {
       final EntityDeletionOrUpdateAdapter<CustomerEntity> adapter = dao.__updateAdapterOfCustomerEntity;
-      // The statement goes back to the adapter in finally even when bind or execution throws. An
-      // id with no matching row changes nothing and raises no error.
-      final FrameworkSQLiteStatement statement = adapter.acquire();
-      try {
-        adapter.bind(statement, customer);
-        statement.executeUpdateDelete();
-      } finally {
-        adapter.release(statement);
-      }
+      // handle acquires the statement, binds the customer, runs the update and gives the
+      // statement back even when bind or execution throws. An id with no matching row changes
+      // nothing and raises no error.
+      adapter.handle(customer);
       dao.__db.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {

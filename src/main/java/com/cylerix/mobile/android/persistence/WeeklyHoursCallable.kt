@@ -2,8 +2,8 @@ package com.cylerix.mobile.android.persistence
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil.getColumnIndexOrThrow
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 import java.time.DayOfWeek
 import java.time.LocalTime
@@ -14,7 +14,7 @@ class WeeklyHoursCallable(
   private val statement: RoomSQLiteQuery
 ) : Callable<List<WeeklyHours>> {
   override fun call(): List<WeeklyHours> {
-      val cursor = DBUtil.query(__db, statement, false, null)
+      val cursor = query(__db, statement, false, null)
       try {
         val _cursorIndexOfId = getColumnIndexOrThrow(cursor, "id")
         val _cursorIndexOfMerchantId = getColumnIndexOrThrow(cursor, "merchant_id")

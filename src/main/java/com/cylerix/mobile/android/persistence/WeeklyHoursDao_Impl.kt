@@ -1,8 +1,11 @@
 package com.cylerix.mobile.android.persistence
 
+import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteStatement
+import java.util.concurrent.Callable
 
 class WeeklyHoursDao_Impl(
   val __db: RoomDatabase
@@ -40,4 +43,23 @@ class WeeklyHoursDao_Impl(
         override fun createQuery(): String =
             "INSERT OR REPLACE INTO `weekly_hours` (`id`,`merchant_id`,`day`,`start_time`,`end_time`) VALUES (nullif(?, 0),?,?,?,?)"
       }
+
+  // The whole list is written in one transaction, so a failing row rolls back the rows before it.
+  override suspend fun insertWeeklyHours(weeklyHours: List<WeeklyHours>) {
+    CoroutinesRoom.execute(__db, true, Callable {
+      __db.beginTransaction()
+      try {
+        __insertionAdapterOfWeeklyHours.insert(weeklyHours)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    })
+  }
+
+  override suspend fun getWeeklyHours(merchantId: String): List<WeeklyHours> {
+    val _statement = RoomSQLiteQuery.acquire("SELECT * FROM weekly_hours WHERE merchant_id = ?", 1)
+    _statement.bindString(1, merchantId)
+    return CoroutinesRoom.execute(__db, false, WeeklyHoursCallable(__db, _statement))
+  }
 }

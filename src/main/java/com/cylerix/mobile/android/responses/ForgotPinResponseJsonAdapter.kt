@@ -13,7 +13,7 @@ class ForgotPinResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ForgotPinResponse
      */
     val options = JsonReader.Options.of("reset")
 
-    val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "reset")
+    val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "reset")
 
     override fun fromJson(reader: JsonReader): ForgotPinResponse {
         // Stays null until "reset" is read, so a missing key and an explicit JSON null raise

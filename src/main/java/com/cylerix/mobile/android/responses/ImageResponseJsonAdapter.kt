@@ -14,13 +14,13 @@ class ImageResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ImageResponse>() {
     val options =
         JsonReader.Options.of("caption", "url", "thumbnail_url", "featured_image")
 
-    val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "caption")
+    val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "caption")
     /**
      * This resolves the same String type as nullableStringAdapter. Non-null is enforced by the
      * elvis throws in fromJson, not by the adapter.
      */
-    val stringAdapter = moshi.adapter(String::class.java, emptySet(), "url")
-    val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "isFeatureImage")
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "url")
+    val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "isFeatureImage")
 
     override fun fromJson(reader: JsonReader): ImageResponse {
         reader.beginObject()

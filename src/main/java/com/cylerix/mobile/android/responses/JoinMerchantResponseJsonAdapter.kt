@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
+import com.cylerix.mobile.android.getFieldJsonQualifierAnnotations
 
 class JoinMerchantResponseJsonAdapter(moshi: Moshi) : JsonAdapter<JoinMerchantResponse>() {
     /**
@@ -17,7 +18,7 @@ class JoinMerchantResponseJsonAdapter(moshi: Moshi) : JsonAdapter<JoinMerchantRe
     // Qualifier annotations are read from this field by name
     @field:IntAsBoolean
     private val booleanAtIntAsBooleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
-        R.style.getFieldJsonQualifierAnnotations(JoinMerchantResponseJsonAdapter::class.java, "booleanAtIntAsBooleanAdapter"),
+        JoinMerchantResponseJsonAdapter::class.java.getFieldJsonQualifierAnnotations("booleanAtIntAsBooleanAdapter"),
         "success")
 
     override fun fromJson(reader: JsonReader): JoinMerchantResponse {

@@ -3,7 +3,7 @@ package com.cylerix.mobile.android.views
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import com.cylerix.android.design.viewBinding
+import com.cylerix.android.extensions.viewBinding
 import com.cylerix.mobile.android.databinding.ViewCreatePasswordBinding
 
 class CreatePasswordView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.bumptech.glide.Glide
-import com.cylerix.android.design.viewBinding
+import com.cylerix.android.extensions.viewBinding
 import com.cylerix.mobile.android.databinding.ViewMerchantDealsBinding
 import com.cylerix.mobile.android.persistence.Deal
 import com.cylerix.mobile.android.persistence.Merchant

@@ -3,14 +3,14 @@ package com.cylerix.mobile.android.views
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import com.cylerix.android.design.viewBinding
+import com.cylerix.android.extensions.viewBinding
 import com.cylerix.mobile.android.databinding.ViewMerchantDealItemBinding
 import com.cylerix.mobile.android.persistence.Deal
 import com.cylerix.mobile.android.persistence.Merchant
 import com.cylerix.mobile.android.utilities.validityFormatter.ValidityFormatter
 import com.cylerix.mobile.android.utilities.validityFormatter.ValidityTextFormatter
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Shows a single [Deal].
@@ -43,7 +43,7 @@ class MerchantDealsViewItem @JvmOverloads constructor(
         binding.dealTitleTextView.text = deal.title
         // The validity state depends on both the deal and whether the merchant is a customer.
         binding.validityTextView.text = validityTextFormatter.formatText(
-            validityFormatter.getDealValidityState(deal, isCustomer = merchant.isCustomer)
+            validityFormatter.getDealValidityState(deal, isMembership = merchant.isCustomer)
         )
         // Replaces any earlier click handler, so the whole item reports the deal from the latest
         // call.

@@ -8,5 +8,5 @@ import com.cylerix.android.olo.R.style
  * Returns the delegate's result unchanged; both formatters here treat it as meters.
  */
 fun GeoPoint.distanceTo(geoPoint: GeoPoint): Double {
-    return style.computeDistanceBetween(this, geoPoint)
+    return computeDistanceBetween(this, geoPoint)
 }

@@ -5,9 +5,10 @@ import com.cylerix.mobile.domain.customer.Address
 interface Geocoder {
 
     /**
-     * Both lookups return non-null, so a failed lookup has to throw.
+     * Null when the address cannot be placed; the reverse lookup returns non-null, so a failed
+     * lookup there has to throw.
      */
-    suspend fun getGeoPointFromAddress(address: Address): GeoPoint
+    suspend fun getGeoPointFromAddress(address: Address): GeoPoint?
 
     suspend fun getAddressFromGeoPoint(geoPoint: GeoPoint): Address
 }

@@ -4,8 +4,8 @@ interface SignUpForLoyaltyIfNeededUseCase {
 
     /**
      * Argument order matches getLoyaltyInfoUsingEmail; both are Strings, so swapping them
-     * compiles.
+     * compiles. Null when no customer id could be found or made.
      */
-    suspend fun run(customerId: String, email: String): String
+    suspend fun run(email: String, merchantId: String): String?
 
 }

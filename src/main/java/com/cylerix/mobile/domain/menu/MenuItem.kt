@@ -1,5 +1,6 @@
 package com.cylerix.mobile.domain.menu
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
@@ -37,11 +38,11 @@ data class MenuItem(
                 isNotesEnabled = parcel.readInt() != 0,
                 modifiersGroup = parcel.readInt().let { count ->
                     ArrayList<ModifierGroup>(count)
-                        .also { list -> repeat(count) { list.add(ModifierGroup.CREATOR.createFromParcel(parcel)) } }
+                        .also { list -> repeat(count) { list.add(parcelableCreator<ModifierGroup>().createFromParcel(parcel)) } }
                 },
                 subItemGroups = parcel.readInt().let { count ->
                     ArrayList<SubItemGroup>(count)
-                        .also { list -> repeat(count) { list.add(SubItemGroup.CREATOR.createFromParcel(parcel)) } }
+                        .also { list -> repeat(count) { list.add(parcelableCreator<SubItemGroup>().createFromParcel(parcel)) } }
                 },
             )
         }

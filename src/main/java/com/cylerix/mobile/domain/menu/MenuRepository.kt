@@ -3,20 +3,20 @@ package com.cylerix.mobile.domain.menu
 import java.time.ZonedDateTime
 
 /**
- * Both lookups take an org, a location and a point in time.
+ * Both lookups take a merchant, an order type and a point in time.
  */
 interface MenuRepository {
     suspend fun getMenuGroups(
-        orgId: String,
-        locationId: String,
+        merchantId: String,
+        orderTypeId: String,
         dateTime: ZonedDateTime,
-        includeFeatured: Boolean,
+        includeAvailability: Boolean,
     ): List<MenuGroup>
 
     suspend fun getMenuItemDetails(
-        orgId: String,
-        locationId: String,
-        dateTime: ZonedDateTime,
-        itemLocationId: MenuItemLocationId,
+        merchantId: String,
+        orderTypeId: String,
+        orderDateTime: ZonedDateTime,
+        menuItemLocationId: MenuItemLocationId,
     ): MenuItem
 }

@@ -1,5 +1,6 @@
 package com.cylerix.mobile.domain.menu
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
@@ -20,16 +21,16 @@ data class Modifier(
             // Field order must mirror writeToParcel exactly, because parcels carry no names and a
             // mismatch misreads every later field.
             return Modifier(
-                id = ModifierId.CREATOR.createFromParcel(parcel),
-                groupItemId = ModifierGroupItemId.CREATOR.createFromParcel(parcel),
+                id = parcelableCreator<ModifierId>().createFromParcel(parcel),
+                groupItemId = parcelableCreator<ModifierGroupItemId>().createFromParcel(parcel),
                 title = parcel.readString()!!,
                 isWithDefaultModifier = parcel.readInt() != 0,
                 options = parcel.readInt().let { count ->
                     ArrayList<ModifierOption>(count)
-                        .also { list -> repeat(count) { list.add(ModifierOption.CREATOR.createFromParcel(parcel)) } }
+                        .also { list -> repeat(count) { list.add(parcelableCreator<ModifierOption>().createFromParcel(parcel)) } }
                 },
                 choiceListPrice = parcel.readSerializable() as BigDecimal,
-                choiceOptionId = ModifierChoiceOptionId.CREATOR.createFromParcel(parcel),
+                choiceOptionId = parcelableCreator<ModifierChoiceOptionId>().createFromParcel(parcel),
                 inStock = parcel.readInt() != 0,
                 isAvailable = parcel.readInt() != 0,
             )

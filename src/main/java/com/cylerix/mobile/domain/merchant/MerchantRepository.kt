@@ -11,5 +11,5 @@ interface MerchantRepository {
     fun getMerchantDetails(merchantId: String): Flow<Merchant>
     suspend fun getOrderTypeDetails(merchantId: String, orderTypeId: String): OrderTypeDetails
     suspend fun getMerchantGroupById(id: String): MerchantGroup
-    suspend fun getValidLocations(merchantId: String, latLng: GeoPoint): Set<String>
+    suspend fun getValidLocations(merchantId: String, geoPoint: GeoPoint): Set<String>
 }

@@ -16,10 +16,10 @@ abstract class OrderItem(
 ) {
 
     /**
-     * Does nothing here; the constructor's isPicked and menuItemLocationId are not kept as
-     * properties.
+     * Kept by the subclasses; the constructor's isPicked and menuItemLocationId are not kept as
+     * properties here.
      */
-    open fun setPicked(isPicked: Boolean) {}
+    abstract var isPicked: Boolean
 
     /**
      * Empty parts are dropped so no stray ", " appears; e.g. modifiers "Cheese" with no sub-items
@@ -28,10 +28,10 @@ abstract class OrderItem(
     val displayItems get() =
         listOf(displayModifiers, displaySubItems).filter { it.isNotEmpty() }.joinToString()
 
-    val displayModifiers get() =
+    val displayModifiers: String get() =
         modifiersGroups.flatMap { it.modifiers }.joinToString { it.name }
 
-    val displaySubItems get() =
+    val displaySubItems: String get() =
         subItemsGroups.flatMap { it.subItems }
             .joinToString { subItem ->
                 subItem.name + subItem.displayModifiers + subItem.displaySubItems

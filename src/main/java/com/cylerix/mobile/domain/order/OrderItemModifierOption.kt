@@ -1,5 +1,6 @@
 package com.cylerix.mobile.domain.order
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.cylerix.mobile.domain.menu.ModifierOptionId
@@ -16,7 +17,7 @@ data class OrderItemModifierOption(
      * every later field.
      */
     private constructor(parcel: Parcel) : this(
-            id = ModifierOptionId.CREATOR.createFromParcel(parcel),
+            id = parcelableCreator<ModifierOptionId>().createFromParcel(parcel),
             title = parcel.readString()!!,
             price = parcel.readSerializable() as BigDecimal,
             isPicked = parcel.readInt() != 0)

@@ -1,5 +1,6 @@
 package com.cylerix.mobile.domain.order
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.cylerix.mobile.domain.menu.MenuItemId
@@ -43,7 +44,7 @@ data class OrderMainItem(
             createdDateTime = parcel.readSerializable() as ZonedDateTime?,
             modifiersGroups = mutableListOf<OrderItemModifierGroup>().also { list ->
                 val size = parcel.readInt()
-                (0 until size).forEach { list.add(OrderItemModifierGroup.CREATOR.createFromParcel(parcel)) }
+                (0 until size).forEach { list.add(parcelableCreator<OrderItemModifierGroup>().createFromParcel(parcel)) }
             },
             subItemsGroups = mutableListOf<OrderSubItemGroup>().also { list ->
                 val size = parcel.readInt()

@@ -9,19 +9,19 @@ import java.math.BigDecimal
 
 /**
  * Contract for the user's current order (cart) and its history. Most calls identify the order and
- * store by String id, but addReward takes storeId as Int. The update methods that take no order id
+ * store by String id. The update methods that take no order id
  * act on the current order. Methods that return Order hand back the result, while the Unit ones
  * return nothing, so the new state has to be read again.
  */
 interface OrderRepository {
     /**
-     * Nullable, so every caller must handle the case where no metadata is present.
+     * Metadata (type, time, address, status) of the current order.
      */
-    val currentOrderMetadata: OrderMetadata?
+    fun getCurrentOrderMetadata(): OrderMetadata
 
     suspend fun createEmptyOrder(
-        storeId: String,
-        customerId: String,
+        merchantId: String,
+        orderTypeId: String,
         orderTime: OrderTime,
         orderType: OrderType
     ): Order
@@ -29,49 +29,50 @@ interface OrderRepository {
     /**
      * update order/cart [Order] with special customer [rewardId]
      *
-     * @param storeId [Int] identifier for user selected store
+     * @param merchantId [String] identifier for user selected store
+     * @param orderId [String] current order id
      * @param customerId [String] identifier for user
-     * @param rewardId [String] identifier for free reward
+     * @param rewardId [Int] identifier for free reward
      */
     suspend fun addReward(
+        merchantId: String,
         orderId: String,
         customerId: String,
-        rewardId: String,
-        storeId: Int
+        rewardId: Int
     )
 
     /**
-     * remove discount from order/cart [Order] detail for special customer [rewardId]
+     * remove reward discount [discountId] from order/cart [Order] for customer [customerId]
      *
      * @param order [Order] user order
-     * @param code [String] code for reward
-     * @param rewardId [String] reward code provided by user for removal
+     * @param discountId [String] reward discount to remove
+     * @param customerId [String] identifier for user
      */
     suspend fun removeRewardDiscountFromOrder(
         order: Order,
-        rewardId: String,
-        code: String
+        discountId: String,
+        customerId: String
     ): Order
 
     /**
      * add [OrderMainItem] to current order
      *
+     * @param merchantId [String] identifier for user selected store
      * @param orderId [String] current order id, associated with the current order/cart of user
-     * @param storeId [String] identifier for user selected store
      * @param item [OrderMainItem] item to add
      *
      */
-    suspend fun addItemToOrder(orderId: String, storeId: String, item: OrderMainItem)
+    suspend fun addItemToOrder(merchantId: String, orderId: String, item: OrderMainItem)
 
     /**
      * edit [OrderMainItem] to current order
      *
+     * @param merchantId [String] identifier for user selected store
      * @param orderId [String] current order id, associated with the current order/cart of user
-     * @param storeId [String] identifier for user selected store
      * @param item [OrderMainItem] item to edit
      *
      */
-    suspend fun editItemToOrder(orderId: String, storeId: String, item: OrderMainItem)
+    suspend fun editItemToOrder(merchantId: String, orderId: String, item: OrderMainItem)
 
     /**
      * remove [OrderMainItem] from Order
@@ -96,17 +97,17 @@ interface OrderRepository {
 
     /**
      * update [OrderType] to current order
+     * @param merchantId [String] current store
      * @param orderId [String] current order
-     * @param storeId [String] current store
-     * @param customerId [String] current customer
+     * @param orderTypeId [String] the merchant's id of the selected order type
      * @param orderTime [OrderTime] current order time
      * @param orderType [OrderType] selected order-type
      *
      */
     suspend fun updateOrderType(
+        merchantId: String,
         orderId: String,
-        storeId: String,
-        customerId: String,
+        orderTypeId: String,
         orderTime: OrderTime,
         orderType: OrderType
     )
@@ -114,11 +115,11 @@ interface OrderRepository {
     /**
      * select order [DeliveryMethod] from current order on store
      *
-     * @param method [DeliveryMethod] User defined delivery method
-     * @param storeId [String] identifier for the user selected store used to update current order
+     * @param method [DeliveryMethod] User defined delivery method, null for none
+     * @param dropOffInstructions [String] instructions for the driver, if any
      *
      */
-    fun updateDeliveryMethod(method: DeliveryMethod, storeId: String)
+    fun updateDeliveryMethod(method: DeliveryMethod?, dropOffInstructions: String?)
 
     /**
      * update current order address with [Address]
@@ -159,40 +160,40 @@ interface OrderRepository {
     /**
      * update current order note
      *
-     * @param comment [String] order comment for current order
+     * @param note [String] order comment for current order
      */
-    fun updateOrderNote(comment: String)
+    fun updateOrderNote(note: String?)
 
     /**
-     * The result is nullable, so callers must handle null before reading items or totals from it.
+     * Throws OrderNotStartedException when there is no current order.
      */
-    suspend fun getCurrentOrder(): Order?
+    suspend fun getCurrentOrder(): Order
 
     /**
      * update order status
-     * @param orderStatus [OrderStatus] new status of the order
+     * @param status [OrderStatus] new status of the order
      */
-    suspend fun updateOrderStatus(orderStatus: OrderStatus)
+    suspend fun updateOrderStatus(status: OrderStatus)
 
     /**
      * Address, contact, payment method and amount are passed explicitly rather than taken from the
-     * order, so the caller must keep them consistent with it. The amount uses BigDecimal, which
+     * order, so the caller must keep them consistent with it. The tip amount uses BigDecimal, which
      * keeps money values exact.
      */
     suspend fun completeOrder(
-        storeId: String,
+        customerId: String?,
         order: Order,
-        deliveryAddress: Address,
-        contact: ContactInfo,
+        deliveryAddress: Address?,
+        contactInfo: ContactInfo,
         paymentMethod: PaymentMethod,
-        amount: BigDecimal,
-        acceptProduceTerms: String
+        tipAmount: BigDecimal?,
+        notes: String?
     )
 
     /**
      * History related domain-functions
      */
-    suspend fun getOrdersHistory(customerId: String, storeId: String): List<HistoricalOrderInfo>
+    suspend fun getOrdersHistory(merchantId: String, customerId: String): List<HistoricalOrderInfo>
 
     /**
      * History related domain-functions
@@ -203,15 +204,15 @@ interface OrderRepository {
      * History related domain-functions
      */
     suspend fun reorder(
-        historicalOrder: HistoricalOrder,
-        selectedOrderType: OrderType,
+        oldOrder: HistoricalOrder,
+        orderType: OrderType,
         orderTime: OrderTime
-    ): Order?
+    ): Order
 
     /**
      * History related domain-functions
      */
-    suspend fun resendReceipt(orderId: String, phoneNumber: String, email: String)
+    suspend fun resendReceipt(merchantId: String, orderId: String, destination: String)
 
     /**
      * discard user uncommitted order aka draft order
@@ -221,10 +222,10 @@ interface OrderRepository {
     /**
      * update the [ThirdPartyDeliveryInfo] of the user [Order]
      * @param order [Order] current order
-     * @param deliveryMethod [ThirdPartyDeliveryInfo] third party delivery info
+     * @param thirdPartyDeliveryInfo [ThirdPartyDeliveryInfo] third party delivery info
      */
     suspend fun updateThirdPartyDeliveryInfo(
         order: Order,
-        deliveryMethod: ThirdPartyDeliveryInfo
+        thirdPartyDeliveryInfo: ThirdPartyDeliveryInfo
     )
 }

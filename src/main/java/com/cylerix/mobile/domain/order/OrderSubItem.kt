@@ -1,5 +1,6 @@
 package com.cylerix.mobile.domain.order
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.cylerix.mobile.domain.menu.MenuItemId
@@ -48,7 +49,7 @@ data class OrderSubItem(
         },
         mutableListOf<OrderItemModifierGroup>().apply {
             repeat(parcel.readInt()) {
-                add(OrderItemModifierGroup.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<OrderItemModifierGroup>().createFromParcel(parcel))
             }
         }
     )

@@ -25,7 +25,7 @@ data class Surcharge(
             // Fields are read in the exact order writeToParcel wrote them; reordering either side
             // corrupts the object.
             Surcharge(
-                name = readString(),
+                name = readString()!!,
                 value = readSerializable() as BigDecimal,
                 taxable = readInt() != 0
             )

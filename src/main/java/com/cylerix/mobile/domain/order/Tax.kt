@@ -23,7 +23,7 @@ data class Tax(
          */
         override fun createFromParcel(parcel: Parcel) = parcel.run {
             Tax(
-                name = readString(),
+                name = readString()!!,
                 value = readSerializable() as BigDecimal
             )
         }

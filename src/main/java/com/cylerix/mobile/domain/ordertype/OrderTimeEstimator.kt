@@ -7,11 +7,11 @@ import java.time.ZonedDateTime
 
 interface OrderTimeEstimator {
     /**
-     * Suspending, and asapFiringTime is non-null here, unlike the generic estimator.
+     * Suspending; a null requestedTime asks for the ASAP time, and the address may be unknown.
      */
     suspend fun estimate(
         merchant: Merchant,
-        asapFiringTime: ZonedDateTime,
-        customerAddress: Address
+        requestedTime: ZonedDateTime?,
+        address: Address?
     ): OrderTime
 }

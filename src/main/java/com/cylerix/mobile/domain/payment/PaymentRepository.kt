@@ -2,16 +2,16 @@ package com.cylerix.mobile.domain.payment
 
 interface PaymentRepository {
     suspend fun discardDraftPaymentMethod()
-    suspend fun getAllPaymentMethods(customerId: String): List<PaymentMethod.CreditCard>
+    suspend fun getAllPaymentMethods(merchantId: String?): List<PaymentMethod.CreditCard>
     /**
-     * Returns one non-null draft card.
+     * The draft card, or null when none has been saved.
      */
-    suspend fun getDraftPaymentMethod(): PaymentMethod.CreditCard.New
+    suspend fun getDraftPaymentMethod(): PaymentMethod.CreditCard.New?
     /**
-     * Nullable: callers must handle finding no gift card for that number and PIN.
+     * Throws GiftCardNotFoundException when no gift card has that number.
      */
-    suspend fun getGiftCardDetails(giftCardNumber: String, pin: String): PaymentMethod.GiftCard?
+    suspend fun getGiftCardDetails(giftCardNumber: String, pin: String?): PaymentMethod.GiftCard
     suspend fun getManualEntryHtml(orderId: String): String
-    suspend fun getSavedPaymentMethods(customerId: String): List<PaymentMethod.CreditCard.Saved>
+    suspend fun getSavedPaymentMethods(merchantId: String?): List<PaymentMethod.CreditCard.Saved>
     suspend fun saveDraftPaymentMethod(creditCard: PaymentMethod.CreditCard.New)
 }

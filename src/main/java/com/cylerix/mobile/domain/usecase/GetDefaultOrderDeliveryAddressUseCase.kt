@@ -31,6 +31,6 @@ class GetDefaultOrderDeliveryAddressUseCase(
         return customerAddresses.firstOrNull { it.isDefault }
             ?: customerAddresses.firstOrNull { it.tag == AddressTag.HOME }
             ?: customerAddresses.firstOrNull()
-            ?: Address(country = Locale.getDefault().country)
+            ?: Address(countryCode = Locale.getDefault().country)
     }
 }

@@ -3,7 +3,7 @@ package com.cylerix.olo.data.persistant
 import com.cylerix.olo.data.persistant.preference.PreferenceStore
 import java.time.format.DateTimeFormatter
 
-class OrderPreferenceStore(private val preferenceStore: PreferenceStore) {
+class OrderPreferenceStore(val preferenceStore: PreferenceStore) {
 
     /**
      * Clears only the order keys. Payment keys stay until discardPaymentMethod is called.
@@ -31,7 +31,7 @@ class OrderPreferenceStore(private val preferenceStore: PreferenceStore) {
 
     companion object {
 
-        private val dateTimeFormatter = DateTimeFormatter.ISO_ZONED_DATE_TIME
+        val dateTimeFormatter: DateTimeFormatter = DateTimeFormatter.ISO_ZONED_DATE_TIME
 
         private const val KEY_ORDER_MERCHANT_ID = "order_merchantId"
         private const val KEY_ORDER_ID = "order_id"

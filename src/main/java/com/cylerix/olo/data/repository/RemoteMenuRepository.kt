@@ -6,6 +6,7 @@ import com.cylerix.mobile.domain.menu.MenuItem
 import com.cylerix.mobile.domain.menu.MenuItemLocationId
 import com.cylerix.mobile.domain.menu.MenuRepository
 import com.cylerix.olo.data.network.service.OloMerchantRestService
+import com.cylerix.android.olo.toDomain
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 

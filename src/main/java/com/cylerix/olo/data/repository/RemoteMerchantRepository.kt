@@ -6,7 +6,7 @@ import com.cylerix.mobile.domain.merchant.MerchantGroup
 import com.cylerix.mobile.domain.merchant.MerchantRepository
 import com.cylerix.mobile.domain.order.OrderTypeDetails
 import com.cylerix.olo.data.network.model.merchant.CheckDeliveryAddressRequest
-import com.cylerix.olo.data.network.model.merchant.toDomain
+import com.cylerix.android.olo.style.toDomain
 import com.cylerix.olo.data.network.model.order.DEFAULT_SUGGESTED_PERCENTAGES
 import com.cylerix.olo.data.network.service.OloMerchantRestService
 import kotlinx.coroutines.flow.Flow
@@ -41,7 +41,7 @@ internal class RemoteMerchantRepository(
     val group = oloRestService.getMerchantGroup(groupId)
     
     return MerchantGroup(
-      id = group.id,
+      organizationId = group.id,
       name = group.name,
       subdomain = group.subdomain,
       backgroundUrl = group.backgroundUrl,
@@ -62,7 +62,7 @@ internal class RemoteMerchantRepository(
       val isDoorDash = dto.name.lowercase().contains("doordash")
       
       // Always offer 0% ahead of the suggested percentages
-      val suggestedTipPercentages = buildList {
+      val suggestedTipPercentages = buildList<Int> {
         add(0)
         addAll(dto.suggestedTipPercentages.ifEmpty { DEFAULT_SUGGESTED_PERCENTAGES })
         
@@ -104,7 +104,7 @@ internal class RemoteMerchantRepository(
     return oloRestService.checkDeliveryAddress(
       merchantId,
       CheckDeliveryAddressRequest(listOf(point.latitude, point.longitude)),
-      orderTypeMatch = true
+      includeAllValidLocations = true
     )
       .allValidLocations
       .map { it.merchantId }.toSet()

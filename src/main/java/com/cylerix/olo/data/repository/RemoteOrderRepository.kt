@@ -39,11 +39,15 @@ import com.cylerix.olo.data.network.service.OloMerchantRestService
 import com.cylerix.olo.data.network.util.OloNetworkErrorParser
 import com.cylerix.olo.data.persistant.OrderPreferenceStore
 import com.cylerix.olo.data.util.ChannelProvider
+import com.cylerix.android.olo.style.toDomain
+import com.cylerix.android.olo.toRemote
 
 import java.math.BigDecimal
 import java.time.ZonedDateTime
 
 import timber.log.Timber
+import com.cylerix.mobile.android.toRemote
+import com.cylerix.mobile.android.toRemotePaymentInfo
 
 /**
  * Order repository backed by the merchant REST service, with per-order state (ids, time, type,
@@ -86,9 +90,9 @@ class RemoteOrderRepository(
         val domainOrder = oloRestService.reorder(
             merchantId = order.merchantId,
             orderId = order.id,
-            request = UpdateOrderRequest(
+            reorderBody = UpdateOrderRequest(
                 orderTypeId = order.orderTypeId,
-                dateTime = time.dateTime
+                orderDateTime = time.dateTime
             )
         ).toDomain()
 
@@ -155,7 +159,7 @@ class RemoteOrderRepository(
         // includes an unknown payment type name and a missing gift card number for GIFT or MIXED.
         val paymentMethod = try {
             when (preferenceStore.getString("payment_type", null)?.let { PaymentType.valueOf(it) }) {
-                PaymentType.CREDIT -> {
+                PaymentType.CARD -> {
                     // The card id is read with a null default and not required, so Card may carry
                     // a null id.
                     OrderPaymentMethod.Card(
@@ -163,7 +167,7 @@ class RemoteOrderRepository(
                     )
                 }
 
-                PaymentType.GIFT -> {
+                PaymentType.GIFT_CARD -> {
                     OrderPaymentMethod.Giftcard(
                         requireNotNull(preferenceStore.getString("payment_giftCardNum", null))
                     )
@@ -177,8 +181,8 @@ class RemoteOrderRepository(
                     val cardId = preferenceStore.getInt("payment_cardId", null)
                     val giftCardNum = requireNotNull(preferenceStore.getString("payment_giftCardNum", null))
                     OrderPaymentMethod.Mixed(
-                        card = OrderPaymentMethod.Card(cardId),
-                        giftcard = OrderPaymentMethod.Giftcard(giftCardNum)
+                        creditCard = OrderPaymentMethod.Card(cardId),
+                        giftCard = OrderPaymentMethod.Giftcard(giftCardNum)
                     )
                 }
 
@@ -190,13 +194,13 @@ class RemoteOrderRepository(
 
         return OrderMetadata(
             time = orderTime,
-            type = orderType,
+            orderType = orderType,
             deliveryMethod = deliveryMethod,
-            dropoffInstructions = dropoffInstructions,
-            address = address,
+            dropOffInstructions = dropoffInstructions,
+            deliveryAddress = address,
             contactInfo = contactInfo,
             note = note,
-            status = status,
+            orderStatus = status,
             paymentMethod = paymentMethod,
         )
     }
@@ -234,8 +238,8 @@ class RemoteOrderRepository(
         val domainOrder = oloRestService.removeItemsFromOrder(
             merchantId = order.merchantId,
             orderId = order.id,
-            request = RemoveOrderItemsRequest(
-                itemIds = items.map { it.id },
+            itemIds = RemoveOrderItemsRequest(
+                orderIds = items.map { it.id },
             ),
         ).toDomain()
 
@@ -273,7 +277,7 @@ class RemoteOrderRepository(
 
     override suspend fun createEmptyOrder(
         merchantId: String,
-        customerId: String,
+        orderTypeId: String,
         time: OrderTime,
         type: OrderType
     ): Order {
@@ -286,7 +290,7 @@ class RemoteOrderRepository(
 
         val order = oloRestService.createEmptyOrder(
             merchantId,
-            CreateOrderRequest(customerId, time.dateTime)
+            CreateOrderRequest(orderTypeId, time.dateTime)
         )
 
         updateOrderMeta(merchantId, order.id, time, type)
@@ -308,9 +312,10 @@ class RemoteOrderRepository(
     ) {
         val result = oloRestService.updateOrderInfo(
             merchantId, orderId,
-            request = UpdateOrderRequest(
+            doPacingAvailabilityCheck = false,
+            requestBody = UpdateOrderRequest(
                 orderTypeId = orderTypeId,
-                dateTime = time.dateTime
+                orderDateTime = time.dateTime
             )
         )
 
@@ -329,14 +334,14 @@ class RemoteOrderRepository(
     override suspend fun addReward(
         merchantId: String,
         orderId: String,
-        rewardId: String,
-        points: Int
+        customerId: String,
+        rewardId: Int
     ) {
         val result = oloRestService.addRewardToOrder(
             merchantId, orderId,
-            request = AddRewardRequest(
-                points = points.toString(),
-                storefrontRewardId = rewardId
+            body = AddRewardRequest(
+                rewardId = rewardId.toString(),
+                cyleRixCustomerId = customerId
             )
         )
 
@@ -355,15 +360,15 @@ class RemoteOrderRepository(
 
     override suspend fun removeRewardDiscountFromOrder(
         order: Order,
-        rewardId: String,
-        discountId: String
+        discountId: String,
+        customerId: String
     ): Order {
         return oloRestService.removeRewardFromOrder(
             merchantId = order.merchantId,
             orderId = order.id,
-            request = RemoteRemoveRewardRequest(
-                rewardId = rewardId,
-                discountId = discountId
+            requestBody = RemoteRemoveRewardRequest(
+                rewardId = discountId,
+                cyleRixCustomerId = customerId
             )
         ).toDomain().also {
             cachedOrder = it
@@ -377,7 +382,7 @@ class RemoteOrderRepository(
     ) {
         oloRestService.resendReceipt(
             merchantId, orderId,
-            ResendReceiptRequest(email = email)
+            ResendReceiptRequest(recipients = email)
         )
     }
 
@@ -403,9 +408,10 @@ class RemoteOrderRepository(
         val result = oloRestService.updateOrderInfo(
             merchantId = currentOrder.merchantId,
             orderId = currentOrder.id,
-            request = UpdateOrderRequest(
+            doPacingAvailabilityCheck = false,
+            requestBody = UpdateOrderRequest(
                 orderTypeId = currentOrder.orderTypeId,
-                dateTime = time.dateTime
+                orderDateTime = time.dateTime
             ),
         )
 
@@ -434,15 +440,15 @@ class RemoteOrderRepository(
     override suspend fun validateOrderTime(time: OrderTime) {
         val currentOrder = getCurrentOrder()
 
-        // dryRun asks the server to validate without applying. Nothing local is written on
-        // success.
+        // The pacing check asks the server to validate without applying. Nothing local is
+        // written on success.
         val result = oloRestService.updateOrderInfo(
             merchantId = currentOrder.merchantId,
             orderId = currentOrder.id,
-            dryRun = true,
-            request = UpdateOrderRequest(
+            doPacingAvailabilityCheck = true,
+            requestBody = UpdateOrderRequest(
                 orderTypeId = currentOrder.orderTypeId,
-                dateTime = time.dateTime
+                orderDateTime = time.dateTime
             ),
         )
 
@@ -544,12 +550,12 @@ class RemoteOrderRepository(
         val domainOrder = oloRestService.updateThirdPartyDeliveryInfo(
             merchantId = order.merchantId,
             orderId = order.id,
-            info = info.let {
+            requestBody = info.let {
                 UpdateThirdPartyDeliveryInfoRequest(
                     deliveryServiceId = it.deliveryServiceId,
                     provider = it.provider,
                     orderNumber = it.orderNumber,
-                    trackingUrl = it.trackingUrl,
+                    trackingURL = it.trackingUrl,
                     phone = it.phone,
                     quotedPickupDateTime = it.quotedPickupDateTime,
                     estimatedPickupDateTime = it.estimatedPickupDateTime,
@@ -571,13 +577,13 @@ class RemoteOrderRepository(
     }
 
     override suspend fun completeOrder(
-        customerId: String,
+        customerId: String?,
         order: Order,
         address: Address?,
         customerInfo: ContactInfo,
         paymentMethod: PaymentMethod,
         tipAmount: BigDecimal?,
-        tipUserInput: String?,
+        note: String?,
     ) {
         // Cash sends no payment info at all.
         val paymentInfo: List<RemotePaymentInfo>? = when (paymentMethod) {
@@ -588,8 +594,8 @@ class RemoteOrderRepository(
             is PaymentMethod.GiftCard -> {
                 listOf(
                     paymentMethod.toRemotePaymentInfo(
-                        orderAmount = order.displayTotalAmount,
-                        maxAmount = tipAmount,
+                        amount = order.displayTotalAmount,
+                        tipAmount = tipAmount,
                     )
                 )
             }
@@ -609,14 +615,14 @@ class RemoteOrderRepository(
         val result = oloRestService.completeOrder(
             merchantId = order.merchantId,
             orderId = order.id,
-            request = CompleteOrderRequest(
+            requestBody = CompleteOrderRequest(
                 paymentInfo = paymentInfo,
-                customerInfo = RemoteCustomerInfo(
-                    customerId = customerId,
+                customer = RemoteCustomerInfo(
+                    cyleRixCustomerId = customerId,
                     firstName = customerInfo.firstName,
                     lastName = customerInfo.lastName,
                     email = customerInfo.email,
-                    phoneNumber = customerInfo.phoneNumber,
+                    phoneNo = customerInfo.phoneNumber,
                 ),
                 deliveryAddress = address?.let {
                     RemoteDeliveryAddress(
@@ -627,7 +633,7 @@ class RemoteOrderRepository(
                         zip = it.zipCode,
                     )
                 },
-                tipUserInput = tipUserInput,
+                orderNotes = note,
             ),
         )
 

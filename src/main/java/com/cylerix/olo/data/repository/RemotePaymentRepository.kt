@@ -30,7 +30,7 @@ class RemotePaymentRepository(
         val response = giftCardRestService.getGiftCardBalance(id, pin)
         if (response.code == 404) throw GiftCardNotFoundException()
         return PaymentMethod.GiftCard(
-            number = response.cardNumber ?: "",
+            cardNumber = response.cardNumber ?: "",
             balance = response.balance ?: BigDecimal.ZERO,
         )
     }

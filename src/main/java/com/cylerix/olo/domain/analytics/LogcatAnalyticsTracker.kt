@@ -1,6 +1,7 @@
 package com.cylerix.olo.domain.analytics
 
 import android.annotation.SuppressLint
+import android.util.Log
 import com.cylerix.analytics.AnalyticsEvent
 import com.cylerix.analytics.AnalyticsScreen
 import com.cylerix.analytics.AnalyticsTracker
@@ -20,8 +21,18 @@ class LogcatAnalyticsTracker : AnalyticsTracker {
     }
 
     override fun trackEvent(event: AnalyticsEvent) {
+        if (trackingEnabled) {
+            Log.d(TAG, "Event ${event.name} ${event.params}")
+        }
     }
 
     override fun trackScreen(screen: AnalyticsScreen) {
+        if (trackingEnabled) {
+            Log.d(TAG, "Screen ${screen.screenName}")
+        }
+    }
+
+    companion object {
+        private const val TAG = "Analytics"
     }
 }

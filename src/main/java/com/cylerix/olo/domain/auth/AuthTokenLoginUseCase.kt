@@ -10,6 +10,7 @@ import com.cylerix.mobile.domain.session.SessionRepository
 import com.cylerix.olo.data.network.model.auth.AuthTokenLoginRequest
 import com.cylerix.olo.data.network.model.auth.AuthenticationRestService
 import com.cylerix.olo.data.network.model.auth.RemoteCustomer
+import com.cylerix.olo.data.network.model.auth.toDomain
 import timber.log.Timber
 
 class AuthTokenLoginUseCase(private val pollingToken: String,

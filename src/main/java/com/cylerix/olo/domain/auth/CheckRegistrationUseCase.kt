@@ -3,7 +3,7 @@ package com.cylerix.olo.domain.auth
 /**
  * Use case for checking registration state for an email.
  */
-internal interface CheckRegistrationUseCase {
+interface CheckRegistrationUseCase {
 
     /**
      * Checks if an email already exists or not. Returns the registration state derived from the API response

@@ -3,7 +3,7 @@ package com.cylerix.olo.domain.auth
 /**
  * Use case for creating an account.
  */
-internal interface CreateAccountUseCase {
+interface CreateAccountUseCase {
 
     /**
      * Creates an account based on the credentials passed in. On successful creation, the app is logged in

@@ -9,6 +9,7 @@ import com.cylerix.mobile.domain.session.Session
 import com.cylerix.mobile.domain.session.SessionRepository
 import com.cylerix.olo.data.network.model.auth.AuthenticationRestService
 import com.cylerix.olo.data.network.model.auth.LoginRequest
+import com.cylerix.olo.data.network.model.auth.toDomain
 import timber.log.Timber
 
 /**

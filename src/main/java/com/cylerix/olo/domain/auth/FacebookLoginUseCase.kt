@@ -121,8 +121,8 @@ class FacebookLoginUseCase(
         customerRepository.insertCustomer(customerEntity)
         customerRepository.updateCards(customer.cards.map {
             Card(
-                accountId = it.code,
-                mobileSendToken = it.token,
+                code = it.code,
+                token = it.token,
                 status = it.status
             )
         })
@@ -130,7 +130,7 @@ class FacebookLoginUseCase(
             Session(
                 customerId = customer.customerId,
                 sessionId = customer.sessionId,
-                sessionToken = customer.sessionSecret
+                sessionSecret = customer.sessionSecret
             )
         )
         analyticsTracker.trackEvent(LoginEvent("facebook"))

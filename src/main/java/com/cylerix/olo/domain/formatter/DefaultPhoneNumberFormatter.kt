@@ -14,21 +14,21 @@ internal class DefaultPhoneNumberFormatter : PhoneNumberFormatter {
             val number = Phonenumber.PhoneNumber()
             // With no default region, only input carrying its own country code, such as a leading
             // "+", parses; other input throws into the catch.
-            utils.parseHelper(phone, null, false, true, number)
+            utils.parse(phone, null, number)
             // Falls back to the device locale's country when no region matches.
             val country = utils.getRegionCodeForNumber(number) ?: defaultCountry
             val code = utils.getCountryCodeForRegion(country)
             PhoneNumber(
-                country = country,
-                countryCode = code,
-                nationalNumber = number.nationalNumber.toString()
+                regionCode = country,
+                prefix = code,
+                number = number.nationalNumber.toString()
             )
         } catch (e: Exception) {
             // On parse failure the raw input is kept unchanged as the national number.
             PhoneNumber(
-                country = Locale.getDefault().country,
-                countryCode = utils.getCountryCodeForRegion(defaultCountry),
-                nationalNumber = phone
+                regionCode = Locale.getDefault().country,
+                prefix = utils.getCountryCodeForRegion(defaultCountry),
+                number = phone
             )
         }
     }

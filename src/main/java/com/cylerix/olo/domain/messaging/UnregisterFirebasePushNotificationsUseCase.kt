@@ -3,7 +3,7 @@ package com.cylerix.olo.domain.messaging
 import com.google.firebase.iid.FirebaseInstanceId
 import com.cylerix.mobile.android.domain.customer.CustomerRepository
 import com.cylerix.olo.domain.messaging.rest.PushNotificationRestService
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import timber.log.Timber
 
 class UnregisterFirebasePushNotificationsUseCase(

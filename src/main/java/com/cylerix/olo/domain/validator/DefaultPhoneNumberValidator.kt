@@ -15,20 +15,11 @@ class DefaultPhoneNumberValidator(
     override fun isValid(phoneNumber: String, region: String): Boolean {
         try {
             val numberProto = Phonenumber.PhoneNumber()
-            phoneNumberUtil.parseHelper(phoneNumber, region, true, true, numberProto)
-            val countryCode = numberProto.countryCode_
+            phoneNumberUtil.parseAndKeepRawInput(phoneNumber, region, numberProto)
             // Null metadata means no region or calling code matched, so the number is invalid.
-            val metadata = phoneNumberUtil.getMetadataForRegionOrCallingCode(countryCode, region)
-            return metadata != null &&
-                    // The parsed country code must match the region, except for the non-geographic
-                    // region "001", which accepts any country code.
-                    ("001" == region || countryCode == phoneNumberUtil.getCountryCodeForValidRegion(
-                        region
-                    )) &&
-                    phoneNumberUtil.getNumberTypeHelper(
-                        phoneNumberUtil.getNationalSignificantNumber(numberProto),
-                        metadata
-                    ) != PhoneNumberUtil.PhoneNumberType.UNKNOWN
+            // The parsed country code must match the region, except for the non-geographic
+            // region "001", which accepts any country code, and the number type must be known.
+            return phoneNumberUtil.isValidNumberForRegion(numberProto, region)
         } catch (e: NumberParseException) {
             // We were unable to parse the user's input into a valid phone number.
         }

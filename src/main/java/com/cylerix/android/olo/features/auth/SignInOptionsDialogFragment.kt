@@ -18,6 +18,7 @@ import com.cylerix.mobile.android.views.message.FragmentDialogMessagePresenter
 import com.cylerix.olo.ui.auth.AuthActivity
 import com.cylerix.olo.ui.auth.AuthNavigator
 import com.cylerix.olo.ui.auth.facebook.FacebookLoginCallback
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.java.KoinJavaComponent
 
@@ -33,10 +34,10 @@ class SignInOptionsDialogFragment : BottomSheetDialogFragment() {
         // Scoped to the graph, so the view model and its viewModelScope survive this sheet being
         // dismissed right after a click.
         KoinJavaComponent.getKoin().getViewModel(
-            navController.getViewModelStoreOwner(navController.graph.id),
-            AuthViewModel::class,
-            null,
-            null
+            owner = { ViewModelOwner.from(navController.getViewModelStoreOwner(navController.graph.id)) },
+            clazz = AuthViewModel::class,
+            qualifier = null,
+            parameters = null
         )
     }
 
@@ -67,18 +68,18 @@ class SignInOptionsDialogFragment : BottomSheetDialogFragment() {
             val errorMessagePresenter = errorMessagePresenter
             when (it.itemId) {
                 R.id.email -> {
-                    authVM.analyticsTracker.trackEvent(LoginClickedEvent("email", null))
+                    authVM.analyticsTracker.trackEvent(LoginClickedEvent("email"))
                     navigator.activity.startActivity(Intent(navigator.activity, AuthActivity::class.java))
                 }
                 R.id.facebook -> {
-                    authVM.analyticsTracker.trackEvent(LoginClickedEvent("facebook", null))
+                    authVM.analyticsTracker.trackEvent(LoginClickedEvent("facebook"))
                     // The callback gets the graph-scoped viewModelScope, so the login work is not
                     // tied to this sheet.
                     authVM.facebookLoginManager.registerCallback(
                         AuthViewModel.facebookCallbackManager,
                         FacebookLoginCallback(
                             loginUseCaseFactory = authVM.loginUseCaseFactory,
-                            messagePresenter = errorMessagePresenter,
+                            errorMessagePresenter = errorMessagePresenter,
                             viewModelScope = authVM.viewModelScope,
                             dispatcherProvider = authVM.dispatcherProvider
                         )

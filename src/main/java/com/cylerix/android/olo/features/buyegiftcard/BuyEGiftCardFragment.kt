@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import com.fullstory.instrumentation.InstrumentInjector
 import com.cylerix.android.extensions.viewBinding
 import com.cylerix.android.olo.databinding.FragmentBuyEgiftCardBinding
-import com.cylerix.android.olo.extensions.lazyViewLifecycle
+import com.cylerix.android.extensions.lazyViewLifecycle
 import com.cylerix.android.olo.features.buyegiftcard.navigator.BuyEGiftCardNavigator
 import com.cylerix.android.olo.features.buyegiftcard.navigator.BuyEGiftCardNavigatorImpl
 import com.cylerix.mobile.android.R

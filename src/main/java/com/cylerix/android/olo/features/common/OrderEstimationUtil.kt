@@ -1,6 +1,6 @@
 package com.cylerix.android.olo.features.common
 
-import com.cylerix.android.olo.orderTypeInfoForType
+import com.cylerix.mobile.domain.merchant.orderTypeInfoForType
 import com.cylerix.android.util.text.TextContainer
 import com.cylerix.mobile.android.R
 import com.cylerix.mobile.domain.merchant.Merchant
@@ -64,7 +64,7 @@ internal object OrderEstimationUtil {
         }
     }
 
-    private fun makeEstimatedTimeRange(
+    internal fun makeEstimatedTimeRange(
         localTimeNow: ZonedDateTime,
         orderTime: ZonedDateTime,
         leadTime: Long?

@@ -31,6 +31,8 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import java.time.ZonedDateTime
+import java.math.BigDecimal
+import com.cylerix.android.olo.features.checkout.summary.tip.TipDetailsViewModel
 
 /**
  * Must be assigned an "OrderItemScope" scope before any view model that calls
@@ -86,15 +88,20 @@ val viewModelModule = module {
     // qualifier, not by type alone.
     viewModel { DeliveryAddressInputViewModel(get(), get(), get(), get(), get(), get(named("location")), get()) }
     viewModel { AddressSuggestionsViewModel(get(), get()) }
-    viewModel { (customerId: String, locationId: String) ->
+    viewModel { (historicalOrderId: String?, tipAmount: String?) ->
         TotalSummaryViewModel(
-            customerId,
-            locationId,
+            historicalOrderId,
+            tipAmount,
             get(),
             get(),
             get(),
             get()
         )
+    }
+    // The checkout summaries pass a provider of the current subtotal; the total summary asks for
+    // the same graph-scoped instance without one, which then sees a zero subtotal.
+    viewModel { parameters ->
+        TipDetailsViewModel(parameters.getOrNull<() -> BigDecimal>() ?: { BigDecimal.ZERO }, get())
     }
     viewModel { OrderMaximumReachedViewModel(get(), get(), get(), get()) }
     viewModel { (time: ZonedDateTime) -> SuggestedNewOrderTimeViewModel(time, get(), get(), get(), get()) }

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cylerix.android.extensions.lazyViewLifecycle
 import com.cylerix.android.extensions.makePhoneNumbersClickable
-import com.cylerix.android.extensions.setText
+import com.cylerix.android.util.text.setText
 import com.cylerix.android.extensions.viewBinding
 import com.cylerix.android.olo.databinding.FragmentDialogOrderMaximumReachedBinding
 import com.cylerix.mobile.android.R
@@ -54,7 +54,7 @@ class OrderMaximumReachedDialogFragment : BottomSheetDialogFragment() {
                 if (viewState.progressVisible.not()) VISIBLE else GONE
             descriptionTextView.setText(viewState.descriptionText)
             // Runs after every setText, because it applies to the text currently shown.
-            descriptionTextView.makePhoneNumbersClickable()
+            makePhoneNumbersClickable(descriptionTextView)
 
             // Call action
             callButton.setText(viewState.buttonText)

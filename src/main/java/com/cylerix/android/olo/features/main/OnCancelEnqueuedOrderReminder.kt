@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-fun OrderMainViewModel.onCancelEnqueuedOrderReminder() {
+internal fun OrderMainViewModel.onCancelEnqueuedOrderReminder() {
     // If the current order can't be read, nothing is cancelled and the error is only logged.
     viewModelScope.launch(OnCancelEnqueuedOrderReminderExceptionHandler(CoroutineExceptionHandler)) {
         val order = getCurrentOrderUseCase.getOrderInfo()

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-fun OrderMainViewModel.onScheduleOrderReminderRequested() {
+internal fun OrderMainViewModel.onScheduleOrderReminderRequested() {
     viewModelScope.launch(OnScheduleOrderReminderRequestedExceptionHandler(CoroutineExceptionHandler)) {
         val order = getCurrentOrderUseCase.getOrderInfo()
 
@@ -34,7 +34,7 @@ fun OrderMainViewModel.onScheduleOrderReminderRequested() {
         if (shouldScheduleReminder) {
             val timeLeftToPlaceOrder = getTimeLeftToPlaceOrderUseCase.getTimeLeftToPlaceOrder(
                 merchant = merchant,
-                orderDateTime = order.orderDateTime,
+                orderTime = order.orderDateTime,
                 orderType = order.orderType
             )
 

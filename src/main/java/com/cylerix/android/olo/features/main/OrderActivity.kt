@@ -44,7 +44,7 @@ class OrderActivity : AppCompatActivity(R.layout.activity_order) {
             navController = NavHostFragment.findNavController(
                 supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
             ),
-            messagePresenter = FragmentDialogMessagePresenter(supportFragmentManager)
+            dialogMessagePresenter = FragmentDialogMessagePresenter(supportFragmentManager)
         )
     }
 
@@ -83,7 +83,7 @@ class OrderActivity : AppCompatActivity(R.layout.activity_order) {
         if (merchantId == null && intent.data != null) {
             deeplink.onNewIntent(
                 intent,
-                onDeeplinkFound = { url, merchantId ->
+                onDeeplinkDataReady = { url, merchantId ->
                     when (url?.host) {
                         "olo.ordering.example" -> navController.setGraph(
                             navGraph,
@@ -116,7 +116,7 @@ class OrderActivity : AppCompatActivity(R.layout.activity_order) {
         Timber.d("onNewIntent ${intent.dataString}")
 
         // Routes the link into the existing graph. getIntent() is not replaced.
-        deeplink.onNewIntent(intent, onDeeplinkFound = { _, _ ->
+        deeplink.onNewIntent(intent, onDeeplinkDataReady = { _, _ ->
             (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
                 .findNavController()
                 .handleDeepLink(

@@ -20,7 +20,7 @@ import kotlinx.coroutines.plus
 
 import timber.log.Timber
 
-class OrderMainViewModel(
+internal class OrderMainViewModel(
     observeOrderUseCase: ObserveOrderUseCase,
     val getCurrentOrderUseCase: GetCurrentOrderUseCase,
     val getTimeLeftToPlaceOrderUseCase: GetTimeLeftToPlaceOrderUseCase,

@@ -3,8 +3,8 @@ package com.cylerix.android.olo.features.ordertype
 import android.content.Context
 
 import com.cylerix.android.olo.features.common.OrderEstimationUtil
-import com.cylerix.android.olo.orderTypeInfoForType
-import com.cylerix.android.olo.toText
+import com.cylerix.mobile.domain.merchant.orderTypeInfoForType
+import com.cylerix.android.util.text.toText
 import com.cylerix.android.util.text.TextContainer
 import com.cylerix.mobile.android.R
 import com.cylerix.mobile.domain.merchant.Merchant

@@ -15,7 +15,7 @@ import com.cylerix.android.design.ImageProvider
 import com.cylerix.android.extensions.getDrawableFromAttr
 import com.cylerix.android.extensions.lazyViewLifecycle
 import com.cylerix.android.extensions.makePhoneNumbersClickable
-import com.cylerix.android.extensions.setText
+import com.cylerix.android.util.text.setText
 import com.cylerix.android.extensions.viewBinding
 import com.cylerix.android.olo.databinding.FragmentOloSplashBinding
 import com.cylerix.android.olo.features.auth.AuthViewModel
@@ -62,7 +62,7 @@ class SplashFragment : Fragment(R.layout.fragment_olo_splash) {
         super.onActivityResult(requestCode, resultCode, data)
         // Facebook sign-in started from this screen reports back through the activity result, so
         // it is forwarded here after the default handling.
-        authViewModel.facebookCallbackManager.onActivityResult(requestCode, resultCode, data)
+        AuthViewModel.facebookCallbackManager.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,7 +75,7 @@ class SplashFragment : Fragment(R.layout.fragment_olo_splash) {
                         navigator.goToSignInOptionSelection()
                         // Collected in viewModelScope on the main dispatcher, so session changes
                         // are still observed after navigating away to sign-in.
-                        viewModel.sessionRepository.sessionChangesFlow().onEach(observeSessionChange(viewModel))
+                        viewModel.sessionRepository.sessionChangesFlow().onEach { viewModel.onSessionChanged(it) }
                             .launchIn(viewModel.viewModelScope + viewModel.dispatcherProvider.main)
                         true
                     }
@@ -95,9 +95,7 @@ class SplashFragment : Fragment(R.layout.fragment_olo_splash) {
                 navigator.goToBuyEGiftCardFragment(
                     organizationId = viewModel.merchantGroup.organizationId,
                     merchantId = viewModel.merchantId,
-                    sessionChangeFlow = onBuyEGiftCardsClicked(
-                        viewModel = viewModel
-                    )
+                    sessionChangeFlow = viewModel.onBuyEGiftCardsClicked()
                 )
             }
 
@@ -131,8 +129,7 @@ class SplashFragment : Fragment(R.layout.fragment_olo_splash) {
 
                     titleTextView.text = state.name
                     // A theme-provided background takes precedence over the merchant's image
-                    val themeDrawableId = getDrawableFromAttr(
-                        requireContext(),
+                    val themeDrawableId = requireContext().getDrawableFromAttr(
                         R.attr.oloSplashBgDrawable
                     )
                     // Zero means the theme does not define the attribute, since zero is never a
@@ -142,12 +139,12 @@ class SplashFragment : Fragment(R.layout.fragment_olo_splash) {
                     } else {
                         imageLoader.loadImage(
                             imageView = merchantBackgroundImageView,
-                            imageSource = state.backgroundUrl,
-                            placeHolderDrawable = R.drawable.restaurant_bg_placeholder,
+                            url = state.backgroundUrl,
+                            placeholderResId = R.drawable.restaurant_bg_placeholder,
                         )
                     }
 
-                    val themeLogoDrawableId = getDrawableFromAttr(requireContext(), R.attr.oloSplashLogoDrawable)
+                    val themeLogoDrawableId = requireContext().getDrawableFromAttr(R.attr.oloSplashLogoDrawable)
 
                     if (themeLogoDrawableId != 0) {
                         logoImageView.setImageResource(themeLogoDrawableId)
@@ -164,8 +161,8 @@ class SplashFragment : Fragment(R.layout.fragment_olo_splash) {
                     } else {
                         imageLoader.loadImage(
                             imageView = logoImageViewBg,
-                            imageSource = state.logoUrl,
-                            placeHolderDrawable = -1,
+                            url = state.logoUrl,
+                            placeholderResId = -1,
                         )
                     }
 

@@ -16,11 +16,11 @@ class SplashFragmentDirections private constructor() {
         val deliveryAvailable: Boolean,
         val pickupAvailable: Boolean
     ) : NavDirections {
-        override val actionId: Int = R.id.goToLocationSelection
+        override fun getActionId(): Int = R.id.goToLocationSelection
 
         @Suppress("MaxLineLength")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 // A new Bundle is built on each read, so editing a returned bundle never changes
                 // this object.
                 val result = Bundle()

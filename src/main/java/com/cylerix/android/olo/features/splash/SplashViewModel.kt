@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import com.cylerix.android.olo.isNotZero
 
 /**
  * Loads the merchant group when created and publishes the result as a Success or Error view state.
@@ -22,11 +23,11 @@ import timber.log.Timber
  */
 class SplashViewModel(
     private val startedFromConsumerApp: Boolean,
-    private val merchantId: String,
+    internal val merchantId: String,
     private val merchantRepository: MerchantRepository,
     internal val sessionRepository: SessionRepository,
     private val currencyFormatter: CurrencyFormatter,
-    private val dispatcherProvider: DispatcherProvider
+    internal val dispatcherProvider: DispatcherProvider
 ) : ViewModel() {
 
     internal val _viewState = MutableLiveData<SplashViewState>()
@@ -36,7 +37,7 @@ class SplashViewModel(
     /**
      * Set only inside the load coroutine. Reading it before the first successful load throws.
      */
-    private lateinit var merchantGroup: MerchantGroup
+    internal lateinit var merchantGroup: MerchantGroup
 
     private val _state = MutableLiveData<SplashState>()
     val state: LiveData<SplashState>
@@ -73,7 +74,7 @@ class SplashViewModel(
                 val merchant = merchantRepository.getMerchantDetails(merchantId).first()
                 // A null or zero max amount gives no disclaimer.
                 val formattedAmount = merchant.maxOrderAmount?.let { order ->
-                    if (order.isNotZero) currencyFormatter.formatShort(order) else null
+                    if (order.isNotZero()) currencyFormatter.formatShort(order) else null
                 }
                 when {
                     formattedAmount == null -> TextContainer.Empty

@@ -27,17 +27,19 @@ import com.cylerix.mobile.android.R
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import unnamed.OrderStatusClickHandler
+import com.cylerix.android.extensions.findRootNavigationController
 
 class OrderStatusFragment : Fragment(R.layout.fragment_order_status) {
     private val binding by viewBinding(FragmentOrderStatusBinding::bind)
     private val args by navArgs<OrderStatusFragmentArgs>()
-    private val viewModel by viewModel<OrderStatusViewModel> { parametersOf(args.orderId) }
+    internal val viewModel by viewModel<OrderStatusViewModel> { parametersOf(args.orderId) }
     private val loyaltyViewModel by viewModel<LoyaltyMainViewModel>()
     /**
      * Lazy because the activity and nav controller are only available once the fragment is
      * attached.
      */
-    private val navigator by lazy {
+    internal val navigator by lazy {
         OrderStatusNavigator(requireActivity(), findNavController(), findRootNavigationController())
     }
 
@@ -89,7 +91,7 @@ class OrderStatusFragment : Fragment(R.layout.fragment_order_status) {
                     binding.tabsLayout.newTab().setText(tab.name).apply {
                         this.tag = tab
                     },
-                    binding.tabsLayout.tabs.isEmpty()
+                    binding.tabsLayout.tabCount == 0
                 )
             }
         }
@@ -128,13 +130,9 @@ class OrderStatusFragment : Fragment(R.layout.fragment_order_status) {
             binding.loyaltyButton.setSpots(state.spots)
         }
 
-        goToMerchantProfileButton.setOnClickListener {
-            // Taps do nothing until the view model has a store.
-            navigator.goToMerchantProfile(viewModel.store ?: return@setOnClickListener)
-        }
+        // Opens the merchant's profile in the consumer app
+        goToMerchantProfileButton.setOnClickListener(OrderStatusClickHandler(0, this@OrderStatusFragment))
 
-        loyaltyButton.setOnClickListener {
-            navigator.goToLoyaltyMember()
-        }
+        loyaltyButton.setOnClickListener(OrderStatusClickHandler(1, this@OrderStatusFragment))
     }
 }

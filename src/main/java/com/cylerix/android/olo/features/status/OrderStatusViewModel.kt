@@ -35,12 +35,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
+import com.cylerix.android.olo.getIconForPayments
+import com.cylerix.android.olo.getTitleForPayments
+import com.cylerix.android.olo.paymentsToEntries
 
 class OrderStatusViewModel(
     private val orderId: String,
     private val geocoder: Geocoder,
     private val merchantRepository: MerchantRepository,
-    private val sessionRepository: SessionRepository,
+    internal val sessionRepository: SessionRepository,
     private val orderRepository: OrderRepository,
     private val loyaltyRepository: LoyaltyRepository,
     private val currencyFormatter: CurrencyFormatter,
@@ -51,7 +54,7 @@ class OrderStatusViewModel(
     private val _viewState = MutableLiveData<OrderStatusViewState>()
     val viewState = _viewState as LiveData<OrderStatusViewState>
 
-    private val _tabViewState = MutableLiveData<OrderStatusTabViewState>()
+    internal val _tabViewState = MutableLiveData<OrderStatusTabViewState>()
     val tabViewState = _tabViewState as LiveData<OrderStatusTabViewState>
 
     private val _paymentsViewState = MutableLiveData<PaymentViewState>()
@@ -68,7 +71,7 @@ class OrderStatusViewModel(
      * Assigned only inside the coroutine started in init and reassigned on every refresh. The
      * click handlers read it, so they depend on the first load having finished.
      */
-    private lateinit var historicalOrderInfo: HistoricalOrderInfo
+    internal lateinit var historicalOrderInfo: HistoricalOrderInfo
 
     init {
         val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
@@ -87,7 +90,7 @@ class OrderStatusViewModel(
             // compile until it is mapped here.
             val tab = when (historicalOrderInfo.orderType) {
                 OrderType.DELIVERY -> OrderStatusTab.DELIVERY
-                OrderType.TAKE_OUT -> OrderStatusTab.PICKUP
+                OrderType.PICKUP -> OrderStatusTab.PICKUP
             }
 
             // Tab order is the order-type tab, then REWARDS only when the merchant has loyalty
@@ -100,7 +103,7 @@ class OrderStatusViewModel(
                     },
                     OrderStatusTab.RECEIPT
                 ),
-                initialTab = tab
+                selectedTab = tab
             )
 
             if (merchant.loyaltyEnabled) {
@@ -116,7 +119,7 @@ class OrderStatusViewModel(
                     // whether a session exists.
                     _rewardsViewState.value = RewardsViewState(
                         hasSession = hasSession,
-                        youEarned = if (historicalOrderInfo.order.loyaltyPointsEarned > 0) {
+                        earnedSpotsText = if (historicalOrderInfo.order.loyaltyPointsEarned > 0) {
                             TextContainer.Concat(
                                 listOf(
                                     TextContainer.Res(R.string.you_earned),
@@ -212,9 +215,9 @@ class OrderStatusViewModel(
         val pastOrder = historicalOrderInfo.order
 
         _paymentsViewState.value = PaymentViewState(
-            icon = pastOrder.payments.getIconForPayments(),
-            title = pastOrder.payments.getTitleForPayments(),
-            items = pastOrder.payments.paymentsToEntries(currencyFormatter)
+            icon = getIconForPayments(pastOrder.payments),
+            titleText = getTitleForPayments(pastOrder.payments),
+            entries = paymentsToEntries(pastOrder.payments, currencyFormatter)
         )
 
         val orderTypeDetails = merchantRepository.getOrderTypeDetails(
@@ -228,7 +231,7 @@ class OrderStatusViewModel(
         }
 
         _viewState.value = OrderStatusViewState(
-            statusMessage = when (pastOrder.thirdPartyDeliveryInfo?.canceledByCode) {
+            warningMessage = when (pastOrder.thirdPartyDeliveryInfo?.canceledByCode) {
                 // Both a missing code and an empty code mean the order was not cancelled.
                 null, "" -> TextContainer.Empty
                 "MERCHANT" -> TextContainer.Res(
@@ -238,25 +241,25 @@ class OrderStatusViewModel(
                 "PROVIDER-REJECT", "PROVIDER" -> TextContainer.Res(R.string.order_status_cancelled_by_doordash)
                 else -> TextContainer.Res(R.string.order_status_cancelled_generic)
             },
-            statusDescription = orderTypeDetails.customerMessage,
-            location = merchant.addressGeometry.location,
-            destinationEntryPoint = geoPoint,
-            orderType = when (historicalOrderInfo.orderType) {
+            merchantMessage = orderTypeDetails.customerMessage,
+            merchantGeoPoint = merchant.addressGeometry.location,
+            userGeoPoint = geoPoint,
+            addressTagText = when (historicalOrderInfo.orderType) {
                 OrderType.DELIVERY -> TextContainer.Res(R.string.delivery)
-                OrderType.TAKE_OUT -> TextContainer.Value(merchant.name)
+                OrderType.PICKUP -> TextContainer.Value(merchant.name)
             },
-            addressOrLocation = when (historicalOrderInfo.orderType) {
+            address = when (historicalOrderInfo.orderType) {
                 OrderType.DELIVERY -> historicalOrderInfo.deliveryAddress.toString()
-                OrderType.TAKE_OUT -> historicalOrderInfo.location.address.toString()
+                OrderType.PICKUP -> historicalOrderInfo.location.address.toString()
             },
-            completeIn = orderStatusTimeFormatter.format(
-                localDateTime = pastOrder.thirdPartyDeliveryInfo?.estimatedDeliveryDateTime?.withZoneSameInstant(
+            orderTimeEstimation = orderStatusTimeFormatter.format(
+                orderTime = pastOrder.thirdPartyDeliveryInfo?.estimatedDeliveryDateTime?.withZoneSameInstant(
                     merchant.currentTime.zone
                 ) ?: pastOrder.orderDateTime.withZoneSameInstant(merchant.currentTime.zone),
                 now = merchant.currentTime
             ),
-            deliveryInstructions = pastOrder.notes,
-            contact = historicalOrderInfo.customerContactInfo.toString(),
+            note = pastOrder.notes,
+            contactInfo = historicalOrderInfo.customerContactInfo.toString(),
             total = currencyFormatter.format(pastOrder.displayTotalAmount),
             trackingUrl = pastOrder.thirdPartyDeliveryInfo?.trackingUrl
         )

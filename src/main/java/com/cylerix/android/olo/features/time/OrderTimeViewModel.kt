@@ -20,6 +20,7 @@ import java.time.temporal.ChronoUnit
 import kotlin.NoWhenBranchMatchedException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import com.cylerix.mobile.domain.merchant.orderTypeInfoForType
 
 class OrderTimeViewModel(
     val merchantId: String,

@@ -21,18 +21,18 @@ val authModule =
                 customerRepository = get(),
                 accountManager = get(),
                 loginUseCaseFactory = get(),
-                checkProfileCompleteness = get(),
+                checkProfileCompletenessUseCase = get(),
                 analyticsTracker = get(),
-                dispatchers = get(),
+                dispatcherProvider = get(),
             )
         }
 
         viewModel {
             CompleteProfileViewModel(
                 phoneNumberNormalizer = get(),
-                repository = get(),
+                customerRepository = get(),
                 getProfileUseCase = get(),
-                dispatchers = get(),
+                dispatcherProvider = get(),
             )
         }
 
@@ -45,7 +45,7 @@ val authModule =
         viewModel {
             PasswordSetUpViewModel(
                 passwordValidator = get(),
-                passwordSetUpUseCase = get(),
+                passwordSetupUseCase = get(),
                 customerRepository = get(),
                 dispatcherProvider = get(),
             )

@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.viewmodel.R.id
+import androidx.navigation.fragment.findNavController
 import com.hbb20.CountryCodePicker
 import com.cylerix.android.design.R.layout
 import com.cylerix.android.olo.R.style
@@ -17,23 +17,25 @@ import com.cylerix.mobile.android.auth.profile.navigator.CompleteProfileNavigato
 import com.cylerix.mobile.android.databinding.FragmentCompleteProfileBinding
 import com.cylerix.mobile.android.views.datepicker.DialogDatepickerPresenter
 import com.cylerix.mobile.android.views.message.FragmentDialogMessagePresenter
-import org.bouncycastle.tls.TlsDHUtils
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import unnamed.CompleteProfileClickListener
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import java.util.Locale
+import com.cylerix.android.extensions.safeSetError
+import com.cylerix.android.extensions.viewBinding
 
 class CompleteProfileFragment : Fragment(R.layout.fragment_complete_profile) {
 
-    private val binding: FragmentCompleteProfileBinding by layout.viewBinding(
-        this,
+    private val binding: FragmentCompleteProfileBinding by viewBinding(
         FragmentCompleteProfileBinding::bind
     )
 
-    private val viewModel: CompleteProfileViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        TlsDHUtils.getViewModel(this, CompleteProfileViewModel::class, null, null) as CompleteProfileViewModel
+    internal val viewModel: CompleteProfileViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel(qualifier = null, clazz = CompleteProfileViewModel::class, parameters = null) as CompleteProfileViewModel
     }
 
-    private val datepickerPresenter: DialogDatepickerPresenter by lazy(LazyThreadSafetyMode.NONE) {
+    internal val datepickerPresenter: DialogDatepickerPresenter by lazy(LazyThreadSafetyMode.NONE) {
         DialogDatepickerPresenter(requireContext()) { selectedBirthday ->
             binding.birthdayEditText.setText(selectedBirthday.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT)))
             binding.birthdayInputLayout.setEndIconVisible(true)
@@ -41,11 +43,11 @@ class CompleteProfileFragment : Fragment(R.layout.fragment_complete_profile) {
         }
     }
 
-    private val navigator: CompleteProfileNavigator by lazy(LazyThreadSafetyMode.NONE) {
-        CompleteProfileNavigatorImpl(id.findNavController(this))
+    internal val navigator: CompleteProfileNavigator by lazy(LazyThreadSafetyMode.NONE) {
+        CompleteProfileNavigatorImpl(findNavController())
     }
 
-    private val errorPresenter: FragmentDialogMessagePresenter by lazy {
+    internal val errorPresenter: FragmentDialogMessagePresenter by lazy {
         FragmentDialogMessagePresenter(childFragmentManager)
     }
 
@@ -61,8 +63,8 @@ class CompleteProfileFragment : Fragment(R.layout.fragment_complete_profile) {
         )
 
         viewModel.validationViewState.observe(viewLifecycleOwner) { validationViewState ->
-            style.safeSetError(binding.phoneInputLayout, validationViewState.phoneErrorRes)
-            style.safeSetError(binding.birthdayInputLayout, validationViewState.birthdayErrorRes)
+            binding.phoneInputLayout.safeSetError(validationViewState.phoneErrorRes)
+            binding.birthdayInputLayout.safeSetError(validationViewState.birthdayErrorRes)
             binding.birthdayInputLayout.helperText =
                 getString(validationViewState.birthdayHelperTextRes)
             binding.saveButton.isEnabled = validationViewState.saveButtonEnabled
@@ -149,14 +151,10 @@ class CompleteProfileFragment : Fragment(R.layout.fragment_complete_profile) {
             viewModel.onBirthdaySelected(null)
         }
 
-        binding.birthdayEditText.setOnClickListener { datepickerPresenter.showDatePickerDialogue() }
+        binding.birthdayEditText.setOnClickListener(CompleteProfileClickListener(0, this))
 
-        binding.saveButton.setOnClickListener {
-            // Navigation back happens only when the view model invokes this callback.
-            viewModel.onSaveClicked {
-                navigator.navigateToPreviousScreen()
-            }
-        }
+        // Leaving for discovery happens only when the view model invokes its success callback.
+        binding.saveButton.setOnClickListener(CompleteProfileClickListener(1, this))
 
         binding.skipButton.setOnClickListener { navigator.showSkipConfirmationDialog() }
 

@@ -5,6 +5,7 @@ import com.cylerix.mobile.android.common.profile.BaseProfileViewModel
 import com.cylerix.mobile.android.domain.customer.CustomerRepository
 import com.cylerix.mobile.android.more.profile.GetProfileUseCase
 import com.cylerix.mobile.android.utilities.dispacher.DispatcherProvider
+import com.cylerix.mobile.android.views.message.DialogMessagePresenter
 import com.cylerix.olo.domain.validator.PhoneNumberNormalizer
 
 /**
@@ -26,5 +27,13 @@ class CompleteProfileViewModel(
     // Action run when the profile is done: opens discovery.
     fun onDoneButtonClicked(navigator: CompleteProfileNavigator): () -> Unit = {
         navigator.goToDiscovery()
+    }
+
+    /**
+     * Saves the profile; discovery opens only once the update succeeded, a failure is shown by
+     * errorPresenter and keeps the screen.
+     */
+    fun onDoneButtonClicked(navigator: CompleteProfileNavigator, errorPresenter: DialogMessagePresenter) {
+        updateCustomer(errorPresenter, onDoneButtonClicked(navigator))
     }
 }

@@ -45,8 +45,7 @@ class SkipCompleteProfileDialogFragment : DialogFragment() {
             completeProfileButton.setOnClickListener {
                 viewModel.analyticsTracker.trackEvent(
                     UserProfileSkipClickedEvent(
-                        userAction = "complete_profile",
-                        viewModelName = null
+                        "complete_profile"
                     )
                 )
                 // This closes only the dialog and does not leave the flow, unlike the other
@@ -59,8 +58,7 @@ class SkipCompleteProfileDialogFragment : DialogFragment() {
                 navigator.goToDiscovery()
                 viewModel.analyticsTracker.trackEvent(
                     UserProfileSkipClickedEvent(
-                        userAction = "maybe_later",
-                        viewModelName = null
+                        "maybe_later"
                     )
                 )
             }

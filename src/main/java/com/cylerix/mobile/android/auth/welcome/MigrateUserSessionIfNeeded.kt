@@ -34,7 +34,7 @@ internal suspend fun WelcomeViewModel.migrateUserSessionIfNeeded() {
         val newSession = Session(
             customerId = customer.id,
             sessionId = oldSession.sessionId,
-            privateKey = oldSession.signingKey.encoded.toString(Charsets.UTF_8)
+            sessionSecret = oldSession.signingKey.encoded.toString(Charsets.UTF_8)
         )
 
         // The new session is stored before the old account is removed. If storing fails, the

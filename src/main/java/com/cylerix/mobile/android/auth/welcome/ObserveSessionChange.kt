@@ -1,19 +1,22 @@
 package com.cylerix.mobile.android.auth.welcome
 
 import com.cylerix.mobile.android.R
+import com.cylerix.mobile.domain.session.Session
 import com.cylerix.olo.domain.auth.ProfileCompleteness
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
-internal suspend fun WelcomeViewModel.observeSessionChange(
+internal fun WelcomeViewModel.observeSessionChange(
     navigator: WelcomeNavigator
-) {
+): Flow<Session?> = sessionRepository.sessionChangesFlow().onEach {
     Timber.d("Session changed, hasSession=${sessionRepository.hasSession()}")
     // Without a session there is nothing to route, so the user stays on welcome.
     if (!sessionRepository.hasSession()) {
-        return
+        return@onEach
     }
     when (checkProfileCompletenessUseCase.run()) {
-        ProfileCompleteness.PROFILE_COMPLETE -> {
+        ProfileCompleteness.COMPLETE -> {
             val currentDestination = navigator.navController.currentDestination
 
             // A null destination fails this check and falls through to the warning.
@@ -24,7 +27,7 @@ internal suspend fun WelcomeViewModel.observeSessionChange(
                 Timber.w("Trying to navigate from guest welcome to discovery but current screen is ${navigator.navController.currentDestination?.label}; ignoring")
             }
         }
-        ProfileCompleteness.PROFILE_INCOMPLETE -> {
+        ProfileCompleteness.INCOMPLETE -> {
             // This navigates regardless of the current screen.
             navigator.goToCompleteProfile()
         }

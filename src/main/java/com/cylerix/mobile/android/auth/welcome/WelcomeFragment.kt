@@ -20,6 +20,7 @@ import com.cylerix.mobile.android.views.message.FragmentDialogMessagePresenter
 import com.cylerix.olo.ui.auth.AuthActivity
 import com.cylerix.olo.ui.auth.facebook.FacebookLoginCallback
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -39,7 +40,7 @@ class WelcomeFragment : Fragment(R.layout.fragment_welcome) {
         // Launched in viewModelScope, so collection ends when the view model is cleared, not when
         // this fragment stops.
         viewModel.observeSessionChange(navigator).launchIn(viewModel.viewModelScope)
-        viewModel.migrateUserSessionIfNeeded()
+        viewModel.viewModelScope.launch { viewModel.migrateUserSessionIfNeeded() }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -57,11 +58,11 @@ class WelcomeFragment : Fragment(R.layout.fragment_welcome) {
         binding.termsTextView.movementMethod = LinkMovementMethod.getInstance()
 
         binding.continueWithEmailButton.setOnClickListener {
-            viewModel.analyticsTracker.trackEvent(LoginClickedEvent("email", null))
+            viewModel.analyticsTracker.trackEvent(LoginClickedEvent("email"))
             navigator.activity.startActivity(Intent(navigator.activity, AuthActivity::class.java))
         }
         binding.continueWithFacebookButton.setOnClickListener {
-            viewModel.analyticsTracker.trackEvent(LoginClickedEvent("facebook", null))
+            viewModel.analyticsTracker.trackEvent(LoginClickedEvent("facebook"))
             // The callback is registered before login starts, so it is in place when the result is
             // forwarded from onActivityResult.
             LoginManager.getInstance()

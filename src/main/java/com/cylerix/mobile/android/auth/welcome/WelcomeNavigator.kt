@@ -6,7 +6,6 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.navigation.NavController
 import com.cylerix.mobile.android.R
 import com.cylerix.olo.ui.auth.AuthNavigator
-import kotlinx.coroutines.launch
 
 /**
  * Adds discovery and complete-profile navigation on top of AuthNavigator.
@@ -19,14 +18,16 @@ class WelcomeNavigator(
 
     fun goToDiscovery() {
         // Launched in the lifecycle scope so navigation runs on the main thread and is dropped if
-        // the lifecycle is destroyed first.
-        lifecycleCoroutineScope.launch {
+        // the lifecycle is destroyed first. It waits until the screen is resumed: a session made
+        // in AuthActivity arrives while this activity is stopped, when a fragment transaction
+        // would throw.
+        lifecycleCoroutineScope.launchWhenResumed {
             navController.navigate(R.id.goToDiscovery, Bundle(), null)
         }
     }
 
     fun goToCompleteProfile() {
-        lifecycleCoroutineScope.launch {
+        lifecycleCoroutineScope.launchWhenResumed {
             navController.navigate(R.id.goToCompleteProfile, Bundle(), null)
         }
     }

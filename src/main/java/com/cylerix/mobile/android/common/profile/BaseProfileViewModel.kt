@@ -61,7 +61,7 @@ abstract class BaseProfileViewModel(
                         nameCode = code,
                         displayName = Locale("", code).displayCountry,
                         displayNumberPrefix = "+${phoneNumberUtil.getCountryCodeForRegion(code)}",
-                        countryCode = phoneNumberUtil.getCountryCodeForRegion(code),
+                        numberPrefix = phoneNumberUtil.getCountryCodeForRegion(code),
                         exampleNumber = phoneNumberUtil.getExampleNumberForType(code, PhoneNumberUtil.PhoneNumberType.MOBILE)
                                 ?.let { phoneNumberUtil.format(it, PhoneNumberUtil.PhoneNumberFormat.NATIONAL) }
                                 .orEmpty()
@@ -91,8 +91,8 @@ abstract class BaseProfileViewModel(
 
         val birthdayMissing = customerState.birthday == null
         _validationViewState.value = _validationViewState.value?.copy(
-                birthdayHintMessage = if (birthdayMissing) R.string.profile_birthday_rationale else R.string.profile_birthday_how_to_change,
-                isBirthdayHintVisible = birthdayMissing
+                birthdayHelperTextRes = if (birthdayMissing) R.string.profile_birthday_rationale else R.string.profile_birthday_how_to_change,
+                birthdayEnabled = birthdayMissing
         )
     }
 
@@ -136,10 +136,10 @@ abstract class BaseProfileViewModel(
             errorMessagePresenter.showMessage(
                     title = R.string.warning,
                     message = errorTextId,
-                    positiveButton = R.string.back
+                    primaryAction = R.string.back
             )
             // Save stays disabled after a failure until the next edit recomputes it.
-            _validationViewState.value = _validationViewState.value?.copy(isSaveButtonEnabled = false)
+            _validationViewState.value = _validationViewState.value?.copy(saveButtonEnabled = false)
         }
 
         viewModelScope.launch(dispatcherProvider.main + errorHandler) {
@@ -161,7 +161,7 @@ abstract class BaseProfileViewModel(
     fun onPhoneChanged(newPhone: String) {
         draftCustomerState = draftCustomerState?.copy(phone = phoneNumberNormalizer.normalize(newPhone))
         // A phone error from an earlier save is cleared as soon as the number is edited.
-        _validationViewState.value = _validationViewState.value?.copy(phoneHintMessage = null)
+        _validationViewState.value = _validationViewState.value?.copy(phoneErrorRes = null)
         updateSaveButtonState()
     }
 
@@ -193,7 +193,7 @@ abstract class BaseProfileViewModel(
         if (isTooYoung) {
             showTooYoungError()
         } else {
-            _validationViewState.value = _validationViewState.value?.copy(birthdayErrorMessage = null)
+            _validationViewState.value = _validationViewState.value?.copy(birthdayErrorRes = null)
         }
         updateSaveButtonState()
     }
@@ -202,17 +202,17 @@ abstract class BaseProfileViewModel(
         // Save is enabled only while the draft differs from the loaded state, so editing a field
         // and then restoring its old value disables it again.
         _validationViewState.value = _validationViewState.value?.copy(
-                isSaveButtonEnabled = initialCustomerState != draftCustomerState
+                saveButtonEnabled = initialCustomerState != draftCustomerState
         )
     }
 
     fun showTooYoungError() {
         _validationViewState.value = _validationViewState.value?.copy(
-                birthdayErrorMessage = R.string.profile_error_too_young
+                birthdayErrorRes = R.string.profile_error_too_young
         )
     }
 
     private fun showInvalidPhoneError() {
-        _validationViewState.value = _validationViewState.value?.copy(phoneHintMessage = R.string.error_invalid_phone)
+        _validationViewState.value = _validationViewState.value?.copy(phoneErrorRes = R.string.error_invalid_phone)
     }
 }

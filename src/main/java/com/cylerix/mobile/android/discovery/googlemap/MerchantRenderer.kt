@@ -12,7 +12,6 @@ import com.google.android.libraries.maps.model.BitmapDescriptor
 import com.google.android.libraries.maps.model.BitmapDescriptorFactory
 import com.google.android.libraries.maps.model.MarkerOptions
 import com.google.maps.android.clustering.Cluster
-import com.google.maps.android.clustering.ClusterItem
 import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import com.cylerix.android.olo.android.CategoryIconBitmapDecorator
@@ -25,8 +24,8 @@ import kotlin.math.abs
 class MerchantRenderer(
     private val appContext: Context,
     googleMap: GoogleMap,
-    clusterManager: ClusterManager<ClusterItem>
-) : DefaultClusterRenderer<ClusterItem>(appContext, googleMap, clusterManager) {
+    clusterManager: ClusterManager<MerchantClusterItem>
+) : DefaultClusterRenderer<MerchantClusterItem>(appContext, googleMap, clusterManager) {
 
     /**
      * Every field that changes the drawn icon is part of the key, so selected and unselected
@@ -126,7 +125,7 @@ class MerchantRenderer(
         return BitmapDescriptorFactory.fromBitmap(decoratedBitmap)
     }
 
-    override fun onBeforeClusterItemRendered(item: ClusterItem, markerOptions: MarkerOptions) {
+    override fun onBeforeClusterItemRendered(item: MerchantClusterItem, markerOptions: MarkerOptions) {
         // Every item given to this renderer must be a MerchantClusterItem; any other type throws
         // ClassCastException here.
         with(item as MerchantClusterItem) {
@@ -137,11 +136,11 @@ class MerchantRenderer(
         }
     }
 
-    override fun onBeforeClusterRendered(cluster: Cluster<ClusterItem>, markerOptions: MarkerOptions) {
+    override fun onBeforeClusterRendered(cluster: Cluster<MerchantClusterItem>, markerOptions: MarkerOptions) {
         markerOptions.icon(getDescriptorForCluster(cluster))
     }
 
-    private fun updateMarker(item: MerchantClusterItem) {
+    internal fun updateMarker(item: MerchantClusterItem) {
         try {
             // Null when no marker is cached for the item; both calls are then skipped.
             val marker = mMarkerCache.mCache[item]

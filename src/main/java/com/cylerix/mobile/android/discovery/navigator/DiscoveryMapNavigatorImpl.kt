@@ -13,7 +13,7 @@ import java.io.Serializable
  * context, so they start an activity rather than going through navController.
  */
 class DiscoveryMapNavigatorImpl(
-    private val navController: NavController,
+    val navController: NavController,
     context: Context
 ) :
     OnlineOrderingNavigator by OnlineOrderingNavigatorImpl(context) {

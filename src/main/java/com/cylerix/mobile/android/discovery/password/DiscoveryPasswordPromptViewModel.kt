@@ -9,12 +9,12 @@ import com.cylerix.mobile.android.utilities.dispacher.DispatcherProvider
 import kotlinx.coroutines.launch
 
 class DiscoveryPasswordPromptViewModel(
-    private val passwordPromptVisibilityChecker: PasswordPromptVisibilityChecker,
-    private val analyticsTracker: AnalyticsTracker,
+    internal val passwordPromptVisibilityChecker: PasswordPromptVisibilityChecker,
+    internal val analyticsTracker: AnalyticsTracker,
     private val dispatcherProvider: DispatcherProvider
 ) : ViewModel() {
 
-    private val _passwordPromptVisibility: MutableLiveData<Boolean> = MutableLiveData()
+    internal val _passwordPromptVisibility: MutableLiveData<Boolean> = MutableLiveData()
     val passwordPromptVisibility: LiveData<Boolean> = _passwordPromptVisibility
 
     /**

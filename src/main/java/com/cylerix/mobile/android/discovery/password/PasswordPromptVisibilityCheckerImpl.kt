@@ -8,7 +8,7 @@ import com.cylerix.olo.domain.auth.RegistrationState
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
-class PasswordPromptVisibilityCheckerImpl(
+internal class PasswordPromptVisibilityCheckerImpl(
     private val merchantRepository: CustomerRepository,
     private val checkRegistrationUseCase: CheckRegistrationUseCase,
     private val preferenceStore: PreferenceStore,

@@ -6,7 +6,7 @@ import com.cylerix.mobile.domain.geo.Location
  * Sealed, so each when over these items must handle both kinds and a new subtype breaks those
  * whens until it is added.
  */
-internal sealed class LocationListItem {
+sealed class LocationListItem {
 
     object CurrentLocation : LocationListItem()
 

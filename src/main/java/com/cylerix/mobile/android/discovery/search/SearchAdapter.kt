@@ -28,9 +28,9 @@ import com.cylerix.mobile.android.views.RatingViewData
  * Old and new lists are diffed through each item's hashCode.
  */
 class SearchAdapter(
-    private val onMerchantClickListener: (Merchant) -> Unit,
-    private val onOrderNowClickListener: (Merchant) -> Unit,
-    private val onBookNowClickListener: (Merchant) -> Unit,
+    internal val onMerchantClickListener: (Merchant) -> Unit,
+    internal val onOrderNowClickListener: (Merchant) -> Unit,
+    internal val onBookNowClickListener: (Merchant) -> Unit,
     private val onCategoryClickListener: (Category) -> Unit,
     private val onViewMapClickListener: () -> Unit,
 ) : ListAdapter<SearchListItem, RecyclerView.ViewHolder>(ItemDiffer<SearchListItem>(SearchListItem::hashCode)) {
@@ -160,6 +160,8 @@ class SearchAdapter(
             parent,
             ItemSearchMerchantResultBinding::inflate,
         ) {
+
+        val adapter: SearchAdapter get() = this@SearchAdapter
 
         override fun ItemSearchMerchantResultBinding.bind(item: SearchListItem.MerchantResult) {
             with(viewBinding) {

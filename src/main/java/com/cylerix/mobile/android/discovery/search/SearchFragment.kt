@@ -35,16 +35,18 @@ import com.cylerix.mobile.domain.geo.Location
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
+import unnamed.SearchFragmentClickListener
+import unnamed.SearchNoInternetRetryAction
 
 class SearchFragment : Fragment(R.layout.fragment_search) {
 
     private val binding by viewBinding(FragmentSearchBinding::bind)
 
-    private val searchViewModel: SearchViewModel by sharedViewModel()
+    internal val searchViewModel: SearchViewModel by sharedViewModel()
     private val discoveryViewModel: DiscoveryViewModel by sharedViewModel()
 
     private val args: SearchFragmentArgs by navArgs()
-    private val navigator: SearchNavigator by lazyViewLifecycle { SearchNavigatorImpl(findNavController(), requireActivity()) }
+    internal val navigator: SearchNavigator by lazyViewLifecycle { SearchNavigatorImpl(findNavController(), requireActivity()) }
 
     private val onMerchantClickListener: (merchant: Merchant) -> Unit = { merchant ->
         searchViewModel.analyticsTracker.trackEvent(SearchTextBusinessClickedEvent)
@@ -53,12 +55,12 @@ class SearchFragment : Fragment(R.layout.fragment_search) {
     }
 
     private val onOrderNowClickListener: (merchant: Merchant) -> Unit = { merchant ->
-        searchViewModel.analyticsTracker.trackEvent(OrderNowClickedEvent(pathFrom = "search_results", locationId = null))
+        searchViewModel.analyticsTracker.trackEvent(OrderNowClickedEvent("search_results"))
         navigator.goToOnlineOrdering(merchantId = merchant.id)
     }
 
     private val onBookNowClickListener: (Merchant) -> Unit = { merchant: Merchant ->
-        searchViewModel.analyticsTracker.trackEvent(BookNowClickedEvent(pathFrom = "search_results", locationId = null))
+        searchViewModel.analyticsTracker.trackEvent(BookNowClickedEvent("search_results"))
         merchant.bookNowUrl?.let { navigator.goToWebBrowser(url = it) }
     }
 
@@ -70,7 +72,7 @@ class SearchFragment : Fragment(R.layout.fragment_search) {
         }
         searchViewModel.analyticsTracker.trackEvent(eventType)
 
-        searchViewModel.setCategory(alias = category.rootAlias)
+        searchViewModel.setCategory(newAlias = category.rootAlias)
         navigator.goBack()
     }
 
@@ -83,11 +85,11 @@ class SearchFragment : Fragment(R.layout.fragment_search) {
      * above this adapter; one declared below it would be passed in as null.
      */
     private val searchAdapter = SearchAdapter(
-        onMerchantClick = onMerchantClickListener,
-        onOrderNowClick = onOrderNowClickListener,
-        onBookNowClick = onBookNowClickListener,
-        onCategoryClick = onCategoryClickListener,
-        onViewMapClick = onViewMapClickListener
+        onMerchantClickListener = onMerchantClickListener,
+        onOrderNowClickListener = onOrderNowClickListener,
+        onBookNowClickListener = onBookNowClickListener,
+        onCategoryClickListener = onCategoryClickListener,
+        onViewMapClickListener = onViewMapClickListener
     )
 
     private val onCurrentLocationClickListener: () -> Unit = {
@@ -112,8 +114,8 @@ class SearchFragment : Fragment(R.layout.fragment_search) {
      * Declared after its two listeners for the same initialization-order reason.
      */
     private val locationsAdapter = LocationsAdapter(
-        onCurrentLocationClick = onCurrentLocationClickListener,
-        onLocationClick = onLocationClickListener
+        onCurrentLocationClickListener = onCurrentLocationClickListener,
+        onLocationClickListener = onLocationClickListener
     )
 
     // Resolved anew on each access, bound to the current view
@@ -138,8 +140,8 @@ class SearchFragment : Fragment(R.layout.fragment_search) {
             }
         })
 
-        binding.toolbarLayout.filterButton.setOnClickListener { navigator.goToFilter() }
-        binding.toolbarLayout.categoryChip.setOnCloseIconClickListener { searchViewModel.setCategory(alias = null) }
+        binding.toolbarLayout.filterButton.setOnClickListener(SearchFragmentClickListener(0, this))
+        binding.toolbarLayout.categoryChip.setOnCloseIconClickListener(SearchFragmentClickListener(1, this))
 
         with(binding.toolbarLayout.searchView) {
             // The saved query is restored before the watcher below is added, so restoring it does
@@ -150,7 +152,7 @@ class SearchFragment : Fragment(R.layout.fragment_search) {
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-                override fun afterTextChanged(s: Editable?) = searchViewModel.onQueryTextChanged(query = "$s")
+                override fun afterTextChanged(s: Editable?) = searchViewModel.onQueryTextChanged(newQueryText = "$s")
             })
             setOnEditorActionListener { view: TextView, actionId: Int, _: KeyEvent? ->
                 when (actionId) {
@@ -224,8 +226,8 @@ class SearchFragment : Fragment(R.layout.fragment_search) {
         searchViewModel.noInternetErrorState.observe(viewLifecycleOwner) { errorState ->
             binding.noInternetContainer.isVisible = errorState
         }
-        binding.noInternetView.setOnDismissClickListener { searchViewModel.dismissErrorState() }
-        binding.noInternetView.setOnTryAgainClickListener { searchViewModel.tryAgain() }
+        binding.noInternetView.onDismissClickListener = SearchNoInternetRetryAction(0, this)
+        binding.noInternetView.onTryAgainClickListener = SearchNoInternetRetryAction(1, this)
 
         // Called after every observer above is registered, passing the navigation argument on to
         // the view model.

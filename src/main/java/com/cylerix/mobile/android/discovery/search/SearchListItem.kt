@@ -8,7 +8,7 @@ import com.cylerix.mobile.android.persistence.Merchant
  * Data subtypes compare by value; NoResults and ResultsHeader are singletons and compare by
  * identity.
  */
-internal sealed class SearchListItem {
+sealed class SearchListItem {
 
     data class Header(val titleRes: Int) : SearchListItem()
 

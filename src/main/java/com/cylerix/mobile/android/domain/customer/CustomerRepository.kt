@@ -16,7 +16,16 @@ interface CustomerRepository {
 
     suspend fun getCurrentCustomer(): Customer?
 
-    suspend fun updateCustomer(firstName: String, lastName: String, birthday: LocalDate): Customer
+    /**
+     * Saves the name and phone, and the birthday and e-mail when given; null keeps the stored
+     * value. Returns the customer as updated.
+     */
+    suspend fun updateCustomer(
+        customerName: String,
+        phoneNumber: String?,
+        birthday: LocalDate? = null,
+        emailAddress: String? = null
+    ): Customer
 
     /**
      * Address lists come back in whatever order the implementation keeps.

@@ -9,6 +9,7 @@ import com.cylerix.olo.data.network.service.CustomerRestService
 import com.cylerix.olo.data.network.util.ConsumerNetworkErrorParser
 import com.cylerix.olo.data.repository.RemoteCustomerRepository
 import com.cylerix.olo.domain.customer.UpdateFailedException
+import com.cylerix.android.olo.toEntity
 import java.time.LocalDate
 
 /**
@@ -54,17 +55,17 @@ internal class RemoteWithCacheCustomerRepository(
 
     override suspend fun updateCards(cards: List<Card>) {
         // With no cached customer this throws UpdateFailedException before any card is written.
-        val currentCustomerId = getCurrentCustomer()?.id ?: throw UpdateFailedException()
+        val currentCustomerId = getCurrentCustomer()?.id ?: throw UpdateFailedException.NoCustomerException
         val cardEntities =
             cards.map { CardEntity(currentCustomerId, it.code, it.token, it.status) }
         customerDao.updateCards(cardEntities)
     }
 
-    override suspend fun updateCustomer(firstName: String, lastName: String,
-                                        birthday: LocalDate): Customer {
+    override suspend fun updateCustomer(customerName: String, phoneNumber: String?,
+                                        birthday: LocalDate?, emailAddress: String?): Customer {
         // The remote update runs first. If it throws, the cache is left untouched; otherwise the
         // cache is updated and the returned server result is stored.
-        val updatedCustomer = super.updateCustomer(firstName, lastName, birthday)
+        val updatedCustomer = super.updateCustomer(customerName, phoneNumber, birthday, emailAddress)
         customerDao.updateCustomer(updatedCustomer.toEntity())
         return updatedCustomer
     }

@@ -22,7 +22,7 @@ class FetchReviewsUseCase(
         Review(
           merchantId = merchantId,
           author = it.author,
-          content = it.review,
+          review = it.review,
           date = it.date,
           id = it.id,
           link = it.link,

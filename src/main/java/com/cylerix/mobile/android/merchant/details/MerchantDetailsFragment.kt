@@ -22,6 +22,9 @@ import com.cylerix.consumer.domain.OrderNowClickedEvent
 import com.cylerix.mobile.android.R
 import com.cylerix.mobile.android.databinding.FragmentMerchantDetailBinding
 import com.cylerix.mobile.android.merchant.details.navigator.MerchantDetailsNavigatorImpl
+import com.cylerix.mobile.android.merchant.info.InfoFragment
+import com.cylerix.mobile.android.merchant.offers.OffersFragment
+import com.cylerix.mobile.android.merchant.review.ReviewsFragment
 import com.cylerix.mobile.android.persistence.Merchant
 import com.cylerix.mobile.android.views.message.MessagePresenter
 import com.cylerix.mobile.android.views.message.ToastMessagePresenter
@@ -97,13 +100,13 @@ class MerchantDetailsFragment : Fragment(R.layout.fragment_merchant_detail) {
         })
 
         // The clicked merchant is ignored; the view model acts on its own merchant.
-        binding.merchantHeader.setOnClickJoinMerchantListener { _: Merchant ->
+        binding.merchantHeader.onClickJoinMerchantListener = { _: Merchant ->
             model.onJoinMerchantClicked(toastMessagePresenter)
         }
 
         binding.merchantHeader.also {
-            it.setOnBookNowClickListener { merchant: Merchant ->
-                model.analyticsTracker.trackEvent(BookNowClickedEvent("business_profile", null))
+            it.onBookNowClickListener = { merchant: Merchant ->
+                model.analyticsTracker.trackEvent(BookNowClickedEvent("business_profile"))
 
                 // Without a booking URL the click only records the analytics event.
                 merchant.bookNowUrl?.let { url ->
@@ -111,8 +114,8 @@ class MerchantDetailsFragment : Fragment(R.layout.fragment_merchant_detail) {
                 }
             }
 
-            it.setOnViewMenuClickListener { merchant: Merchant ->
-                model.analyticsTracker.trackEvent(OrderNowClickedEvent("business_profile", null))
+            it.onViewMenuClickListener = { merchant: Merchant ->
+                model.analyticsTracker.trackEvent(OrderNowClickedEvent("business_profile"))
 
                 navigator.goToOnlineOrdering(merchant.id)
             }
@@ -129,11 +132,10 @@ class MerchantDetailsFragment : Fragment(R.layout.fragment_merchant_detail) {
                 // getCount; any other position throws.
                 override fun getItem(position: Int): Fragment {
                     return when (position) {
-                        0 -> InformationTabFragment()
-                        // The hero image width is read when the pager builds this page, so it is
-                        // whatever that view measures at that moment.
-                        1 -> ReviewsTabFragment.newInstance(binding.heroImageView.width)
-                        2 -> OffersTabFragment.newInstance(binding.heroImageView.width)
+                        0 -> InfoFragment.newInstance(args.merchantId)
+                        // Each tab gets this screen's merchant id as its argument.
+                        1 -> ReviewsFragment.newInstance(args.merchantId)
+                        2 -> OffersFragment.newInstance(args.merchantId)
                         else -> throw IllegalArgumentException()
                     }
                 }

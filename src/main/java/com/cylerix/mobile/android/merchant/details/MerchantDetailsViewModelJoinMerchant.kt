@@ -14,7 +14,7 @@ fun MerchantDetailsViewModel.onJoinMerchantClicked(messagePresenter: MessagePres
     viewModelScope.launch {
         try {
             // Tracked before joining, so the event is recorded even when the join fails.
-            analyticsTracker.trackEvent(MembershipAddEvent("business_profile", null))
+            analyticsTracker.trackEvent(MembershipAddEvent("business_profile"))
             _joinMerchantProgress.value = true
             merchantRepository.joinMerchant(merchantId)
         } catch (e: Exception) {

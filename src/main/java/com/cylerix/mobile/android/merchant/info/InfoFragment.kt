@@ -2,6 +2,7 @@ package com.cylerix.mobile.android.merchant.info
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -74,7 +75,7 @@ class InfoFragment : Fragment(R.layout.fragment_info) {
             it.uiSettings.setAllGesturesEnabled(false)
         }
 
-        binding.hoursView.setOnExpandArrowClickListener {
+        binding.hoursView.onExpandArrowClickListener = {
             with(viewModel) {
                 // A null value counts as collapsed: null and true both become false, and only
                 // false becomes true.
@@ -260,5 +261,12 @@ class InfoFragment : Fragment(R.layout.fragment_info) {
 
     companion object {
         const val ARG_MERCHANT = "ARG_MERCHANT"
+
+        /**
+         * A tab of the merchant details pager for the given merchant.
+         */
+        fun newInstance(merchantId: String) = InfoFragment().apply {
+            arguments = bundleOf(ARG_MERCHANT to merchantId)
+        }
     }
 }

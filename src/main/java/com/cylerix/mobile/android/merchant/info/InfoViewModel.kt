@@ -29,7 +29,7 @@ class InfoViewModel(
         emit(getInfoDataUseCase.run(merchantId))
     }
 
-    private val _isHoursContainerExpanded = MutableLiveData(false)
+    internal val _isHoursContainerExpanded = MutableLiveData(false)
     val isHoursContainerExpanded: LiveData<Boolean> = _isHoursContainerExpanded
 
     fun onPhoneNumberClicked(navController: NavController, number: String?) {

@@ -2,6 +2,7 @@ package com.cylerix.mobile.android.merchant.offers
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.cylerix.android.extensions.viewBinding
@@ -23,10 +24,10 @@ class OffersFragment : Fragment(R.layout.fragment_offers) {
     }
 
     private val offersAdapter = OffersAdapter(
-        onOfferClick = { type: OfferType, id: String ->
+        onOfferItemClickListener = { type: OfferType, id: String ->
                 viewModel.onOfferClick(findNavController(), type, id)
             },
-        onHeaderClick = {
+        onLearnMoreItemClickListener = {
                 viewModel.onHeaderClicked(findNavController())
             }
     )
@@ -53,5 +54,12 @@ class OffersFragment : Fragment(R.layout.fragment_offers) {
 
     companion object {
         const val BASE_PATH = "https://www.offers-app.example/faq"
+
+        /**
+         * A tab of the merchant details pager for the given merchant.
+         */
+        fun newInstance(merchantId: String) = OffersFragment().apply {
+            arguments = bundleOf("MERCHANT" to merchantId)
+        }
     }
 }

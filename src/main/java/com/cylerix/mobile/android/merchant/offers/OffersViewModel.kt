@@ -33,8 +33,7 @@ class OffersViewModel(
         // type check below throws.
         analyticsTracker.trackEvent(
             DealClickedEvent(
-                label = ANALYTICS_LABEL,
-                valueInterpolations = null
+                ANALYTICS_LABEL
             )
         )
         // Offer type goes into the arguments as Parcelable if possible, otherwise as Serializable

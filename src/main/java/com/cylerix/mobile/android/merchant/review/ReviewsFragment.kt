@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
@@ -72,5 +73,12 @@ class ReviewsFragment : Fragment(R.layout.fragment_reviews) {
     companion object {
         private const val MERCHANT = "MERCHANT"
         private const val MERCHANT_ID = "merchantId"
+
+        /**
+         * A tab of the merchant details pager for the given merchant.
+         */
+        fun newInstance(merchantId: String) = ReviewsFragment().apply {
+            arguments = bundleOf(MERCHANT to merchantId)
+        }
     }
 }

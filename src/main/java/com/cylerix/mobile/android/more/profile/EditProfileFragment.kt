@@ -22,6 +22,7 @@ import com.cylerix.mobile.android.views.message.DialogMessagePresenter
 import com.cylerix.mobile.android.views.message.FragmentDialogMessagePresenter
 import com.cylerix.mobile.android.views.prompt.FragmentDialogConfirmationPromptPresenter
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.EditProfileClickListener
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -31,7 +32,7 @@ class EditProfileFragment : Fragment(R.layout.fragment_edit_profile) {
     private var textChangedListener: TextWatcher? = null
 
     private val binding by viewBinding(FragmentEditProfileBinding::bind)
-    private val viewModel by viewModel<EditProfileViewModel>()
+    internal val viewModel by viewModel<EditProfileViewModel>()
 
     /**
      * Built disabled and enabled straight away, so every back press goes to handleBackButtonPress
@@ -49,7 +50,7 @@ class EditProfileFragment : Fragment(R.layout.fragment_edit_profile) {
     private val promptPresenter by lazy(LazyThreadSafetyMode.NONE) {
         FragmentDialogConfirmationPromptPresenter(childFragmentManager)
     }
-    private val datepickerPresenter by lazy(LazyThreadSafetyMode.NONE) {
+    internal val datepickerPresenter by lazy(LazyThreadSafetyMode.NONE) {
         val context = requireContext()
         // Reads binding only when a date is picked. The presenter can outlive one view, so this
         // keeps the callback pointing at whichever view is current.
@@ -59,7 +60,7 @@ class EditProfileFragment : Fragment(R.layout.fragment_edit_profile) {
         }
         DialogDatepickerPresenter(context, onDateSelected)
     }
-    private val errorPresenter: DialogMessagePresenter by lazy {
+    internal val errorPresenter: DialogMessagePresenter by lazy {
         FragmentDialogMessagePresenter(childFragmentManager)
     }
 
@@ -151,8 +152,8 @@ class EditProfileFragment : Fragment(R.layout.fragment_edit_profile) {
                     viewModel.onPhoneChanged(editable.toString())
                 }
             })
-            birthdayEditText.setOnClickListener { datepickerPresenter.show() }
-            saveButton.setOnClickListener { viewModel.onSaveButtonClicked() }
+            birthdayEditText.setOnClickListener(EditProfileClickListener(0, this@EditProfileFragment))
+            saveButton.setOnClickListener(EditProfileClickListener(1, this@EditProfileFragment))
         }
     }
 

@@ -11,8 +11,8 @@ import com.cylerix.mobile.android.databinding.ItemMerchantBinding
 import com.cylerix.mobile.android.utilities.DefaultCategoryIcons
 import com.xwray.groupie.viewbinding.BindableItem
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class MerchantItem(
         val data: MerchantViewData,

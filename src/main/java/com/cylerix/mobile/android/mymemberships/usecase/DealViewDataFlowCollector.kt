@@ -18,7 +18,7 @@ class DealViewDataFlowCollector(private val downstream: FlowCollector<List<DealV
                 deal.id,
                 deal.image,
                 deal.title,
-                flow.useCase.validityFormatter.getDealValidityState(deal, activateDealButtonVisible = true),
+                flow.useCase.validityFormatter.getDealValidityState(deal, isMembership = true),
                 dealAndMerchant.merchant.title
             )
         })

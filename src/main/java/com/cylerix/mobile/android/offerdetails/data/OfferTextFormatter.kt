@@ -8,7 +8,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 
 class OfferTextFormatter(
-    private val context: Context
+    val context: Context
 ) {
 
     fun getString(@StringRes id: Int): String = context.getString(id)

@@ -1,5 +1,7 @@
 package com.cylerix.mobile.android.offerdetails.usecase
 
+import com.cylerix.android.olo.isDateAfterNow
+import com.cylerix.android.olo.isDateBeforeNow
 import com.cylerix.consumer.domain.deal.DealType
 import com.cylerix.mobile.android.MobileService
 import com.cylerix.mobile.android.offerdetails.data.OfferDetailViewState
@@ -68,10 +70,10 @@ class GetOfferDetailUseCase(
 
         // The caption stays null when the deal has no end date.
         return OfferDetailViewState(
-                offerState = offerDetailsState,
-                offerName = deal.title,
-                offerImageUrl = deal.image,
-                offerCaption = deal.validEndDate?.let { dateFormatter.formatRangeTime(deal.validStartDate, it) },
+                state = offerDetailsState,
+                name = deal.title,
+                logoUrl = deal.image,
+                validationUnit = deal.validEndDate?.let { dateFormatter.formatRangeTime(deal.validStartDate, it) },
                 merchantName = merchant.title,
                 merchantAddress = merchant.address,
                 merchantId = deal.merchantId
@@ -97,10 +99,10 @@ class GetOfferDetailUseCase(
         }
 
         return OfferDetailViewState(
-                offerState = offerDetailsState,
-                offerName = reward.name,
-                offerImageUrl = null,
-                offerCaption = reward.spotsRequired.toString(),
+                state = offerDetailsState,
+                name = reward.name,
+                logoUrl = null,
+                validationUnit = reward.spotsRequired.toString(),
                 merchantName = merchant.title,
                 merchantAddress = merchant.address,
                 merchantId = reward.merchantId

@@ -11,14 +11,14 @@ class PeriodicDatabaseCleanupScheduler(
 ) : DatabaseCleanupScheduler {
 
     /**
-     * REPLACE under the fixed name cancels any pending request and restarts the clock. Calls 12
-     * hours apart put the first run 24 hours after the second call.
+     * KEEP under the fixed name leaves an already scheduled request and its clock as they are, so
+     * calling this on every start does not push the first run further away.
      */
     override fun schedule() {
         workManager
             .enqueueUniquePeriodicWork(
                 "cleanup-work",
-                ExistingPeriodicWorkPolicy.REPLACE,
+                ExistingPeriodicWorkPolicy.KEEP,
                 PeriodicWorkRequestBuilder<DatabaseCacheCleanupWorker>(1, TimeUnit.DAYS)
                     .setInitialDelay(1, TimeUnit.DAYS)
                     .build()

@@ -2,7 +2,6 @@ package com.cylerix.mobile.android.persistence.migration
 
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 
 /**
  * Moves schema version 10 to 11: creates the new tables, copies card and customer rows from the
@@ -11,9 +10,7 @@ import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 val MIGRATION_10_11 = object : Migration(10, 11) {
 
     override fun migrate(database: SupportSQLiteDatabase) {
-        // Requires the framework-backed implementation; any other SupportSQLiteDatabase fails this
-        // cast with ClassCastException.
-        val sqliteDatabase = database as FrameworkSQLiteDatabase
+        val sqliteDatabase = database
 
         // create new tables
         sqliteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `customers` (`id` TEXT NOT NULL, `email` TEXT NOT NULL, `full_name` TEXT, `developer_mode` INTEGER NOT NULL, `pin` TEXT, `zip_code` TEXT, `phone` TEXT, `birthday` TEXT, `is_log_exceptions` INTEGER, `facebook_profile_id` TEXT, `card_code` INTEGER, `card_token` TEXT, `is_password_set` INTEGER NOT NULL, PRIMARY KEY(`id`))")

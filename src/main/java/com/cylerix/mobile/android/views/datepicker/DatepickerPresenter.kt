@@ -1,6 +1,10 @@
 package com.cylerix.mobile.android.views.datepicker
 
+import java.time.LocalDate
+
 /**
- * Declares no members, so showing a picker goes through the implementing class.
+ * Shows a date picker opened on dateToShow that allows no date after endDate.
  */
-interface DatepickerPresenter
+interface DatepickerPresenter {
+    fun showPicker(dateToShow: LocalDate, endDate: LocalDate)
+}

@@ -10,7 +10,7 @@ class DialogDatepickerPresenter(
     private val onPositiveButtonClickListener: (LocalDate) -> Unit
 ) : DatepickerPresenter {
 
-    fun showPicker(defaultDay: LocalDate, maxDate: LocalDate) {
+    override fun showPicker(dateToShow: LocalDate, endDate: LocalDate) {
         // Android months run 0–11 while LocalDate months run 1–12, hence the +1 and -1
         // conversions. Theme 0 selects the default theme.
         val dialog = DatePickerDialog(
@@ -25,12 +25,12 @@ class DialogDatepickerPresenter(
                     )
                 )
             },
-            defaultDay.year,
-            defaultDay.monthValue - 1,
-            defaultDay.dayOfMonth
+            dateToShow.year,
+            dateToShow.monthValue - 1,
+            dateToShow.dayOfMonth
         )
-        // maxDate is taken as midnight UTC and converted to epoch milliseconds.
-        dialog.datePicker.maxDate = maxDate.atTime(0, 0)
+        // endDate is taken as midnight UTC and converted to epoch milliseconds.
+        dialog.datePicker.maxDate = endDate.atTime(0, 0)
             .toInstant(ZoneOffset.UTC)
             .toEpochMilli()
         dialog.show()

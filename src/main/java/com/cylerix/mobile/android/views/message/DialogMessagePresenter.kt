@@ -4,17 +4,17 @@ import android.content.DialogInterface
 import androidx.annotation.StringRes
 
 /**
- * A resource id of 0 omits that title or button.
+ * A resource id of 0 omits that title or button. Listeners default to doing nothing.
  */
 interface DialogMessagePresenter {
 
     fun showMessage(
-        @StringRes titleResId: Int,
-        @StringRes messageResId: Int,
-        @StringRes positiveResId: Int,
-        @StringRes negativeResId: Int,
-        onPositiveButtonClickListener: (dialog: DialogInterface) -> Unit,
-        onNegativeButtonClickListener: (dialog: DialogInterface) -> Unit,
+        @StringRes title: Int,
+        @StringRes message: Int,
+        @StringRes primaryAction: Int,
+        @StringRes secondaryAction: Int = 0,
+        onPositive: (dialog: DialogInterface) -> Unit = DialogMessagePresenterShowMessage3,
+        onNegative: (dialog: DialogInterface) -> Unit = DialogMessagePresenterShowMessage3,
         vararg formatArgs: String
     )
 
@@ -22,9 +22,9 @@ interface DialogMessagePresenter {
      * Single-button variant that shows a literal message instead of a formatted resource.
      */
     fun showMessage(
-        @StringRes titleResId: Int,
+        @StringRes title: Int,
         message: String,
-        @StringRes positiveResId: Int,
-        onButtonClickListener: (dialog: DialogInterface) -> Unit
+        @StringRes primaryAction: Int,
+        onPositive: (dialog: DialogInterface) -> Unit = DialogMessagePresenterShowMessage3
     )
 }

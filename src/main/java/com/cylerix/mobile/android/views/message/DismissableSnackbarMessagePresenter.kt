@@ -3,7 +3,7 @@ package com.cylerix.mobile.android.views.message
 import android.view.View
 import androidx.annotation.StringRes
 import com.google.android.material.snackbar.Snackbar
-import com.cylerix.android.util.getString
+import com.cylerix.android.extensions.getString
 import com.cylerix.android.util.text.TextContainer
 import com.cylerix.android.util.text.toText
 import com.cylerix.mobile.android.R
@@ -25,8 +25,7 @@ class DismissableSnackbarMessagePresenter(
         @StringRes messageResId: Int,
         vararg formatArgs: String
     ) {
-        // formatArgs is passed as the array itself, without the * spread.
-        val message = root.getString(messageResId, formatArgs)
+        val message = root.getString(messageResId, *formatArgs)
         val snackbar = snackbarFactory(
             root,
             message,
@@ -40,7 +39,7 @@ class DismissableSnackbarMessagePresenter(
     }
 
     override fun showMessage(messageResId: Int, vararg formatArgs: String) {
-        val message = root.getString(messageResId, formatArgs)
+        val message = root.getString(messageResId, *formatArgs)
         val snackbar = snackbarFactory(
             root,
             message,

@@ -15,21 +15,21 @@ class FragmentDialogMessagePresenter(
 ) : DialogMessagePresenter {
 
     override fun showMessage(
-        @StringRes titleResId: Int,
+        @StringRes title: Int,
         message: String,
-        @StringRes positiveResId: Int,
-        onButtonClickListener: (dialog: DialogInterface) -> Unit
+        @StringRes primaryAction: Int,
+        onPositive: (dialog: DialogInterface) -> Unit
     ) {
         val fragment = AlertDialogFragment()
         fragment.arguments = bundleOf(
-            "titleResId" to titleResId,
+            "titleResId" to title,
             "message" to message,
-            "positiveResId" to positiveResId,
+            "positiveResId" to primaryAction,
             "negativeResId" to 0
         )
         // The listener is kept on the fragment instance, not in its bundle, so it is lost if the
         // fragment is recreated.
-        fragment.onPositiveButtonClickListener = onButtonClickListener
+        fragment.onPositiveButtonClickListener = onPositive
         fragment.isCancelable = false
         // The state may already be saved; showing would throw then
         try {
@@ -44,24 +44,24 @@ class FragmentDialogMessagePresenter(
     }
 
     override fun showMessage(
-        @StringRes titleResId: Int,
-        @StringRes messageResId: Int,
-        @StringRes positiveResId: Int,
-        @StringRes negativeResId: Int,
-        onPositiveButtonClickListener: (DialogInterface) -> Unit,
-        onNegativeButtonClickListener: (DialogInterface) -> Unit,
+        @StringRes title: Int,
+        @StringRes message: Int,
+        @StringRes primaryAction: Int,
+        @StringRes secondaryAction: Int,
+        onPositive: (DialogInterface) -> Unit,
+        onNegative: (DialogInterface) -> Unit,
         vararg formatArgs: String
     ) {
         val fragment = AlertDialogFragment.newFragment(
-            titleResId,
-            messageResId,
-            positiveResId,
-            negativeResId,
+            title,
+            message,
+            primaryAction,
+            secondaryAction,
             *formatArgs
         )
         // Both listeners are held on the instance, not in the arguments.
-        fragment.onPositiveButtonClickListener = onPositiveButtonClickListener
-        fragment.onNegativeButtonClickListener = onNegativeButtonClickListener
+        fragment.onPositiveButtonClickListener = onPositive
+        fragment.onNegativeButtonClickListener = onNegative
         fragment.isCancelable = false
         // The state may already be saved; showing would throw then
         try {

@@ -3,8 +3,8 @@ package com.cylerix.mobile.android.views.message
 import android.view.View
 import androidx.annotation.StringRes
 import com.google.android.material.snackbar.Snackbar
-import com.cylerix.android.olo.getString
-import com.cylerix.android.olo.toText
+import com.cylerix.android.extensions.getString
+import com.cylerix.android.util.text.toText
 import com.cylerix.android.util.text.TextContainer
 
 /**
@@ -13,12 +13,12 @@ import com.cylerix.android.util.text.TextContainer
 class SnackbarMessagePresenter(private val root: View) : MessagePresenter {
 
     override fun showMessage(@StringRes messageResId: Int, vararg formatArgs: String) {
-        val text = root.getString(messageResId, formatArgs)
+        val text = root.getString(messageResId, *formatArgs)
         Snackbar.make(root, text, Snackbar.LENGTH_SHORT).show()
     }
 
     override fun showLongMessage(@StringRes messageResId: Int, vararg formatArgs: String) {
-        val text = root.getString(messageResId, formatArgs)
+        val text = root.getString(messageResId, *formatArgs)
         Snackbar.make(root, text, Snackbar.LENGTH_LONG).show()
     }
 

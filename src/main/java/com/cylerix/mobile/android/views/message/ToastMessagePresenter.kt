@@ -3,7 +3,7 @@ package com.cylerix.mobile.android.views.message
 import android.content.Context
 import android.widget.Toast
 import androidx.annotation.StringRes
-import com.cylerix.android.olo.toText
+import com.cylerix.android.util.text.toText
 import com.cylerix.android.util.text.TextContainer
 
 class ToastMessagePresenter(private val context: Context) : MessagePresenter {

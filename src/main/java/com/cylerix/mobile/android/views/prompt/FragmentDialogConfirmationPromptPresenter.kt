@@ -21,8 +21,8 @@ class FragmentDialogConfirmationPromptPresenter(private val fragmentManager: Fra
         val newFragment = AlertDialogFragment.newFragment(
                 titleResId = titleResId,
                 messageResId = messageResId,
-                negativeButtonResId = negativeButtonResId,
-                positiveButtonResId = positiveButtonResId
+                negativeResId = negativeButtonResId,
+                positiveResId = positiveButtonResId
         ).apply {
             // These are set after creation because the factory takes only resource ids.
             this.onNegativeButtonClickListener = onNegativeButtonClickListener

@@ -21,7 +21,7 @@ data class HistoricalOrder(
     val merchantId: String,
     val id: String,
     val orderNumber: String,
-    val items: List<OrderMainItem>,
+    override val items: List<OrderMainItem>,
     val orgId: String,
     val locationId: String,
     val name: String,

@@ -19,7 +19,7 @@ interface DeliveryServiceProvider {
 
     suspend fun startOrder(
         merchant: Merchant,
-        customerAddress: Address,
+        customerAddress: Address?,
     ): StartNewDeliveryOrderResult
 
     /**
@@ -36,7 +36,7 @@ interface DeliveryServiceProvider {
      */
     suspend fun estimate(
         merchant: Merchant,
-        asapFiringTime: ZonedDateTime,
-        customerAddress: Address
+        requestedTime: ZonedDateTime?,
+        customerAddress: Address?
     ): OrderTime
 }

@@ -15,6 +15,10 @@ import com.cylerix.mobile.domain.usecase.order.GetOrderEstimationUseCase
 import com.cylerix.mobile.domain.usecase.order.OrderingAvailability
 import com.cylerix.mobile.domain.usecase.order.command.UpdateOrderContactInfoUseCase
 import com.cylerix.mobile.domain.usecase.order.exception.UnsupportedOrderTypeException
+import com.cylerix.mobile.android.getTodayClosingDateTime
+import com.cylerix.mobile.android.isAfterOrEqual
+import com.cylerix.mobile.android.isOpenNow
+import com.cylerix.mobile.domain.merchant.orderTypeInfoForType
 
 /**
  * Builds a delivery order on the order repository step by step, then notifies watchers. Every step
@@ -45,7 +49,7 @@ class DeliveryStartNewOrderUseCase(
         // Estimate the ordering availability for delivery.
         val orderTimeAvailability = getOrderEstimationUseCase.run(
             merchant = merchant,
-            preferredOrderType = OrderType.DELIVERY,
+            orderType = OrderType.DELIVERY,
             address = address,
         )
 

@@ -9,17 +9,18 @@ import com.cylerix.mobile.domain.ordertype.OrderTimeEstimator
 import com.cylerix.mobile.domain.usecase.order.exception.UnsupportedOrderTypeException
 
 import java.time.ZonedDateTime
+import com.cylerix.mobile.domain.ordertype.adjustOrderTimeWithPacing
 
 class InHousePickupOrderTimeEstimator : OrderTimeEstimator {
 
-    override suspend fun estimate(merchant: Merchant, time: ZonedDateTime?, address: Address): OrderTime {
+    override suspend fun estimate(merchant: Merchant, time: ZonedDateTime?, address: Address?): OrderTime {
         // Merchants without in-house pickup info throw UnsupportedOrderTypeException before any
         // time is computed.
         val pickupOrderTypeInfo = merchant.inHousePickupOrderTypeInfo
             ?: throw UnsupportedOrderTypeException()
 
         // Both branches pass through the same pacing adjustment with the merchant and pickup info.
-        return R.style.adjustOrderTimeWithPacing(
+        return adjustOrderTimeWithPacing(
             if (time == null) {
                 // A null time means ASAP, computed from the merchant's clock, pause, schedule and
                 // lead time.
@@ -32,7 +33,7 @@ class InHousePickupOrderTimeEstimator : OrderTimeEstimator {
             } else {
                 // A requested time becomes a zero-length window: 18:30 gives start and finish
                 // 18:30, not ASAP.
-                OrderTime(isAsap = false, start = time, finish = time)
+                OrderTime(isAsap = false, dateTime = time, displayDateTime = time)
             },
             merchant,
             pickupOrderTypeInfo,

@@ -23,7 +23,7 @@ public class GetMenuUseCase(
         // The featured group is moved out of menuGroups so it is not listed twice; it is null when
         // no id matches.
         return Menu(
-            featuredMenuGroup = featuredGroup,
+            featureMenu = featuredGroup,
             menuGroups = menuGroups.filterNot { it.id == merchantDetails.featuredMenuGroupId }
         )
     }

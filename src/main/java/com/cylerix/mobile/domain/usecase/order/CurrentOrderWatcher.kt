@@ -20,6 +20,12 @@ class CurrentOrderWatcher {
     val value: OrderInfo
         get() = requireNotNull(_orderFlow.value)
 
+    /**
+     * The last published order, or null before the first update.
+     */
+    val currentOrNull: OrderInfo?
+        get() = _orderFlow.value
+
     fun notifyOrderUpdated(orderInfo: OrderInfo) {
         _orderFlow.value = orderInfo
     }

@@ -33,7 +33,7 @@ class GetAsapTimeForOrderUseCase(
         )
     }
 
-    private suspend fun getOrderTime(
+    suspend fun getOrderTime(
         orderType: OrderType,
         merchant: Merchant,
         address: Address?
@@ -48,7 +48,7 @@ class GetAsapTimeForOrderUseCase(
                     logger.logDebug(message = "Using doorDashDeliveryAsapTimeEstimator")
                     // Fall back to the address of the current order, if there is one
                     val currentAddress =
-                        address ?: if (orderWatcher._orderFlow.value != null) orderWatcher.value.address else null
+                        address ?: if (orderWatcher.currentOrNull != null) orderWatcher.value.address else null
                     doorDashDeliveryOrderTimeEstimator.estimate(merchant, null, currentAddress)
                 } else {
                     logger.logDebug(message = "Using inHouseDeliveryAsapTimeEstimator")

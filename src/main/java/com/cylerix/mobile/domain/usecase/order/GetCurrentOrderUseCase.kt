@@ -47,14 +47,14 @@ class GetCurrentOrderUseCase(
         return OrderInfo(
             order = order,
             orderTypeDetails = orderTypeDetails,
-            orderTime = orderMetadata.time,
+            orderDateTime = orderMetadata.time,
             orderType = orderMetadata.orderType,
             deliveryMethod = orderMetadata.deliveryMethod,
             dropOffInstructions = orderMetadata.dropOffInstructions,
-            deliveryAddress = address,
+            address = address,
             contactInfo = orderMetadata.contactInfo,
-            orderNote = orderMetadata.note,
-            status = orderMetadata.orderStatus,
+            note = orderMetadata.note,
+            orderStatus = orderMetadata.orderStatus,
             paymentMethod = paymentMethod
         )
     }

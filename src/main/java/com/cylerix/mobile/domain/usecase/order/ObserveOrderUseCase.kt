@@ -18,7 +18,7 @@ class ObserveOrderUseCase(
      */
     val flow: Flow<OrderInfo> = orderWatcher.orderFlow.onStart {
         // fetch order if cache is empty
-        if (orderWatcher._orderFlow.value == null) {
+        if (orderWatcher.currentOrNull == null) {
             // Only fetches when nothing has been published yet. A collector that starts after an
             // order is known gets the current value with no new fetch.
             refresh()

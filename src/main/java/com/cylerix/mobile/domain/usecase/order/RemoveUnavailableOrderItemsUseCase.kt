@@ -17,7 +17,7 @@ class RemoveUnavailableOrderItemsUseCase(
                 merchantId = currentOrder.order.merchantId,
                 orderTypeId = currentOrder.order.orderTypeId,
                 dateTime = currentOrder.orderDateTime.dateTime,
-                checkItemAvailable = true
+                includeAvailability = true
             )
             .flatMap { it.items }
             .filter { !it.useQuantityOnHand || it.quantityOnHand > 0 }

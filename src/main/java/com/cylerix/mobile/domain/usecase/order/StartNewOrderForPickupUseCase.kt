@@ -8,6 +8,9 @@ import com.cylerix.mobile.domain.ordertype.NoValidOrderTimeFoundException
 import com.cylerix.mobile.domain.payment.PaymentRepository
 import com.cylerix.mobile.domain.usecase.order.command.UpdateOrderContactInfoUseCase
 import com.cylerix.mobile.domain.usecase.order.exception.UnsupportedOrderTypeException
+import com.cylerix.mobile.android.getTodayClosingDateTime
+import com.cylerix.mobile.android.isAfterOrEqual
+import com.cylerix.mobile.android.isOpenNow
 
 /**
  * Use case responsible for starting an order that the customer is picking up at the restaurant.
@@ -30,10 +33,10 @@ class StartNewOrderForPickupUseCase(
         // ASAP time is the merchant's current time plus the pickup lead time in minutes; e.g.
         // 20:50 with a 15-minute lead time gives 21:05.
         val asapOrderTime = merchant.currentTime.plusMinutes(orderTypeInfo.leadTime.toLong())
-        val todayClosingDateTime = style.getTodayClosingDateTime(merchant, OrderType.PICKUP)
+        val todayClosingDateTime = merchant.getTodayClosingDateTime(OrderType.PICKUP)
         // Reaching closing is reported as a result, but an earlier ASAP time with no availability
         // throws instead.
-        if (style.isAfterOrEqual(asapOrderTime, todayClosingDateTime)) {
+        if (asapOrderTime.isAfterOrEqual(todayClosingDateTime)) {
           return StartNewPickupOrderResult.CantFulfillOrderBeforeClosing
         } else {
           throw NoValidOrderTimeFoundException()
@@ -43,7 +46,7 @@ class StartNewOrderForPickupUseCase(
       else -> {
         // Any availability other than CantOrder is cast to CanOrder; a value of neither kind would
         // throw here.
-        val orderTime = (availability as OrderingAvailability.CanOrder).getOrderTime()
+        val orderTime = (availability as OrderingAvailability.CanOrder).orderTime
         orderRepository.createEmptyOrder(
           merchant.merchantId,
           orderTypeInfo.orderTypeId,
@@ -70,8 +73,8 @@ class StartNewOrderForPickupUseCase(
       }
       is OrderingAvailability.PreorderOnly -> {
         StartNewPickupOrderResult.PreorderStarted(
-          isOpenNow = style.isOpenNow(merchant, OrderType.PICKUP),
-          asapTime = availability.getOrderTime().dateTime,
+          isOpenNow = merchant.isOpenNow(OrderType.PICKUP),
+          asapTime = availability.orderTime.dateTime,
         )
       }
       else -> {

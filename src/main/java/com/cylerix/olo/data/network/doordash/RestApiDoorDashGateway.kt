@@ -17,6 +17,7 @@ import com.cylerix.olo.data.network.doordash.model.DoorDashEstimateRequest
 import com.cylerix.olo.data.network.doordash.model.DoorDashValidateOrderRequest
 import java.math.BigDecimal
 import java.time.ZonedDateTime
+import com.cylerix.android.olo.toDoorDashAddress
 
 /**
  * Every call signs its request with a header built from the merchant id and serviceKey. Any
@@ -38,7 +39,7 @@ class RestApiDoorDashGateway(
         scheduledTime: ZonedDateTime?,
         asapTime: ZonedDateTime?,
         merchant: Merchant,
-        address: Address?
+        address: Address
     ): OrderTime {
 
         // Exactly one of scheduledTime and asapTime must be given. Both or neither fails with
@@ -59,8 +60,8 @@ class RestApiDoorDashGateway(
             pickupAddress = merchant.address.toDoorDashAddress(),
             dropoffAddress = address.toDoorDashAddress(),
             pickupTime = if (asapTime == null) scheduledTime else null,
-            dropoffTime = if (asapTime != null) asapTime else null,
-            storeId = merchant.merchantId,
+            deliveryTime = if (asapTime != null) asapTime else null,
+            externalStoreId = merchant.merchantId,
             externalBusinessName = merchant.displayLocationName
         )
         // validateAddress calls estimate with true for both flags. Here the first flag is false
@@ -81,7 +82,7 @@ class RestApiDoorDashGateway(
             // pickup time and displayDateTime the delivery time, which createDelivery and
             // validateOrder rely on.
             return OrderTime(
-                scheduled = scheduled,
+                isAsap = !scheduled,
                 dateTime = body.pickupTime.withZoneSameInstant(merchant.currentTime.zone),
                 displayDateTime = body.deliveryTime.withZoneSameInstant(merchant.currentTime.zone)
             )
@@ -106,12 +107,12 @@ class RestApiDoorDashGateway(
         // falls back to merchant.name when orgName is blank. orderDeliveryMethod is true only for
         // CONTACTLESS.
         val createDeliveryRequest = DoorDashCreateDeliveryRequest(
-            orderId = orderInfo.order.id,
+            platformReference = orderInfo.order.id,
             pickupAddress = merchant.address.toDoorDashAddress(),
             pickupInstructions = null,
             pickupPhoneNumber = merchant.phone,
             dropoffAddress = orderInfo.address.toDoorDashAddress(),
-            dropoffBusinessName = merchant.orgName.ifBlank { merchant.name },
+            externalBusinessName = merchant.orgName.ifBlank { merchant.name },
             customer = DoorDashCustomer(
                 orderInfo.contactInfo.phoneNumber,
                 firstName = orderInfo.contactInfo.firstName,
@@ -119,16 +120,16 @@ class RestApiDoorDashGateway(
                 email = orderInfo.contactInfo.email
             ),
             dropoffInstructions = orderInfo.dropOffInstructions,
-            orderValue = orderInfo.order.postDiscountSubtotal
+            orderValueCents = orderInfo.order.postDiscountSubtotal
                 .multiply(BigDecimal(100)).toInt(),
-            tip = serviceFee?.multiply(BigDecimal(100))?.toInt(),
+            tipValueCents = serviceFee?.multiply(BigDecimal(100))?.toInt(),
             pickupTime = if (asap) orderTime.dateTime else null,
-            dropoffTime = if (asap) null else orderTime.displayDateTime,
+            deliveryTime = if (asap) null else orderTime.displayDateTime,
             externalDeliveryId = orderInfo.order.id,
             externalStoreId = merchant.merchantId,
             pickupBusinessName = merchant.orgName.ifBlank { merchant.name },
-            orderDeliveryMethod = orderInfo.deliveryMethod == DeliveryMethod.CONTACTLESS,
-            itemsCount = orderInfo.order.items.size
+            isContactlessDelivery = orderInfo.deliveryMethod == DeliveryMethod.CONTACTLESS,
+            numItems = orderInfo.order.items.size
         )
         val createDeliveryResponse = service.createDelivery(
             authorizationHeader, createDeliveryRequest)
@@ -137,11 +138,11 @@ class RestApiDoorDashGateway(
                 "Can't create DoorDash delivery"
             )
             return DoorDashDeliveryInfo(
-                externalDeliveryId = body.id,
-                orderId = body.providerId,
-                pickupTime = body.estimatedPickupTime,
-                dropOffTime = body.estimatedDeliveryTime,
-                trackingUrl = body.deliveryTrackingUrl
+                id = body.id,
+                providerId = body.providerId,
+                estimatedPickupTime = body.estimatedPickupTime,
+                estimatedDeliveryTime = body.estimatedDeliveryTime,
+                deliveryTrackingUrl = body.deliveryTrackingUrl
             )
         } else {
             val body = errorParser.parse(createDeliveryResponse)
@@ -163,11 +164,10 @@ class RestApiDoorDashGateway(
             authorizationHeaderEncoder.encode(merchant.merchantId, serviceKey)
         val asap = preferredTime.isAsap
         val validateRequest = DoorDashValidateOrderRequest(
-            orderId = orderInfo.order.id,
+            platformReference = orderInfo.order.id,
             pickupAddress = merchant.address.toDoorDashAddress(),
             pickupPhoneNumber = merchant.phone,
             dropoffAddress = orderInfo.address.toDoorDashAddress(),
-            dropoffPhoneNumber = null,
             customer = DoorDashCustomer(
                 orderInfo.contactInfo.phoneNumber,
                 firstName = orderInfo.contactInfo.firstName,
@@ -175,15 +175,15 @@ class RestApiDoorDashGateway(
                 email = orderInfo.contactInfo.email
             ),
             pickupInstructions = null,
-            orderValue = orderInfo.order.postDiscountSubtotal
+            orderValueCents = orderInfo.order.postDiscountSubtotal
                 .multiply(BigDecimal(100)).toInt(),
-            tip = serviceFee?.multiply(BigDecimal(100))?.toInt(),
+            tipValueCents = serviceFee?.multiply(BigDecimal(100))?.toInt(),
             pickupTime = if (asap) preferredTime.dateTime else null,
-            dropoffTime = if (asap) null else preferredTime.displayDateTime,
+            deliveryTime = if (asap) null else preferredTime.displayDateTime,
             externalDeliveryId = orderInfo.order.id,
-            itemsCount = orderInfo.order.items.size,
-            pickupStoreId = merchant.merchantId,
-            pickupBusinessName = merchant.displayLocationName
+            numItems = orderInfo.order.items.size,
+            externalStoreId = merchant.merchantId,
+            externalBusinessName = merchant.displayLocationName
         )
         val validateResponse = service.validateOrder(authorizationHeader, validateRequest)
         if (!validateResponse.isSuccessful) {
@@ -206,8 +206,8 @@ class RestApiDoorDashGateway(
             pickupAddress = merchant.address.toDoorDashAddress(),
             dropoffAddress = address.toDoorDashAddress(),
             pickupTime = null,
-            dropoffTime = null,
-            storeId = merchant.merchantId,
+            deliveryTime = null,
+            externalStoreId = merchant.merchantId,
             externalBusinessName = merchant.displayLocationName
         )
         val estimateResponse = service.estimate(

@@ -7,6 +7,7 @@ import com.cylerix.mobile.domain.usecase.order.loyalty.LoyaltyException
 import com.cylerix.olo.data.network.loyalty.model.GetLoyaltyInfoRequest
 import com.cylerix.olo.data.network.loyalty.model.JoinMerchantRequest
 import java.net.HttpURLConnection
+import com.cylerix.android.olo.toDomain
 
 class RestApiLoyaltyRepository(
     private val restService: LoyaltyRestService,
@@ -30,7 +31,7 @@ class RestApiLoyaltyRepository(
             // 200.
             CustomerLoyaltyInfo(
                 customerId = customerId,
-                availableSpots = availableSpots.toInt(),
+                spotsBalance = availableSpots.toInt(),
                 deals = deals.values.map { it.toDomain() },
                 rewards = rewards.values
                     .map { Reward(it.promotionId, it.promotionName, it.spotsToRedeem) }
@@ -41,7 +42,7 @@ class RestApiLoyaltyRepository(
 
     override suspend fun getLoyaltyInfoUsingEmail(email: String, merchantId: String): CustomerLoyaltyInfo {
         val request = GetLoyaltyInfoRequest(
-            identifier = email,
+            email = email,
             merchantId = merchantId
         )
 
@@ -55,7 +56,7 @@ class RestApiLoyaltyRepository(
         return with(response.body() ?: throw LoyaltyException("Empty response body")) {
             CustomerLoyaltyInfo(
                 customerId = customerId,
-                availableSpots = availableSpots?.toInt(),
+                spotsBalance = availableSpots?.toInt(),
                 deals = deals.values.map { it.toDomain() },
                 rewards = rewards.values
                     .map { Reward(it.promotionId, it.promotionName, it.spotsToRedeem) }

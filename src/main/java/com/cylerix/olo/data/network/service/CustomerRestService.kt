@@ -48,7 +48,7 @@ interface CustomerRestService {
         @GET("l2/customers/{customer_id}/get-customer-payment-info/{merchant_id}")
         suspend fun getCustomerPaymentDetails(
             @Path("customer_id") customerId: String,
-            @Path("merchant_id") merchantId: String
+            @Path("merchant_id") merchantId: String?
         ): GetPaymentDetailsResponse
     }
 }

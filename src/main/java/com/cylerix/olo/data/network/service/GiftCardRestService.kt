@@ -14,6 +14,6 @@ interface GiftCardRestService {
     @GET("/api/v1/public/giftcard/{card_number}/balance")
     suspend fun getGiftCardBalance(
         @Path("card_number") giftCardNumber: String,
-        @Query("orgid") orgId: String
+        @Query("orgid") orgId: String?
     ): GiftCardBalanceResponse
 }

@@ -21,13 +21,13 @@ import java.util.Locale
  * state to the screen.
  */
 class EmailAccountViewModel(
-    private val emailValidator: EmailValidator,
+    internal val emailValidator: EmailValidator,
     private val checkRegistrationUseCase: CheckRegistrationUseCase,
     private val passwordResetUseCase: PasswordResetUseCase,
     private val dispatcherProvider: DispatcherProvider,
 ) : ViewModel() {
 
-    private val _validationViewState = MutableLiveData(EmailAccountValidationViewState())
+    internal val _validationViewState = MutableLiveData(EmailAccountValidationViewState())
     val validationViewState: LiveData<EmailAccountValidationViewState> = _validationViewState
 
     fun onContinueButtonClicked(email: String, navigator: EmailAccountNavigator) {
@@ -35,16 +35,16 @@ class EmailAccountViewModel(
             try {
                 showProgress(true)
                 when (checkRegistrationUseCase.run(email)) {
-                    RegistrationState.LEGACY -> {
+                    RegistrationState.NO_PASSWORD -> {
                         // Legacy accounts get a password reset requested first; the returned token
                         // is handed on to the legacy login screen.
                         val token = passwordResetUseCase.run(email, Locale.getDefault())
                         navigator.navigateToLegacyLogin(email, token)
                     }
-                    RegistrationState.UNREGISTERED -> {
+                    RegistrationState.NEW_USER -> {
                         navigator.navigateToSignUp(email)
                     }
-                    RegistrationState.SUPERTYPE -> {
+                    RegistrationState.EXISTING_USER -> {
                         navigator.navigateToPasswordSignIn(email)
                     }
                 }

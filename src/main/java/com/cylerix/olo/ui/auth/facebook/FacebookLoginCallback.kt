@@ -39,7 +39,7 @@ class FacebookLoginCallback(
         errorMessagePresenter.showMessage(
             title = R.string.error,
             message = R.string.error_fb_cancel,
-            primaryButtonText = R.string.ok
+            primaryAction = R.string.ok
         )
     }
 
@@ -51,7 +51,7 @@ class FacebookLoginCallback(
         errorMessagePresenter.showMessage(
             title = R.string.error,
             message = R.string.error_generic,
-            primaryButtonText = R.string.ok
+            primaryAction = R.string.ok
         )
     }
 
@@ -64,13 +64,13 @@ class FacebookLoginCallback(
                 is FacebookLoginMissingPermissionsException -> errorMessagePresenter.showMessage(
                     title = R.string.error,
                     message = R.string.error_email_permissions,
-                    primaryButtonText = R.string.ok
+                    primaryAction = R.string.ok
                 )
                 else -> {
                     errorMessagePresenter.showMessage(
                         title = R.string.error,
                         message = R.string.error_generic,
-                        primaryButtonText = R.string.ok
+                        primaryAction = R.string.ok
                     )
                 }
             }

@@ -12,6 +12,8 @@ import com.cylerix.mobile.android.R
 import com.cylerix.mobile.android.views.message.FragmentDialogMessagePresenter
 import com.cylerix.olo.ui.auth.AuthNavigator
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import com.cylerix.android.extensions.lazyViewLifecycle
+import com.cylerix.android.extensions.viewBinding
 
 class LegacyLoginFragment : Fragment(R.layout.fragment_legacy_login) {
     private val binding by viewBinding(FragmentLegacyLoginBinding::bind)
@@ -23,9 +25,9 @@ class LegacyLoginFragment : Fragment(R.layout.fragment_legacy_login) {
 
     private val emailSentPresenter: (String) -> Unit = { email ->
         FragmentDialogMessagePresenter(childFragmentManager).showMessage(
-            title = R.string.reset_password_dialog_title,
-            message = getString(R.string.reset_password_dialog_message, email),
-            primaryButtonText = R.string.dialog_dismiss
+            R.string.reset_password_dialog_title,
+            getString(R.string.reset_password_dialog_message, email),
+            R.string.dialog_dismiss
         )
     }
 

@@ -11,6 +11,7 @@ import com.cylerix.olo.ui.auth.AuthNavigator
 
 import java.util.concurrent.TimeUnit
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -54,6 +55,20 @@ class LegacyLoginViewModel(
                 }
             }
             Timber.w("Could not log in user; giving up")
+        }
+    }
+
+    /**
+     * Requests a new login link; once it is sent the user is told and polling restarts with the
+     * new token. A failure is only logged.
+     */
+    fun onResendInstructionsClickListener(
+        email: String,
+        messagePresenter: (String) -> Unit,
+        navigator: AuthNavigator
+    ) {
+        viewModelScope.launch(ResendInstructionsExceptionHandler(CoroutineExceptionHandler)) {
+            ResendInstructionsCoroutine(this@LegacyLoginViewModel, email, messagePresenter, navigator).run()
         }
     }
 }

@@ -4,11 +4,13 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cylerix.analytics.AnalyticsTracker
+import com.cylerix.consumer.domain.LoginForgotPasswordResendClicked
 import com.cylerix.mobile.android.R
 import com.cylerix.mobile.android.utilities.dispacher.DispatcherProvider
 import com.cylerix.olo.domain.auth.LoginUseCaseFactory
 import com.cylerix.olo.domain.auth.PasswordResetUseCase
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
@@ -49,6 +51,21 @@ class PasswordRecoveryViewModel(
                 }
             }
             Timber.w("Could not log in user; giving up")
+        }
+    }
+
+    /**
+     * Sends the recovery email again; once it is sent the user is told and polling restarts with
+     * the new token. A failure is only logged.
+     */
+    fun onResendInstructionsClickListener(
+        email: String,
+        messagePresenter: (String) -> Unit,
+        navigator: PasswordRecoveryNavigator
+    ) {
+        analyticsTracker.trackEvent(LoginForgotPasswordResendClicked)
+        viewModelScope.launch(ResendEmailExceptionHandler(CoroutineExceptionHandler)) {
+            resendInstructions(email, messagePresenter, navigator)
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import com.cylerix.android.extensions.viewBinding
 import com.cylerix.android.olo.databinding.FragmentPasswordUpdateBinding
-import com.cylerix.android.olo.safeSetError
+import com.cylerix.android.extensions.safeSetError
 import com.cylerix.mobile.android.R
 import com.cylerix.olo.ui.auth.recovery.model.UpdatePasswordCredentialsState
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -98,7 +98,7 @@ class UpdatePasswordFragment : Fragment(R.layout.fragment_password_update) {
                             )
                         if (!hasFocus) {
                             viewModel._validationViewState.value =
-                                viewModel._validationViewState.value?.copy(resetPasswordProgress = true)
+                                viewModel._validationViewState.value?.copy(passwordValidated = true)
                         }
                     } else {
                         viewModel.showInvalidPasswordError()

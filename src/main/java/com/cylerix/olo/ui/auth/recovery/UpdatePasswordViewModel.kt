@@ -22,15 +22,15 @@ import kotlinx.coroutines.launch
  * messages on the form.
  */
 class UpdatePasswordViewModel(
-    private val passwordValidator: PasswordValidator,
+    internal val passwordValidator: PasswordValidator,
     private val passwordSetupUseCase: PasswordSetUpUseCase,
     private val customerRepository: CustomerRepository,
     private val dispatcherProvider: DispatcherProvider
 ) : ViewModel() {
 
-    private var draftResetPasswordCredentialsState = UpdatePasswordCredentialsState()
+    internal var draftResetPasswordCredentialsState = UpdatePasswordCredentialsState()
 
-    private val _validationViewState: MutableLiveData<UpdatePasswordValidationViewState> =
+    internal val _validationViewState: MutableLiveData<UpdatePasswordValidationViewState> =
         MutableLiveData(UpdatePasswordValidationViewState())
 
     val validationViewState: LiveData<UpdatePasswordValidationViewState> = _validationViewState

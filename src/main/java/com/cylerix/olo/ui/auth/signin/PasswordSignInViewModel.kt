@@ -39,6 +39,33 @@ class PasswordSignInViewModel(
 
     val validationViewState: LiveData<PasswordSignInValidationViewState> = _validationViewState
 
+    /**
+     * Only toggles the login button; any shown error stays until the field's focus changes.
+     */
+    fun onPasswordTextChanged(password: String) {
+        _validationViewState.value = _validationViewState.value?.copy(
+            loginButtonEnabled = passwordValidator.isValid(password)
+        )
+    }
+
+    /**
+     * The error shows only once the field loses focus with an invalid password; gaining focus or a
+     * valid password clears it.
+     */
+    fun onPasswordFieldFocusChanged(hasFocus: Boolean, password: String) {
+        if (!hasFocus && !passwordValidator.isValid(password)) {
+            _validationViewState.value = _validationViewState.value?.copy(
+                passwordErrorRes = R.string.auth_error_invalid_password,
+                passwordValidated = false
+            )
+        } else {
+            _validationViewState.value = _validationViewState.value?.copy(
+                passwordErrorRes = null,
+                passwordValidated = !hasFocus
+            )
+        }
+    }
+
     fun onForgotPasswordButtonClicked(email: String, navigator: PasswordSignInNavigator) {
         viewModelScope.launch {
             analyticsTracker.trackEvent(LoginForgotPasswordClicked)

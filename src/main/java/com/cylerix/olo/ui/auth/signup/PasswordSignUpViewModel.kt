@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.cylerix.mobile.android.R
 import com.cylerix.mobile.android.utilities.dispacher.DispatcherProvider
 import com.cylerix.olo.domain.auth.CreateAccountUseCase
 import com.cylerix.olo.domain.auth.Credentials
@@ -20,6 +21,33 @@ class PasswordSignUpViewModel constructor(
 ) : ViewModel() {
     internal val _validationViewState = MutableLiveData(PasswordSignUpValidationViewState())
     val validationViewState: LiveData<PasswordSignUpValidationViewState> = _validationViewState
+
+    /**
+     * Only toggles the continue button; any shown error stays until the field's focus changes.
+     */
+    fun updateSignUpEnabled(password: String) {
+        _validationViewState.value = _validationViewState.value?.copy(
+            loginButtonEnabled = passwordValidator.isValid(password)
+        )
+    }
+
+    /**
+     * The error shows only once the field is left with an invalid password; entering the field or
+     * a valid password clears it.
+     */
+    fun onPasswordEditTextFocusChange(password: String, passwordLostFocus: Boolean) {
+        if (passwordLostFocus && !passwordValidator.isValid(password)) {
+            _validationViewState.value = _validationViewState.value?.copy(
+                passwordErrorRes = R.string.auth_error_invalid_password,
+                passwordValidated = false
+            )
+        } else {
+            _validationViewState.value = _validationViewState.value?.copy(
+                passwordErrorRes = null,
+                passwordValidated = passwordLostFocus
+            )
+        }
+    }
 
     fun onCreateAccountButtonClickListener(email: String, password: String, navigator: AuthNavigator) {
         // Any exception thrown in createAccount reaches this handler, which shows it as a password

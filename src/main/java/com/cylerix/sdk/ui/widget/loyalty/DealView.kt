@@ -5,7 +5,9 @@ import android.util.AttributeSet
 import com.google.android.material.card.MaterialCardView
 import com.cylerix.mobile.android.R
 import com.cylerix.sdk.ui.R.styleable
-import kotlinx.android.synthetic.main.ui_view_loyalty_deal.view.*
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.ViewCompat
 
 class DealView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.loyaltyDealStyle
@@ -24,6 +26,11 @@ class DealView @JvmOverloads constructor(
             setDealType(DealType.values()[getInt(2, 0)])
         }.recycle()
     }
+
+    private val imageView: ImageView get() = ViewCompat.requireViewById(this, R.id.imageView)
+    private val titleTextView: TextView get() = ViewCompat.requireViewById(this, R.id.titleTextView)
+    private val spotsToGoTextView: TextView get() = ViewCompat.requireViewById(this, R.id.spotsToGoTextView)
+    private val expirationTextView: TextView get() = ViewCompat.requireViewById(this, R.id.expirationTextView)
 
     fun setDealType(dealType: DealType) {
         // Only REGULAR icons stay upright. Every other type is tilted 20 degrees

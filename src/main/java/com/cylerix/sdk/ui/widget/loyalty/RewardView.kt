@@ -6,7 +6,9 @@ import android.view.View
 import com.google.android.material.card.MaterialCardView
 import com.cylerix.mobile.android.R
 import com.cylerix.sdk.ui.R.styleable
-import kotlinx.android.synthetic.main.ui_view_loyalty_reward.view.*
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.core.view.ViewCompat
 
 class RewardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.loyaltyRewardStyle
@@ -26,6 +28,11 @@ class RewardView @JvmOverloads constructor(
             isEnabled = getBoolean(0, true)
         }.recycle()
     }
+
+    private val titleTextView: TextView get() = ViewCompat.requireViewById(this, R.id.titleTextView)
+    private val requiredSpotsTextView: TextView get() = ViewCompat.requireViewById(this, R.id.requiredSpotsTextView)
+    private val spotsToGoTextView: TextView get() = ViewCompat.requireViewById(this, R.id.spotsToGoTextView)
+    private val progressBar: ProgressBar get() = ViewCompat.requireViewById(this, R.id.progressBar)
 
     // Enabled shows only the required-spots count. Disabled hides it and shows the progress bar
     // and the spots-to-go text instead.

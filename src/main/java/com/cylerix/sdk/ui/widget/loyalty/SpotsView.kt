@@ -5,7 +5,8 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.cylerix.mobile.android.R
 import com.cylerix.sdk.ui.R.styleable
-import kotlinx.android.synthetic.main.ui_view_loyalty_spots.view.*
+import android.widget.TextView
+import androidx.core.view.ViewCompat
 
 class SpotsView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
 
@@ -18,6 +19,8 @@ class SpotsView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
             setSpots(getInt(0, 0))
         }.recycle()
     }
+
+    private val spotsTextView: TextView get() = ViewCompat.requireViewById(this, R.id.spotsTextView)
 
     fun setSpots(spots: Int) {
         spotsTextView.text = "$spots"

@@ -1,6 +1,7 @@
 package com.cylerix.android.olo.features.buyegiftcard.navigator
 
 import androidx.navigation.NavController
+import com.cylerix.android.extensions.setNavigationResult
 
 class BuyEGiftCardNavigatorImpl(
     private val navController: NavController

@@ -12,9 +12,9 @@ import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
 import com.cylerix.android.extensions.viewBinding
 import com.cylerix.android.olo.databinding.FragmentCheckoutContactDetailsBinding
-import com.cylerix.android.olo.extensions.lazyViewLifecycle
-import com.cylerix.android.olo.extensions.safeSetError
-import com.cylerix.android.olo.extensions.setViewAndChildrenEnabled
+import com.cylerix.android.extensions.lazyViewLifecycle
+import com.cylerix.android.extensions.safeSetError
+import com.cylerix.android.extensions.setViewAndChildrenEnabled
 import com.cylerix.mobile.android.R
 import com.cylerix.olo.domain.formatter.PhoneNumberFormatter
 import org.koin.android.ext.android.inject
@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class CheckoutContactDetailsFragment :
     Fragment(R.layout.fragment_checkout_contact_details) {
 
-    private val viewModel: CheckoutContactDetailsViewModel by viewModel()
+    internal val viewModel: CheckoutContactDetailsViewModel by viewModel()
     private val phoneFormatter: PhoneNumberFormatter by inject()
     private val binding by viewBinding(FragmentCheckoutContactDetailsBinding::bind)
 
@@ -106,9 +106,7 @@ class CheckoutContactDetailsFragment :
                     firstNameEditText.text.toString(),
                     lastNameEditText.text.toString(),
                     emailEditText.text.toString(),
-                    countryDropdownView.selectedCountryCode,
-                    phoneNumberEditText.text.toString(),
-                    countryDropdownView.selectedCountryNameCode,
+                    "+" + countryDropdownView.selectedCountryCode + phoneNumberEditText.text.toString(),
                     navigator
                 )
             }

@@ -14,8 +14,8 @@ import com.cylerix.olo.domain.validator.PhoneNumberValidator
 import kotlinx.coroutines.launch
 
 class CheckoutContactDetailsViewModel(
-    private val emailValidator: EmailValidator,
-    private val phoneNumberValidator: PhoneNumberValidator,
+    internal val emailValidator: EmailValidator,
+    internal val phoneNumberValidator: PhoneNumberValidator,
     private val phoneNumberNormalizer: PhoneNumberNormalizer,
     private val updateOrderContactInfoUseCase: UpdateOrderContactInfoUseCase,
     private val dispatcherProvider: DispatcherProvider

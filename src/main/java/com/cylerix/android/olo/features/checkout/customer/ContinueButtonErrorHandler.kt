@@ -25,7 +25,7 @@ class ContinueButtonErrorHandler(
                 // Clears accountAlreadyExists, so only the weak-password error shows.
                 model._viewState.value =
                     model._viewState.value?.copy(
-                        weakPasswordError = R.string.auth_error_weak_password,
+                        passwordErrorRes = R.string.auth_error_weak_password,
                         accountAlreadyExists = false
                     )
             }
@@ -33,7 +33,7 @@ class ContinueButtonErrorHandler(
             is AccountAlreadyExistsException -> {
                 // Clears any earlier weak-password error, so only the account-exists state shows.
                 model._viewState.value =
-                    model._viewState.value?.copy(weakPasswordError = null, accountAlreadyExists = true)
+                    model._viewState.value?.copy(passwordErrorRes = null, accountAlreadyExists = true)
                 // Shown as a dialog, not through the messagePresenter used for other failures.
                 navigator.dialogMessagePresenter.showMessage(
                     title = R.string.sign_up_error_title,

@@ -25,6 +25,7 @@ import com.cylerix.android.olo.features.auth.AuthViewModel
 import com.cylerix.mobile.android.R
 import com.cylerix.mobile.android.views.message.FragmentDialogMessagePresenter
 import com.cylerix.mobile.android.views.message.ToastMessagePresenter
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.java.KoinJavaComponent
 
@@ -37,10 +38,10 @@ class GuestCustomerCheckoutFragment : Fragment(R.layout.fragment_checkout_guest_
         val navController = findNavController()
         val nestedGraphId = navController.graph.id
         KoinJavaComponent.getKoin().getViewModel(
-            navController.getViewModelStoreOwner(nestedGraphId),
-            GuestCustomerCheckoutViewModel::class,
-            null,
-            null
+            owner = { ViewModelOwner.from(navController.getViewModelStoreOwner(nestedGraphId)) },
+            clazz = GuestCustomerCheckoutViewModel::class,
+            qualifier = null,
+            parameters = null
         )
     }
 
@@ -48,10 +49,10 @@ class GuestCustomerCheckoutFragment : Fragment(R.layout.fragment_checkout_guest_
         val navController = findNavController()
         val nestedGraphId = navController.graph.id
         KoinJavaComponent.getKoin().getViewModel(
-            navController.getViewModelStoreOwner(nestedGraphId),
-            AuthViewModel::class,
-            null,
-            null
+            owner = { ViewModelOwner.from(navController.getViewModelStoreOwner(nestedGraphId)) },
+            clazz = AuthViewModel::class,
+            qualifier = null,
+            parameters = null
         )
     }
 
@@ -63,7 +64,7 @@ class GuestCustomerCheckoutFragment : Fragment(R.layout.fragment_checkout_guest_
             lifecycleScope,
             requireActivity(),
             navController = findNavController(),
-            messagePresenter = FragmentDialogMessagePresenter(childFragmentManager)
+            dialogMessagePresenter = FragmentDialogMessagePresenter(childFragmentManager)
         )
     }
 
@@ -80,7 +81,7 @@ class GuestCustomerCheckoutFragment : Fragment(R.layout.fragment_checkout_guest_
         super.onActivityResult(requestCode, resultCode, data)
 
         // Forwards results so a Facebook login started from this flow can complete.
-        authViewModel.facebookCallbackManager.onActivityResult(requestCode, resultCode, data)
+        AuthViewModel.facebookCallbackManager.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

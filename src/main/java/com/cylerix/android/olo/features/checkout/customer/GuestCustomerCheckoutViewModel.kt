@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.cylerix.mobile.android.R
 import com.cylerix.mobile.android.domain.customer.CustomerRepository
 import com.cylerix.mobile.android.utilities.dispacher.DispatcherProvider
+import com.cylerix.mobile.android.views.message.MessagePresenter
 import com.cylerix.mobile.domain.merchant.MerchantRepository
 import com.cylerix.mobile.domain.session.SessionRepository
 import com.cylerix.mobile.domain.usecase.order.ObserveOrderUseCase
@@ -20,9 +21,11 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
@@ -90,8 +93,82 @@ class GuestCustomerCheckoutViewModel(
         }
     }
 
+    /**
+     * Watches for a sign-in started from this screen. Once a session exists the order takes the
+     * profile's contact info and checkout moves on to payment. Ending the watch, by cancellation or
+     * failure, makes the form interactive again.
+     */
+    fun observeSessionChange(navigator: GuestCustomerCheckoutNavigator) {
+        observeSessionChangedJob?.cancel()
+        observeSessionChangedJob = viewModelScope.launch(
+            dispatcherProvider.main + ObserveSessionChangeErrorHandler(CoroutineExceptionHandler)
+        ) {
+            try {
+                sessionRepository.sessionChangesFlow()
+                    .collect { handleSessionChanged(this@GuestCustomerCheckoutViewModel, navigator) }
+            } finally {
+                recoverObserveSessionChange(this@GuestCustomerCheckoutViewModel)
+            }
+        }
+    }
+
+    /**
+     * Every field is checked at once, so all errors show together; nothing is sent while one is
+     * invalid. The password is checked only when an account is to be created.
+     */
+    fun onContinueButtonClicked(
+        firstName: String,
+        lastName: String,
+        email: String,
+        phoneCountryCode: String,
+        phoneNumber: String,
+        regionCode: String,
+        createAccount: Boolean,
+        password: String,
+        navigator: GuestCustomerCheckoutNavigator,
+        messagePresenter: MessagePresenter
+    ) {
+        // The international form, e.g. "1" and "5550102000" give "+15550102000"
+        val combinedPhoneNumber = "+$phoneCountryCode$phoneNumber"
+
+        val firstNameValid = firstName.isNotBlank()
+        val lastNameValid = lastName.isNotBlank()
+        val emailValid = emailValidator.isValid(email)
+        val phoneNumberValid = phoneNumberValidator.isValid(combinedPhoneNumber, regionCode)
+        val passwordValid = !createAccount || passwordValidator.isValid(password)
+
+        showFirstNameAsValidated(firstNameValid)
+        showLastNameAsValidated(lastNameValid)
+        showEmailAsValidated(emailValid)
+        showPhoneNumberAsValidated(phoneNumberValid)
+        _viewState.value = _viewState.value?.copy(
+            passwordValidated = passwordValid,
+            passwordErrorRes = if (!passwordValid) R.string.auth_error_weak_password else null
+        )
+
+        if (!firstNameValid || !lastNameValid || !emailValid || !phoneNumberValid || !passwordValid) {
+            return
+        }
+
+        viewModelScope.launch(
+            dispatcherProvider.main +
+                ContinueButtonErrorHandler(CoroutineExceptionHandler, this, navigator, messagePresenter)
+        ) {
+            submitGuestCustomerDetails(
+                model = this@GuestCustomerCheckoutViewModel,
+                firstName = firstName,
+                lastName = lastName,
+                email = email,
+                combinedPhoneNumber = combinedPhoneNumber,
+                joinEnabled = createAccount,
+                password = password,
+                navigator = navigator
+            )
+        }
+    }
+
     fun onCreateAnAccountChecked(checked: Boolean) {
-        _viewState.value = _viewState.value?.copy(createAccountChecked = checked)
+        _viewState.value = _viewState.value?.copy(signUpLayoutVisible = checked)
     }
 
     /**
@@ -100,21 +177,21 @@ class GuestCustomerCheckoutViewModel(
      */
     fun showEmailAsValidated(isValid: Boolean) {
         _viewState.value =
-            _viewState.value?.copy(emailValid = isValid, emailError = if (!isValid) R.string.order_error_invalid_email else null)
+            _viewState.value?.copy(emailValidated = isValid, emailErrorRes = if (!isValid) R.string.order_error_invalid_email else null)
     }
 
     fun showFirstNameAsValidated(isValid: Boolean) {
         _viewState.value =
-            _viewState.value?.copy(firstNameValid = isValid, firstNameError = if (!isValid) R.string.order_error_invalid_first_name else null)
+            _viewState.value?.copy(firstNameValidated = isValid, firstNameErrorRes = if (!isValid) R.string.order_error_invalid_first_name else null)
     }
 
     fun showLastNameAsValidated(isValid: Boolean) {
         _viewState.value =
-            _viewState.value?.copy(lastNameValid = isValid, lastNameError = if (!isValid) R.string.order_error_invalid_last_name else null)
+            _viewState.value?.copy(lastNameValidated = isValid, lastNameErrorRes = if (!isValid) R.string.order_error_invalid_last_name else null)
     }
 
     fun showPhoneNumberAsValidated(isValid: Boolean) {
         _viewState.value =
-            _viewState.value?.copy(phoneValid = isValid, phoneError = if (!isValid) R.string.order_error_invalid_phone else null)
+            _viewState.value?.copy(phoneNumberValidated = isValid, phoneNumberErrorRes = if (!isValid) R.string.order_error_invalid_phone else null)
     }
 }

@@ -25,5 +25,7 @@ data class ViewState(
     val passwordErrorRes: Int? = null,
     val passwordValidated: Boolean = false,
 
-    val allowGuestCheckout: Boolean = false
+    val allowGuestCheckout: Boolean = false,
+
+    val accountAlreadyExists: Boolean = false
 )

@@ -21,8 +21,10 @@ internal suspend fun submitGuestCustomerDetails(
     password: String,
     navigator: GuestCustomerCheckoutNavigator,
 ) {
+    // Set once the account is created at a merchant with loyalty
+    var showLoyaltyWelcome = false
     try {
-        model._viewState.value = model._viewState.value?.copy(interactive = false)
+        model._viewState.value = model._viewState.value?.copy(viewInteractive = false)
         // Cancelled first, so a session change during this submission does not also run
         // handleSessionChanged.
         model.observeSessionChangedJob?.cancel()
@@ -32,7 +34,7 @@ internal suspend fun submitGuestCustomerDetails(
             ContactInfo(
                 firstName = firstName,
                 lastName = lastName,
-                emailAddress = email,
+                email = email,
                 phoneNumber = combinedPhoneNumber
             )
         )
@@ -55,9 +57,14 @@ internal suspend fun submitGuestCustomerDetails(
                 .getMerchantDetails(merchantId = model.observeOrderUseCase.flow.first().order.merchantId)
                 .first()
 
-            // The loyalty welcome is navigated to first. The payment navigation below still runs
-            // afterwards.
-            if (merchant.loyaltyEnabled) {
+            showLoyaltyWelcome = merchant.loyaltyEnabled
+        }
+
+        navigator.goToPaymentDetails(PaymentType.CARD)
+        // The loyalty welcome is navigated to after payment details, so "Got it" returns there.
+        // Both navigations wait for a started screen and run in this order.
+        if (showLoyaltyWelcome) {
+            navigator.lifecycleCoroutineScope.launchWhenStarted {
                 navigator.navController.navigate(
                     R.id.goToLoyaltySignUpWelcome,
                     Bundle(),
@@ -65,10 +72,8 @@ internal suspend fun submitGuestCustomerDetails(
                 )
             }
         }
-
-        navigator.goToPaymentDetails(PaymentType.CARD)
     } finally {
         // Views become interactive again whether the submission succeeded or failed
-        model._viewState.value = model._viewState.value?.copy(interactive = true)
+        model._viewState.value = model._viewState.value?.copy(viewInteractive = true)
     }
 }

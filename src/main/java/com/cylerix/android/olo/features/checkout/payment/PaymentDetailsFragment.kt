@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import com.cylerix.android.extensions.viewBinding
 import com.cylerix.android.olo.databinding.FragmentCheckoutPaymentDetailsBinding
 import com.cylerix.android.olo.features.checkout.payment.cash.CashPaymentDetailsFragment
-import com.cylerix.android.olo.findRootNavigationController
+import com.cylerix.android.extensions.findRootNavigationController
 import com.cylerix.android.util.ScreenContentSecurer
 import com.cylerix.mobile.android.R
 import com.cylerix.mobile.domain.payment.PaymentType
@@ -99,9 +99,9 @@ class PaymentDetailsFragment : Fragment(R.layout.fragment_checkout_payment_detai
                         addTab(cash, state.selectedPaymentType == PaymentType.CASH)
                     }
                 } else {
-                    // The enum ordinal is used as the position: 0 shows card, 1 shows cash, and
-                    // any other ordinal throws.
-                    showFragmentForPosition(state.selectedPaymentType.ordinal)
+                    // Position 0 shows card, 1 shows cash. Gift card and mixed payments are entered
+                    // on the card screen, so they show position 0.
+                    showFragmentForPosition(if (state.selectedPaymentType == PaymentType.CASH) 1 else 0)
                     when (state.selectedPaymentType) {
                         PaymentType.CASH -> binding.toolbar.setTitle(getString(R.string.payment_selection_pay_with_cash))
                         else -> binding.toolbar.setTitle(getString(R.string.payment_selection_pay_with_card))

@@ -5,4 +5,6 @@ package com.cylerix.android.olo.features.checkout.payment
  */
 interface PaymentDetailsNavigator {
     fun goBack()
+    fun goToSignUp()
+    fun goToCardInput()
 }

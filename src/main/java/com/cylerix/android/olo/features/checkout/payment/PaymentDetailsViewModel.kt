@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import com.cylerix.mobile.domain.merchant.orderTypeInfoForType
 
 internal class PaymentDetailsViewModel(
     observeOrderUseCase: ObserveOrderUseCase,

@@ -16,8 +16,8 @@ import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.tabs.TabLayout
 import com.cylerix.android.extensions.viewBinding
 import com.cylerix.android.olo.databinding.FragmentCheckoutSummaryBinding
-import com.cylerix.android.olo.extensions.findRootNavigationController
-import com.cylerix.android.olo.extensions.lazyViewLifecycle
+import com.cylerix.android.extensions.findRootNavigationController
+import com.cylerix.android.extensions.lazyViewLifecycle
 import com.cylerix.android.olo.features.ordertype.delivery.DeliveryDetailsFragmentArgs
 import com.cylerix.android.olo.features.ordertype.pickup.PickupDetailsFragmentArgs
 import com.cylerix.mobile.android.R

@@ -93,9 +93,9 @@ internal class OrderItemAdapter(
         override fun ItemOrderItemElementBinding.bind(item: OrderItemListItem.BagItem) {
             bagItemQuantity.text = item.orderItem.quantity.toString()
             bagItemTitle.text = item.orderItem.name
-            bagItemSubtitle.text = item.orderItem.getDisplayItems()
+            bagItemSubtitle.text = item.orderItem.displayItems
             // An item with no display items hides the subtitle, so it takes no space.
-            bagItemSubtitle.isVisible = item.orderItem.getDisplayItems().isNotEmpty()
+            bagItemSubtitle.isVisible = item.orderItem.displayItems.isNotEmpty()
 
             val notes = item.orderItem.notes
             // Empty notes hide the row. Null notes also clear the text, so a recycled view keeps

@@ -39,13 +39,13 @@ class AddressTagAdapter(context: Context) : ArrayAdapter<AddressTag>(
 
     fun bind(view: View, addressTag: AddressTag) {
         // Both whens are exhaustive, so a new AddressTag needs a label and an icon here.
-        view.findViewById<TextView>(R.id.titleTextView).text = when (addressTag) {
+        view.findViewById<TextView>(R.id.titleTextView)!!.text = when (addressTag) {
             AddressTag.HOME -> context.getString(R.string.address_home)
             AddressTag.WORK -> context.getString(R.string.address_work)
             AddressTag.OTHER -> context.getString(R.string.address_other)
         }
 
-        view.findViewById<ImageView>(R.id.iconImageView).setImageResource(
+        view.findViewById<ImageView>(R.id.iconImageView)!!.setImageResource(
             when (addressTag) {
                 AddressTag.HOME -> R.drawable.ic_home
                 AddressTag.WORK -> R.drawable.ic_work

@@ -14,6 +14,7 @@ import com.cylerix.mobile.domain.geo.Location
 import com.cylerix.mobile.domain.geo.LocationSuggestionsRepository
 import com.cylerix.mobile.domain.merchant.MerchantRepository
 import com.cylerix.mobile.domain.permission.PermissionChecker
+import com.cylerix.mobile.domain.permission.PermissionRequester
 import com.cylerix.mobile.domain.permission.RequestPermissionCallback
 import com.cylerix.mobile.domain.usecase.customer.GetCustomerAddressByLocationProviderUseCase
 import com.cylerix.mobile.domain.usecase.customer.GetCustomerAddressByTagUseCase
@@ -41,9 +42,9 @@ class DeliveryAddressInputViewModel(
     private val _viewState = MutableLiveData<DeliveryAddressInputViewState>()
     val viewState: LiveData<DeliveryAddressInputViewState> = _viewState
 
-    private var currentAddressTag: AddressTag = AddressTag.HOME
+    internal var currentAddressTag: AddressTag = AddressTag.HOME
 
-    private val draftAddresses = mutableMapOf<AddressTag, Address>()
+    internal val draftAddresses = mutableMapOf<AddressTag, Address>()
 
     init {
         observeOrderUseCase.flow
@@ -53,7 +54,7 @@ class DeliveryAddressInputViewModel(
                 _viewState.value = DeliveryAddressInputViewState(
                     searchSuggestionBounds = merchantRepository.getMerchantGroupById(
                         it.order.merchantId
-                    ).bounds
+                    ).getBounds()
                 )
             }
             .flowOn(dispatcherProvider.main)
@@ -92,10 +93,11 @@ class DeliveryAddressInputViewModel(
     /**
      * A suggestion carries only an id, so the full address is fetched by that id.
      */
-    fun onAddressSuggestionClicked(location: Location) {
+    fun onAddressSuggestionClicked(location: Location?) {
+        if (location == null) return
         viewModelScope.launch(dispatcherProvider.main) {
             val address =
-                locationSuggestionsRepository.getLocationById(location.id).address
+                locationSuggestionsRepository.getLocationById(location.id)?.address ?: return@launch
             _viewState.value = _viewState.value?.copy(address = address)
         }
     }
@@ -104,8 +106,12 @@ class DeliveryAddressInputViewModel(
      * The location is looked up only after permission is granted. A denial shows a message
      * instead.
      */
-    fun onMyLocationRequested(messagePresenter: MessagePresenter) {
-        locationPermissionChecker.requestPermissions(object : RequestPermissionCallback {
+    fun onMyLocationRequested(permissionRequester: PermissionRequester, messagePresenter: MessagePresenter) {
+        if (locationPermissionChecker.isPermissionGranted()) {
+            getUserAddressFromLocation()
+            return
+        }
+        permissionRequester.requestPermission(object : RequestPermissionCallback {
             override fun onRequestedPermissionsGranted() = getUserAddressFromLocation()
 
             override fun onRequestedPermissionsDenied() =

@@ -8,6 +8,8 @@ import com.cylerix.android.olo.databinding.ItemOloLocationBinding
 import com.cylerix.android.util.adapter.BaseViewHolder
 import com.cylerix.android.util.adapter.BindingViewHolder
 import com.cylerix.android.util.adapter.ItemDiffer
+import com.cylerix.android.util.text.setText
+import com.cylerix.mobile.android.execute
 
 /**
  * Rows are diffed by merchantId, so an update to a row with the same merchantId rebinds that row
@@ -33,7 +35,7 @@ internal class LocationListAdapter(
         parent: ViewGroup,
     ) : BindingViewHolder<LocationListItem, ItemOloLocationBinding>(
         parent = parent,
-        inflate = ItemOloLocationBinding::inflate,
+        bindingFactory = ItemOloLocationBinding::inflate,
     ) {
         override fun ItemOloLocationBinding.bind(item: LocationListItem) {
             viewBinding.rootView.setOnClickListener { onLocationClickListener?.invoke(item.merchantId) }

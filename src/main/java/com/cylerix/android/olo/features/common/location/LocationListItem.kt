@@ -6,7 +6,7 @@ import kotlinx.coroutines.Deferred
 /**
  * The chip states are Deferred, so the title, address and distance show before they resolve.
  */
-internal data class LocationListItem(
+data class LocationListItem(
     val merchantId: String,
     val title: String,
     val address: String,

@@ -5,6 +5,7 @@ import com.cylerix.mobile.android.R
 import com.cylerix.mobile.domain.order.BaseOrder
 import com.cylerix.mobile.domain.order.history.HistoricalOrder
 import java.math.BigDecimal
+import com.cylerix.android.olo.isNotZero
 
 sealed class OrderPriceListItem {
     data class SimpleValueName(val name: String, val price: BigDecimal) : OrderPriceListItem()

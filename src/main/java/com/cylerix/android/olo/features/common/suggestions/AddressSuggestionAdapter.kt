@@ -49,8 +49,8 @@ class AddressSuggestionAdapter(
         val view = convertView ?: LayoutInflater.from(context)
             .inflate(R.layout.item_address_suggestion, parent, false)
         val location = getItem(position) as Location
-        view.findViewById<TextView>(R.id.line1TextView).text = location.primaryText
-        view.findViewById<TextView>(R.id.line2TextView).text = location.secondaryText
+        view.findViewById<TextView>(R.id.line1TextView)!!.text = location.primaryText
+        view.findViewById<TextView>(R.id.line2TextView)!!.text = location.secondaryText
         return view
     }
 }

@@ -25,7 +25,7 @@ internal class AddressSuggestionsViewModel(
      * A 500 ms debounce keeps repository calls to one per pause in typing. It runs on the main
      * dispatcher, which setting LiveData.value requires.
      */
-    val debouncedLocationSearch = debounce(500L, viewModelScope + dispatcherProvider.main) {
+    val debouncedLocationSearch = debounce<String>(500L, viewModelScope + dispatcherProvider.main) {
         try {
             _locationSuggestions.value = locationSuggestionsRepository.getAddressSuggestions(it, searchBounds)
         } catch (e: Exception) {

@@ -8,8 +8,6 @@ import androidx.lifecycle.map
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
-import com.cylerix.android.design.R.layout
-import com.cylerix.android.olo.R.style
 import com.cylerix.android.olo.databinding.FragmentLocationSelectionDetailsBinding
 import com.cylerix.android.olo.features.locations.common.startorder.StartOrderViewModel
 import com.cylerix.android.olo.features.locations.common.startorder.navigator.StartOrderNavigatorImpl
@@ -22,6 +20,16 @@ import com.cylerix.mobile.android.views.message.ToastMessagePresenter
 import com.cylerix.mobile.domain.geo.GeoPoint
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import unnamed.LocationSelectionDetailsClickListener
+import com.cylerix.android.olo.addMerchantMapMarker
+import com.cylerix.android.olo.addMyLocationMapMarker
+import com.cylerix.android.olo.moveCameraToGeoPoints
+import com.cylerix.android.extensions.bindToLifecycle
+import com.cylerix.android.extensions.combineLatest
+import com.cylerix.android.extensions.lazyViewLifecycle
+import com.cylerix.android.extensions.setProgressVisible
+import com.cylerix.android.util.text.setText
+import com.cylerix.android.extensions.viewBinding
 
 /**
  * Shows one location's details: a map with markers, address, phone, opening times and the pickup
@@ -34,23 +42,22 @@ class LocationSelectionDetailsFragment :
      * The binding only exists while the view does, so callbacks that can run without a view must
      * check for it first.
      */
-    val binding: FragmentLocationSelectionDetailsBinding by layout.viewBinding(
-        this,
+    val binding: FragmentLocationSelectionDetailsBinding by viewBinding(
         FragmentLocationSelectionDetailsBinding::bind
     )
-    private val args: LocationSelectionDetailsFragmentArgs by navArgs()
+    internal val args: LocationSelectionDetailsFragmentArgs by navArgs()
     /**
      * The navigation args are handed to the view model in this order on every creation.
      */
     val viewModel: LocationSelectionDetailsViewModel by viewModel {
         parametersOf(args.orderTypeFilter, args.merchantId, args.userGeoPoint, args.deliveryAddress)
     }
-    private val startOrderViewModel: StartOrderViewModel by viewModel()
+    internal val startOrderViewModel: StartOrderViewModel by viewModel()
     /**
      * Rebuilt for each view lifecycle because it holds the nav controller and fragment managers.
      * The start-order navigator shares them.
      */
-    private val navigator by style.lazyViewLifecycle(this) {
+    internal val navigator by lazyViewLifecycle {
         LocationSelectionDetailsNavigatorImpl(
             findNavController(),
             childFragmentManager,
@@ -62,7 +69,7 @@ class LocationSelectionDetailsFragment :
             )
         )
     }
-    private val messagePresenter by style.lazyViewLifecycle(this) { ToastMessagePresenter(requireContext()) }
+    internal val messagePresenter by lazyViewLifecycle { ToastMessagePresenter(requireContext()) }
 
     /**
      * MapView has to be forwarded this callback by hand.
@@ -91,7 +98,7 @@ class LocationSelectionDetailsFragment :
 
             // Forwards lifecycle events to the MapView and restores the map state written in
             // onSaveInstanceState.
-            style.bindToLifecycle(mapView, viewLifecycleOwner, savedInstanceState)
+            mapView.bindToLifecycle(viewLifecycleOwner, savedInstanceState)
 
             viewModel.viewState
                 .observe(viewLifecycleOwner) { viewState ->
@@ -105,34 +112,27 @@ class LocationSelectionDetailsFragment :
 
                                 // The user's marker is drawn only when their location is known.
                                 viewState.userGeoPoint?.let {
-                                    style.addMyLocationMapMarker(
-                                        map,
+                                    map.addMyLocationMapMarker(
                                         requireContext(),
                                         it
                                     )
                                 }
 
-                                // mask 8 leaves the last argument at its default value
-                                style.`addMerchantMapMarker$default`(
-                                    map,
+                                // The last argument, the marker id, keeps its default value
+                                map.addMerchantMapMarker(
                                     requireContext(),
                                     viewState.merchantLocationGeoPoint,
-                                    true,
-                                    null,
-                                    8
+                                    true
                                 )
 
-                                // mask 4 leaves the last argument at its default value
-                                style.`moveCameraToGeoPoints$default`(
-                                    map,
+                                map.moveCameraToGeoPoints(
                                     resources,
                                     arrayOf<GeoPoint?>(
                                         viewState.userGeoPoint,
                                         viewState.userGeoPoint,
                                         viewState.merchantLocationGeoPoint
                                     ),
-                                    false,
-                                    4
+                                    false
                                 )
                             }
 
@@ -144,14 +144,14 @@ class LocationSelectionDetailsFragment :
                             distanceTextView.text = viewState.distanceLabel.orEmpty()
 
                             pickupChipView.isVisible = viewState.pickup.isVisible
-                            style.setText(pickupChipView, viewState.pickup.label)
+                            pickupChipView.setText(viewState.pickup.label)
                             pickupChipView.isEnabled = viewState.pickup.isEnabled
 
                             deliveryChipView.isVisible = viewState.delivery.isVisible
-                            style.setText(deliveryChipView, viewState.delivery.label)
+                            deliveryChipView.setText(viewState.delivery.label)
                             deliveryChipView.isEnabled = viewState.delivery.isEnabled
 
-                            phoneView.setPrimaryText(viewState.phoneNumber)
+                            phoneView.primaryText = viewState.phoneNumber
                             distanceTextView.text = viewState.distanceLabel
                             // The banner and the order buttons box are complementary: the banner
                             // shows only when neither option is enabled.
@@ -178,7 +178,7 @@ class LocationSelectionDetailsFragment :
 
             // Emits only after both view models have a value, then again on every change of either
             // one. Error states leave the buttons as they were.
-            style.combineLatest(
+            combineLatest(
                 viewModel.viewState,
                 startOrderViewModel.viewState
             ).map { (viewState, startOrderViewState) ->
@@ -191,30 +191,29 @@ class LocationSelectionDetailsFragment :
                         orderDeliveryButton.isVisible = viewState.delivery.isEnabled
                         // Swaps the button label for a progress indicator while a delivery order
                         // is being started.
-                        style.setProgressVisible(
-                            orderDeliveryButton,
+                        orderDeliveryButton.setProgressVisible(
                             startOrderViewState.deliveryButtonProgressVisible,
                             R.string.order_delivery
                         )
 
                         orderPickupButton.isVisible = viewState.pickup.isEnabled
-                        style.setProgressVisible(
-                            orderPickupButton,
+                        orderPickupButton.setProgressVisible(
                             startOrderViewState.pickupButtonProgressVisible,
                             R.string.order_pickup
                         )
                     }
+                    LocationSelectionDetailsViewState.Error -> Unit
                 }
             }
 
-            // Clicks go through the view model, which picks the flow for the given order type.
-            orderDeliveryButton.setOnClickListener {
-                viewModel.onOrderOptionClick(DELIVERY)
-            }
+            // Clicks go through the start-order view model, which picks the flow for the order type.
+            orderDeliveryButton.setOnClickListener(
+                LocationSelectionDetailsClickListener(0, this@LocationSelectionDetailsFragment)
+            )
 
-            orderPickupButton.setOnClickListener {
-                viewModel.onOrderOptionClick(PICKUP)
-            }
+            orderPickupButton.setOnClickListener(
+                LocationSelectionDetailsClickListener(1, this@LocationSelectionDetailsFragment)
+            )
 
             contentErrorViewFlipper.onRefreshButtonClick(viewModel::loadLocationDetails)
         }

@@ -15,12 +15,12 @@ val locationsModule = module {
     // The four values are taken by position, in this order, from the caller's parametersOf. Their
     // names here do not bind them, so reordering at either end swaps arguments without a compile
     // error.
-    viewModel { (orderTypeFilter: OrderTypeFilter, addressDescription: String, selectedAddress: GeoPoint, addressItem: Address) ->
+    viewModel { (orderTypeFilter: OrderTypeFilter, addressDescription: String, selectedAddress: GeoPoint?, addressItem: Address?) ->
         LocationSelectionDetailsViewModel(
             orderTypeFilter = orderTypeFilter,
-            selectedAddress = selectedAddress,
-            addressDescription = addressDescription,
-            addressItem = addressItem,
+            userGeoPoint = selectedAddress,
+            merchantId = addressDescription,
+            deliveryAddress = addressItem,
             merchantRepository = get(),
             getOrderEstimationUseCase = get(),
             distanceFormatter = get(),
@@ -33,7 +33,7 @@ val locationsModule = module {
     viewModel {
         StartOrderViewModel(
             merchantRepository = get(),
-            deliveryProviderFactory = get(),
+            deliveryServiceProviderFactory = get(),
             startNewOrderForPickupUseCase = get(),
             dateTimeFormatters = get(),
             dispatcherProvider = get()
@@ -54,7 +54,7 @@ val locationsModule = module {
             sessionRepository = get(),
             customerRepository = get(),
             locationSuggestionsRepository = get(),
-            permissionChecker = get(named("location")),
+            locationPermissionChecker = get(named("location")),
             getOrderEstimationUseCase = get(),
             locationProvider = get(),
             geocoder = get(),

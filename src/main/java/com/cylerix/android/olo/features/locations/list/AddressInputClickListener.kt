@@ -12,7 +12,7 @@ class AddressInputClickListener(
      */
     override fun onClick(view: View) =
         fragment.viewModel.onMyLocationRequested(
-            locationPermissionRequester = fragment.locationPermissionRequester,
+            permissionRequester = fragment.locationPermissionRequester,
             messagePresenter = fragment.messagePresenter
         )
 }

@@ -3,8 +3,8 @@ package com.cylerix.android.olo.features.locations.list
 import androidx.lifecycle.Observer
 import com.cylerix.android.olo.databinding.FragmentLocationSelectionBinding
 import com.cylerix.android.olo.features.locations.list.model.LocationSelectionAddressState
-import com.cylerix.android.olo.setText
-import com.cylerix.android.olo.toText
+import com.cylerix.android.util.text.setText
+import com.cylerix.android.util.text.toText
 
 class AddressInputObserver<T : Any>(
         private val binding: FragmentLocationSelectionBinding,

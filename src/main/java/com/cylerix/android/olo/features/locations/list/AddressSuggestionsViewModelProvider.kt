@@ -3,7 +3,7 @@ package com.cylerix.android.olo.features.locations.list
 import androidx.lifecycle.ViewModelStoreOwner
 import com.cylerix.android.olo.features.common.suggestions.AddressSuggestionsViewModel
 import kotlin.jvm.functions.Function0
-import org.bouncycastle.tls.TlsDHUtils
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.qualifier.Qualifier
 
 class AddressSuggestionsViewModelProvider(
@@ -12,9 +12,9 @@ class AddressSuggestionsViewModelProvider(
     function: Function0<*>?
 ) : Function0<Any?> {
     /**
-     * Each call goes through TlsDHUtils.getViewModel to get the AddressSuggestionsViewModel scoped
+     * Each call goes through Koin's getViewModel to get the AddressSuggestionsViewModel scoped
      * to owner. The last two arguments are passed as null.
      */
     override fun invoke(): Any? =
-        TlsDHUtils.getViewModel(owner, AddressSuggestionsViewModel::class, null, null)
+        owner.getViewModel(qualifier = null, clazz = AddressSuggestionsViewModel::class, parameters = null)
 }

@@ -7,8 +7,8 @@ import com.cylerix.android.olo.features.locations.common.startorder.StartOrderVi
 import com.cylerix.android.olo.features.locations.list.model.LocationSelectionBottomSheetDetailsViewState
 import com.cylerix.android.olo.features.locations.list.model.LocationSelectionBottomSheetDetailsViewState.Hidden
 import com.cylerix.android.olo.features.locations.list.model.LocationSelectionBottomSheetDetailsViewState.Visible
-import com.cylerix.android.olo.setProgressVisible
-import com.cylerix.android.olo.setText
+import com.cylerix.android.extensions.setProgressVisible
+import com.cylerix.android.util.text.setText
 import com.cylerix.android.util.text.TextContainer
 import com.cylerix.mobile.android.R
 
@@ -44,7 +44,7 @@ class BottomDetailsObserver<T : Any>(
                     addressTextView.text = stateValue.address
                     distanceTextView.text = stateValue.distanceLabel ?: ""
 
-                    phoneView.setPrimaryText(stateValue.phoneNumber)
+                    phoneView.primaryText = stateValue.phoneNumber
 
                     distanceTextView.text = stateValue.distanceLabel
 

@@ -24,11 +24,9 @@ import com.cylerix.android.olo.databinding.FragmentLocationSelectionBottomDetail
 import com.cylerix.android.olo.databinding.FragmentLocationSelectionBottomSavedAddressesBinding
 import com.cylerix.android.olo.databinding.InformationBannerBinding
 import com.cylerix.mobile.android.R
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Liga as vistas do layout do fragmento; lança NullPointerException se faltar uma vista obrigatória.
-object FragmentLocationSelectionBinder : FunctionReferenceImpl(1, FragmentLocationSelectionBinding::class.java, "bind", "bind(Landroid/view/View;)Lcom/cylerix/android/olo/databinding/FragmentLocationSelectionBinding;", 0), Function1<View, FragmentLocationSelectionBinding> {
+object FragmentLocationSelectionBinder : Function1<View, FragmentLocationSelectionBinding> {
     /**
      * Binds every required view of the location-selection layout in a fixed order. Top-level views
      * come from root, the details-sheet children from locationDetailsLayout, and then the map,

@@ -33,44 +33,43 @@ import com.cylerix.mobile.android.views.keyboard.SystemSoftKeyboardController
 import com.cylerix.mobile.android.views.message.FragmentDialogMessagePresenter
 import com.cylerix.mobile.android.views.message.MessagePresenter
 import com.cylerix.mobile.android.views.message.ToastMessagePresenter
-import org.bouncycastle.tls.TlsDHUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.LocationMapClickListener
+import org.koin.core.parameter.parametersOf
 import unnamed.LocationSelectionClickListener
 
 class LocationSelectionFragment : Fragment(com.cylerix.mobile.android.R.layout.fragment_location_selection) {
 
-    val binding by viewBinding(LocationSelectionBindingFactory)
+    val binding by viewBinding(FragmentLocationSelectionBinder)
     val args: LocationSelectionFragmentArgs by navArgs()
 
     val viewModel: LocationSelectionViewModel by viewModel {
-        TlsDHUtils.parametersOf(args.isStartedFromConsumerApp, args.merchantId, args.isOrderNow, args.pickupAvailable)
+        parametersOf(args.isStartedFromConsumerApp, args.merchantId, args.isOrderNow, args.pickupAvailable)
     }
-    private val addressSuggestionsViewModel: AddressSuggestionsViewModel by viewModel()
+    internal val addressSuggestionsViewModel: AddressSuggestionsViewModel by viewModel()
     val startOrderViewModel: StartOrderViewModel by viewModel()
 
     /**
      * Reads viewLifecycleOwner, so it must first be read after the view is created.
      */
-    private val adapter: LocationListAdapter by lazyViewLifecycle {
+    internal val adapter: LocationListAdapter by lazyViewLifecycle {
         LocationListAdapter(viewLifecycleOwner.lifecycleScope).apply {
-            onLocationClickListener = LocationListClickHandler(this@LocationSelectionFragment)
+            onLocationClickListener = MerchantSelectedHandler(this@LocationSelectionFragment)
         }
     }
 
     /**
      * Created once per fragment instance and reused across view recreations.
      */
-    private val addressSuggestionsAdapter: AddressSuggestionAdapter by lazy {
+    internal val addressSuggestionsAdapter: AddressSuggestionAdapter by lazy {
         AddressSuggestionAdapter(requireContext())
     }
-    private val savedAddressesAdapter: SavedAddressesAdapter by lazy {
+    internal val savedAddressesAdapter: SavedAddressesAdapter by lazy {
         SavedAddressesAdapter().apply {
-            onSavedAddressClicked = SavedAddressClickHandler(this@LocationSelectionFragment)
+            onSavedAddressClicked = SavedAddressSelectedHandler(this@LocationSelectionFragment)
         }
     }
 
-    private val navigator: LocationSelectionNavigator by lazyViewLifecycle {
+    internal val navigator: LocationSelectionNavigator by lazyViewLifecycle {
         LocationSelectionNavigatorImpl(
             findNavController(),
             childFragmentManager,
@@ -79,12 +78,12 @@ class LocationSelectionFragment : Fragment(com.cylerix.mobile.android.R.layout.f
     }
     var googleMap: GoogleMap? = null
 
-    private val messagePresenter: MessagePresenter by lazyViewLifecycle {
+    internal val messagePresenter: MessagePresenter by lazyViewLifecycle {
         ToastMessagePresenter(requireContext())
     }
-    private val locationPermissionRequester = AndroidLocationPermissionRequester(this)
+    internal val locationPermissionRequester = AndroidLocationPermissionRequester(this)
 
-    private val softKeyboardController by lazyViewLifecycle {
+    internal val softKeyboardController by lazyViewLifecycle {
         SystemSoftKeyboardController(requireView())
     }
 
@@ -142,7 +141,7 @@ class LocationSelectionFragment : Fragment(com.cylerix.mobile.android.R.layout.f
                     findNavController(),
                     AppBarConfiguration(
                         topLevelDestinationIds = setOf(R.id.locationSelection),
-                        fallbackOnNavigateUpListener = LocationSelectionNavigateUpListener
+                        fallbackOnNavigateUpListener = NavigateUpListener(AlwaysFalseProvider)
                     )
                 )
             } else {
@@ -158,19 +157,19 @@ class LocationSelectionFragment : Fragment(com.cylerix.mobile.android.R.layout.f
                 } else if (!args.deliveryAvailable) {
                     tabsLayout.removeTabAt(0)
                 }
-                tabsLayout.addOnTabSelectedListener(TabSelectedListener(this@LocationSelectionFragment))
+                tabsLayout.addOnTabSelectedListener(AppBarTabSelectedListener(this@LocationSelectionFragment))
             }
 
             // FullStory's fs-exclude class keeps the typed address out of session recordings.
             FS.addClass(addressInputLayout, "fs-exclude")
-            addressInputLayout.setEndIconOnClickListener(AddressInputEndIconClickListener(this@LocationSelectionFragment))
+            addressInputLayout.setEndIconOnClickListener(AddressInputClickListener(this@LocationSelectionFragment))
 
             addressInputEditText.addTextChangedListener(
                 AddressInputTextWatcher(this, this@LocationSelectionFragment)
             )
             addressInputEditText.setAdapter(addressSuggestionsAdapter)
             addressInputEditText.setOnItemClickListener(
-                AddressInputItemClickListener(this@LocationSelectionFragment)
+                AddressSuggestionClickListener(this@LocationSelectionFragment)
             )
             addressInputEditText.setOnEditorActionListener(
                 AddressInputEditorActionListener(this, this@LocationSelectionFragment)
@@ -183,7 +182,7 @@ class LocationSelectionFragment : Fragment(com.cylerix.mobile.android.R.layout.f
                 getMapAsync(MapReadyCallback(this@LocationSelectionFragment, savedInstanceState))
             }
             mapViewToggleButton.setOnClickListener(
-                    LocationMapClickListener(
+                    LocationSelectionClickListener(
                             0,
                             this@LocationSelectionFragment,
                             savedInstanceState
@@ -191,7 +190,7 @@ class LocationSelectionFragment : Fragment(com.cylerix.mobile.android.R.layout.f
             )
 
             locationDetailsLayout.toggleDetailsVisibilityButton.setOnClickListener(
-                    LocationMapClickListener(
+                    LocationSelectionClickListener(
                             1,
                             this@LocationSelectionFragment,
                             savedInstanceState
@@ -221,38 +220,38 @@ class LocationSelectionFragment : Fragment(com.cylerix.mobile.android.R.layout.f
                 MerchantDetailsBottomSheetCallback(this@LocationSelectionFragment)
             )
             savedAddressesBottomSheet.addBottomSheetCallback(
-                SavedAddressesBottomSheetCallback(this@LocationSelectionFragment)
+                MerchantDetailsBottomSheetSlideCallback(this@LocationSelectionFragment)
             )
 
             with(savedAddressesLayout) {
                 savedAddressesRecyclerView.adapter = savedAddressesAdapter
                 savedAddressOrderDeliveryButton.setOnClickListener(
-                    SavedAddressOrderClickListener(this@LocationSelectionFragment)
+                    SavedAddressesClickListener(this@LocationSelectionFragment)
                 )
             }
         }
 
         with(addressSuggestionsViewModel) {
-            locationSuggestions.observe(viewLifecycleOwner, LocationSuggestionsObserver(this@LocationSelectionFragment))
+            locationSuggestions.observe(viewLifecycleOwner, AddressSuggestionsObserver(this@LocationSelectionFragment))
         }
 
         with(viewModel) {
             // Repeated equal address states are dropped so the observer does not redo its work.
             addressState
                 .distinctUntilChanged()
-                .observe(viewLifecycleOwner, AddressStateObserver(binding, this@LocationSelectionFragment))
-            viewState.observe(viewLifecycleOwner, ViewStateObserver(this@LocationSelectionFragment))
+                .observe(viewLifecycleOwner, AddressInputObserver(binding, this@LocationSelectionFragment))
+            viewState.observe(viewLifecycleOwner, LocationStateObserver(this@LocationSelectionFragment))
             // Recomputed from the selected location and the start-order state together.
             // Consecutive equal pairs are dropped before mapping.
             combineLatest(selectedLocationViewState, startOrderViewModel.viewState)
                 .distinctUntilChanged()
-                .map(SelectedLocationMapper())
-                .observe(viewLifecycleOwner, SelectedLocationObserver(this@LocationSelectionFragment))
+                .map { PairMapper1<Any, Any>().apply(it) as Pair<*, *> }
+                .observe(viewLifecycleOwner, BottomDetailsObserver(this@LocationSelectionFragment))
             // Same pairing for saved addresses, so their view also reflects the current
             // start-order state.
             combineLatest(savedAddressesViewState, startOrderViewModel.viewState)
                 .distinctUntilChanged()
-                .map(SavedAddressesMapper())
+                .map { PairMapper2<Any, Any>().apply(it) as Pair<*, *> }
                 .observe(viewLifecycleOwner, SavedAddressesObserver(this@LocationSelectionFragment))
         }
     }

@@ -20,11 +20,11 @@ class LocationSelectionFragmentDirections private constructor() {
     val deliveryAddress: Address?,
     val userGeoPoint: GeoPoint?,
   ) : NavDirections {
-    override val actionId: Int = R.id.goToLocationDetails
+    override fun getActionId(): Int = R.id.goToLocationDetails
 
     @Suppress("CyclomaticComplexMethod", "UNCHECKED_CAST", "DuplicatedCode")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // The branch depends on the declared class, not the value, so every call takes the same
         // path. A type that is neither Parcelable nor Serializable fails when the bundle is built,

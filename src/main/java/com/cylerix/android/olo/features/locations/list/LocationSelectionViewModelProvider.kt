@@ -3,7 +3,8 @@ package com.cylerix.android.olo.features.locations.list
 import androidx.lifecycle.ViewModelStoreOwner
 import com.cylerix.android.olo.features.locations.list.viewmodel.LocationSelectionViewModel
 import kotlin.jvm.functions.Function0
-import org.bouncycastle.tls.TlsDHUtils
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 class LocationSelectionViewModelProvider(
@@ -12,10 +13,10 @@ class LocationSelectionViewModelProvider(
     private val parameters: Function0<*>?
 ) : Function0<Any?> {
     /**
-     * Each call goes through TlsDHUtils.getViewModel to get the LocationSelectionViewModel scoped
+     * Each call goes through Koin's getViewModel to get the LocationSelectionViewModel scoped
      * to owner. It passes null as the third argument and forwards the caller's parameters
      * function.
      */
     override fun invoke(): Any? =
-        TlsDHUtils.getViewModel(owner, LocationSelectionViewModel::class, null, parameters)
+        owner.getViewModel(qualifier = null, clazz = LocationSelectionViewModel::class, parameters = parameters as ParametersDefinition?)
 }

@@ -3,8 +3,8 @@ package com.cylerix.android.olo.features.locations.list
 import androidx.core.view.isGone
 import androidx.lifecycle.Observer
 import com.cylerix.android.olo.features.locations.list.model.LocationSelectionViewState
-import com.cylerix.android.olo.setText
-import com.cylerix.android.olo.toText
+import com.cylerix.android.util.text.setText
+import com.cylerix.android.util.text.toText
 import com.cylerix.android.util.text.TextContainer
 import com.cylerix.mobile.android.R
 

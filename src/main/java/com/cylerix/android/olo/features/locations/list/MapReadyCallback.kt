@@ -1,18 +1,38 @@
 package com.cylerix.android.olo.features.locations.list
 
+import android.os.Bundle
 import com.google.android.libraries.maps.GoogleMap
 import com.google.android.libraries.maps.OnMapReadyCallback
+import com.google.android.libraries.maps.model.MapStyleOptions
 import com.cylerix.android.olo.addMerchantMapMarker
 import com.cylerix.android.olo.addMyLocationMapMarker
 import com.cylerix.android.olo.features.locations.list.model.LocationSelectionViewState
 import com.cylerix.android.olo.moveCameraToGeoPoints
+import com.cylerix.mobile.android.R
 
+/**
+ * Built with a view state, it redraws the map for that state. Built with the saved instance state,
+ * it does the one-time map setup when the map is first ready.
+ */
 class MapReadyCallback(
     private val fragment: LocationSelectionFragment,
-    private val viewState: LocationSelectionViewState
+    private val viewState: LocationSelectionViewState?
 ) : OnMapReadyCallback {
 
-    override fun onMapReady(googleMap: GoogleMap) = with(fragment) {
+    constructor(
+        fragment: LocationSelectionFragment,
+        savedInstanceState: Bundle?
+    ) : this(fragment, null as LocationSelectionViewState?)
+
+    override fun onMapReady(googleMap: GoogleMap) {
+        if (viewState == null) {
+            onMapCreated(googleMap)
+        } else {
+            onViewStateChanged(googleMap, viewState)
+        }
+    }
+
+    private fun onViewStateChanged(googleMap: GoogleMap, viewState: LocationSelectionViewState) = with(fragment) {
         // Removes every marker first; each state redraws the whole map, so old markers would
         // otherwise pile up.
         googleMap.clear()
@@ -41,8 +61,31 @@ class MapReadyCallback(
                     viewState.userGeoPoint,
                     *viewState.mapLocations.map { it.geoPoint }.toTypedArray()
                 ),
-                applyAnimation = viewState.mapAnimateCamera
+                animate = viewState.mapAnimateCamera
             )
+        }
+    }
+
+    private fun onMapCreated(map: GoogleMap) {
+        fragment.googleMap = map
+        // Tapping empty map space clears the marker selection by passing null.
+        map.setOnMapClickListener { fragment.viewModel.onMapMarkerClicked(null) }
+        map.uiSettings.apply {
+            isCompassEnabled = false
+            isMapToolbarEnabled = false
+            isRotateGesturesEnabled = false
+        }
+        map.setMapStyle(
+            MapStyleOptions.loadRawResourceStyle(
+                fragment.requireContext(), R.raw.style_json
+            )
+        )
+
+        // Returning false keeps the map's default marker behaviour. A marker whose tag isn't a
+        // String reports null.
+        map.setOnMarkerClickListener { marker ->
+            fragment.viewModel.onMapMarkerClicked(marker.tag as? String)
+            false
         }
     }
 }

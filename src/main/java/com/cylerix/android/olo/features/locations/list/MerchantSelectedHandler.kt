@@ -1,21 +1,20 @@
 package com.cylerix.android.olo.features.locations.list
 
 import com.cylerix.android.olo.features.locations.list.navigator.LocationSelectionNavigator
-import kotlin.jvm.functions.Function1
 
 /**
  * Invocado quando um merchant da lista é selecionado. Abre os detalhes da localização com o
  * filtro de tipo de pedido, o endereço e a posição do utilizador atuais do view model.
  */
 class MerchantSelectedHandler(
-    private val adapter: LocationSelectionAdapterFactory
+    private val fragment: LocationSelectionFragment
 ) : Function1<String, Unit> {
     /**
      * Everything is read from the fragment at tap time, so the navigator gets the state current
      * when the merchant was tapped.
      */
     override fun invoke(merchantId: String) {
-        val fr = adapter.fragment
+        val fr = fragment
         val viewModel = fr.viewModel
         val navigator: LocationSelectionNavigator = fr.navigator
         val filter = viewModel.orderTypeFilter

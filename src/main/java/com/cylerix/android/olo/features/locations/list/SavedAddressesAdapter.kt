@@ -34,7 +34,7 @@ class SavedAddressesAdapter :
     override fun bind(item: AddressItem) {
       (itemView as CheckableListItemView).apply {
         setChecked(item.isSelected)
-        setPrimaryText(
+        primaryText = (
             context.getString(
                 when (item.address.tag) {
                   com.cylerix.mobile.domain.customer.AddressTag.HOME -> R.string.address_home
@@ -43,7 +43,7 @@ class SavedAddressesAdapter :
                 }
             )
         )
-        setSecondaryText(item.address.toString())
+        secondaryText = item.address.toString()
         // The listener is set again on every bind, so a recycled view reports its current item's
         // address.
         setOnClickListener { onSavedAddressClicked?.invoke(item.address) }

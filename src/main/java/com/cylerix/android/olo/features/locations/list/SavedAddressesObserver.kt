@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.cylerix.android.olo.features.locations.common.startorder.StartOrderViewState
 import com.cylerix.android.olo.features.locations.list.model.LocationSelectionBottomSheetSavedAddressesViewState
-import com.cylerix.android.olo.setProgressVisible
+import com.cylerix.android.extensions.setProgressVisible
 import com.cylerix.mobile.android.R
 
 class SavedAddressesObserver<T : Any>(

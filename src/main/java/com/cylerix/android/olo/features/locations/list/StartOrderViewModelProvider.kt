@@ -3,7 +3,7 @@ package com.cylerix.android.olo.features.locations.list
 import androidx.lifecycle.ViewModelStoreOwner
 import com.cylerix.android.olo.features.locations.common.startorder.StartOrderViewModel
 import kotlin.jvm.functions.Function0
-import org.bouncycastle.tls.TlsDHUtils
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.qualifier.Qualifier
 
 class StartOrderViewModelProvider(
@@ -12,9 +12,9 @@ class StartOrderViewModelProvider(
     function: Function0<*>?
 ) : Function0<Any?> {
     /**
-     * Each call goes through TlsDHUtils.getViewModel to get the StartOrderViewModel scoped to
+     * Each call goes through Koin's getViewModel to get the StartOrderViewModel scoped to
      * owner. The last two arguments are passed as null.
      */
     override fun invoke(): Any? =
-        TlsDHUtils.getViewModel(owner, StartOrderViewModel::class, null, null)
+        owner.getViewModel(qualifier = null, clazz = StartOrderViewModel::class, parameters = null)
 }

@@ -49,7 +49,10 @@ val loyaltyModule: Module = module {
 
     viewModel { LoyaltyWelcomeBackViewModel() }
     viewModel {
+        // The app has loyalty; whether the order's merchant has it is learnt from the loyalty
+        // lookup itself.
         LoyaltyMainViewModel(
+            loyaltyEnabled = true,
             observeOrderUseCase = get(),
             loyaltyRepository = get(),
             dispatcherProvider = get()

@@ -18,6 +18,7 @@ import com.cylerix.mobile.android.R
 import com.cylerix.mobile.domain.loyalty.Reward
 import com.cylerix.sdk.ui.widget.loyalty.DealView
 import com.cylerix.sdk.ui.widget.loyalty.RewardView
+import com.cylerix.android.util.text.setText
 
 class LoyaltyProgramAdapter : ListAdapter<LoyaltyProgramItem, RecyclerView.ViewHolder>(ItemDiffer(LoyaltyProgramItem::hashCode)) {
     enum class Type {
@@ -44,7 +45,7 @@ class LoyaltyProgramAdapter : ListAdapter<LoyaltyProgramItem, RecyclerView.ViewH
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
-        (holder as BaseViewHolder).bind(item)
+        (holder as BaseViewHolder<Any>).bind(item)
     }
 
     /**
@@ -61,7 +62,7 @@ class LoyaltyProgramAdapter : ListAdapter<LoyaltyProgramItem, RecyclerView.ViewH
         Type.VIEW_MORE_DEALS -> ViewMoreDealsViewHolder(parent)
     }
 
-    inner class WelcomeHeaderViewHolder(parent: ViewGroup) : BindingViewHolder<ItemLoyaltyProgramWelcomeHeaderBinding>(parent, ItemLoyaltyProgramWelcomeHeaderBinding::inflate) {
+    inner class WelcomeHeaderViewHolder(parent: ViewGroup) : BindingViewHolder<Any, ItemLoyaltyProgramWelcomeHeaderBinding>(parent, ItemLoyaltyProgramWelcomeHeaderBinding::inflate) {
         override fun ItemLoyaltyProgramWelcomeHeaderBinding.bind(item: Any) {
             // This cast only holds while getItemViewType maps WelcomeHeader to WELCOME_HEADER. A
             // mismatch throws ClassCastException here.
@@ -71,7 +72,7 @@ class LoyaltyProgramAdapter : ListAdapter<LoyaltyProgramItem, RecyclerView.ViewH
     }
 
     inner class EarnedSpotsHeaderViewHolder(parent: ViewGroup) :
-        BindingViewHolder<ItemLoyaltyProgramEarnedSpotsHeaderBinding>(parent, ItemLoyaltyProgramEarnedSpotsHeaderBinding::inflate) {
+        BindingViewHolder<Any, ItemLoyaltyProgramEarnedSpotsHeaderBinding>(parent, ItemLoyaltyProgramEarnedSpotsHeaderBinding::inflate) {
         override fun ItemLoyaltyProgramEarnedSpotsHeaderBinding.bind(item: Any) {
             val header = item as LoyaltyProgramItem.EarnedSpotsHeader
             viewBinding.spotsView.setSpots(header.earnedSpots)
@@ -79,7 +80,7 @@ class LoyaltyProgramAdapter : ListAdapter<LoyaltyProgramItem, RecyclerView.ViewH
     }
 
     inner class NewSpotsBalanceHeaderViewHolder(parent: ViewGroup) :
-        BindingViewHolder<ItemLoyaltyProgramNewSpotsBalanceHeaderBinding>(parent, ItemLoyaltyProgramNewSpotsBalanceHeaderBinding::inflate) {
+        BindingViewHolder<Any, ItemLoyaltyProgramNewSpotsBalanceHeaderBinding>(parent, ItemLoyaltyProgramNewSpotsBalanceHeaderBinding::inflate) {
         override fun ItemLoyaltyProgramNewSpotsBalanceHeaderBinding.bind(item: Any) {
             val header = item as LoyaltyProgramItem.NewBalanceHeader
             viewBinding.spotsView.setSpots(header.spotsBalance)
@@ -87,14 +88,14 @@ class LoyaltyProgramAdapter : ListAdapter<LoyaltyProgramItem, RecyclerView.ViewH
     }
 
     inner class SubHeaderViewHolder(parent: ViewGroup) :
-        BindingViewHolder<ItemLoyaltyProgramSectionHeaderBinding>(parent, ItemLoyaltyProgramSectionHeaderBinding::inflate) {
+        BindingViewHolder<Any, ItemLoyaltyProgramSectionHeaderBinding>(parent, ItemLoyaltyProgramSectionHeaderBinding::inflate) {
         override fun ItemLoyaltyProgramSectionHeaderBinding.bind(item: Any) {
             val header = item as LoyaltyProgramItem.SubHeader
-            style.setText(viewBinding.sectionTitleTextView, header.title)
+            viewBinding.sectionTitleTextView.setText(header.title)
         }
     }
 
-    inner class DealViewHolder(parent: ViewGroup) : BaseViewHolder(
+    inner class DealViewHolder(parent: ViewGroup) : BaseViewHolder<Any>(
         DealView(parent.context).apply {
             useCompatPadding = true
             /**
@@ -108,13 +109,13 @@ class LoyaltyProgramAdapter : ListAdapter<LoyaltyProgramItem, RecyclerView.ViewH
             val info = item as LoyaltyProgramItem.DealInfo
             val dealView = itemView as DealView
             dealView.title = info.deal.title
-            dealView.setSubtitle(info.deal.description)
+            dealView.subtitle = info.deal.description
             dealView.expiration = info.deal.expiresAt.toString()
         }
     }
 
     inner class ViewMoreDealsViewHolder(parent: ViewGroup) :
-        BindingViewHolder<ItemLoyaltyProgramButtonBinding>(parent, ItemLoyaltyProgramButtonBinding::inflate) {
+        BindingViewHolder<Any, ItemLoyaltyProgramButtonBinding>(parent, ItemLoyaltyProgramButtonBinding::inflate) {
         override fun ItemLoyaltyProgramButtonBinding.bind(item: Any) {
             val deals = item as LoyaltyProgramItem.ViewMoreDeals
             itemView.apply {
@@ -129,7 +130,7 @@ class LoyaltyProgramAdapter : ListAdapter<LoyaltyProgramItem, RecyclerView.ViewH
         }
     }
 
-    inner class RewardViewHolder(parent: ViewGroup) : BaseViewHolder(
+    inner class RewardViewHolder(parent: ViewGroup) : BaseViewHolder<Any>(
         RewardView(parent.context).apply {
             useCompatPadding = true
             layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
@@ -142,8 +143,8 @@ class LoyaltyProgramAdapter : ListAdapter<LoyaltyProgramItem, RecyclerView.ViewH
             // Set on every bind so a recycled view doesn't keep the enabled state of its previous
             // reward.
             rewardView.isEnabled = info.isEnabled
-            rewardView.setSpots(info.customerSpotsBalance)
-            rewardView.setRequiredSpots(info.reward.spotsToRedeem)
+            rewardView.spots = info.customerSpotsBalance
+            rewardView.requiredSpots = info.reward.spotsToRedeem
             // Recycled views are rebound to other rewards, so the listener is replaced on each
             // bind to report the current item's reward.
             rewardView.setOnClickListener {

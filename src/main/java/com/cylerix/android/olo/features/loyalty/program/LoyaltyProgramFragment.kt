@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.cylerix.android.extensions.viewBinding
-import com.cylerix.android.olo.extensions.lazyViewLifecycle
+import com.cylerix.android.extensions.lazyViewLifecycle
 import com.cylerix.android.olo.features.loyalty.program.navigator.LoyaltyProgramNavigator
 import com.cylerix.android.olo.features.loyalty.program.navigator.LoyaltyProgramNavigatorImpl
 import com.cylerix.android.olo.databinding.FragmentLoyaltyProgramBinding

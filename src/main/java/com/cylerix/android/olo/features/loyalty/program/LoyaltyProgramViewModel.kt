@@ -89,8 +89,8 @@ class LoyaltyProgramViewModel(
         // A missing balance counts as 0, which disables every reward costing more than 0 spots.
         val spotsBalance = customerLoyaltyInfo.spotsBalance ?: 0
         _viewState.value = Success(
-            isGuest,
-            listData = mutableListOf<LoyaltyProgramItem>().apply {
+            accountBenefitsLayoutVisible = isGuest,
+            items = mutableListOf<LoyaltyProgramItem>().apply {
 
                 when (headerType) {
                     LoyaltyProgramHeaderType.WELCOME -> add(
@@ -109,7 +109,7 @@ class LoyaltyProgramViewModel(
                             )
                         }
                     }
-                    LoyaltyProgramHeaderType.LOYALTY_DETAILS -> add(
+                    LoyaltyProgramHeaderType.NEW_SPOTS_BALANCE -> add(
                         NewBalanceHeader(
                             spotsBalance = spotsBalance
                         )

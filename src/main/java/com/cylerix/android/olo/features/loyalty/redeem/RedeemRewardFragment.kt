@@ -11,8 +11,8 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cylerix.android.extensions.viewBinding
 import com.cylerix.android.olo.databinding.FragmentRedeemRewardBinding
-import com.cylerix.android.olo.extensions.lazyViewLifecycle
-import com.cylerix.android.olo.extensions.setText
+import com.cylerix.android.extensions.lazyViewLifecycle
+import com.cylerix.android.util.text.setText
 import com.cylerix.android.olo.features.loyalty.redeem.navigator.RedeemRewardNavigator
 import com.cylerix.android.olo.features.loyalty.redeem.navigator.RedeemRewardNavigatorImpl
 import com.cylerix.mobile.android.R

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 
 import com.cylerix.android.extensions.viewBinding
 import com.cylerix.android.olo.databinding.FragmentLoyaltyWelcomeSignupBinding
-import com.cylerix.android.olo.extensions.lazyViewLifecycle
+import com.cylerix.android.extensions.lazyViewLifecycle
 import com.cylerix.android.olo.features.loyalty.signup.navigator.LoyaltySignUpWelcomeNavigator
 import com.cylerix.android.olo.features.loyalty.signup.navigator.LoyaltySignUpWelcomeNavigatorImpl
 import com.cylerix.mobile.android.R

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 
 import com.cylerix.android.extensions.viewBinding
 import com.cylerix.android.olo.databinding.FragmentLoyaltyWelcomeBackBinding
-import com.cylerix.android.olo.extensions.lazyViewLifecycle
+import com.cylerix.android.extensions.lazyViewLifecycle
 import com.cylerix.android.olo.features.loyalty.welcome.navigator.LoyaltyWelcomeBackNavigator
 import com.cylerix.android.olo.features.loyalty.welcome.navigator.LoyaltyWelcomeBackNavigatorImpl
 import com.cylerix.mobile.android.R

@@ -3,7 +3,6 @@ package com.cylerix.android.olo.features.main.navigator
 import androidx.navigation.NavController
 import com.cylerix.mobile.android.R
 import com.cylerix.mobile.android.views.message.DialogMessagePresenter
-import com.cylerix.mobile.android.views.message.showMessage
 
 class OrderMainNavigatorImpl constructor(
     private val navController: NavController,

@@ -24,6 +24,8 @@ import com.cylerix.mobile.android.views.message.ToastMessagePresenter
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.BagFragmentClickListener
+import unnamed.BagOrderItemClickHandler
 
 class BagFragment : Fragment(R.layout.fragment_bag) {
 
@@ -35,9 +37,9 @@ class BagFragment : Fragment(R.layout.fragment_bag) {
      */
     private val bagAdapter: BagAdapter by lazy { BagAdapter(get()) }
 
-    private val viewModel: BagViewModel by viewModel()
+    internal val viewModel: BagViewModel by viewModel()
 
-    private val navigator: BagNavigatorImpl by lazyViewLifecycle {
+    internal val navigator: BagNavigatorImpl by lazyViewLifecycle {
         BagNavigatorImpl(
             findNavController(),
             FragmentDialogMessagePresenter(parentFragmentManager)
@@ -48,11 +50,11 @@ class BagFragment : Fragment(R.layout.fragment_bag) {
 
     private val currencyFormatter: CurrencyFormatter by inject()
 
-    private val dialogMessagePresenter: NegativeAlertDialogMessagePresenter by lazy {
+    internal val dialogMessagePresenter: NegativeAlertDialogMessagePresenter by lazy {
         NegativeAlertDialogMessagePresenter(requireContext())
     }
 
-    private val toastMessagePresenter: ToastMessagePresenter by lazy {
+    internal val toastMessagePresenter: ToastMessagePresenter by lazy {
         ToastMessagePresenter(requireContext())
     }
 
@@ -130,8 +132,8 @@ class BagFragment : Fragment(R.layout.fragment_bag) {
                             bagToolbarLogo.isVisible = isLogoVisible
                             bagRemoveAll.isVisible = isRemoveAllVisible
                             bagModify.isVisible = isModifyVisible
-                            bagToolbar.navigationIcon =
-                                requireContext().getDrawableFromAttr(navigationIcon)
+                            bagToolbar.setNavigationIcon(
+                                requireContext().getDrawableFromAttr(navigationIcon))
                             bagToolbar.setTitleTextColor(
                                 requireContext().getColorFromAttr(
                                     toolbarTitleTextColor
@@ -151,34 +153,15 @@ class BagFragment : Fragment(R.layout.fragment_bag) {
 
         with(binding) {
 
-            bagToolbar.setNavigationOnClickListener {
-                viewModel.onBackPressed()
-            }
-            bagModify.setOnClickListener {
-                viewModel.onEditPressed()
-            }
-            bagRemoveAll.setOnClickListener {
-                // Deleting everything needs confirmation; cancelling does nothing.
-                dialogMessagePresenter.show(
-                    title = getString(R.string.bag_delete_all_alert_title),
-                    text = getString(R.string.bag_delete_all_alert_message),
-                    positiveButtonText = getString(R.string.delete),
-                    negativeButtonText = getString(R.string.cancel)
-                ) { positive ->
-                    if (positive) {
-                        viewModel.onDeleteAllPressed()
-                    }
-                }
-            }
-            bagProceedToCheckout.setOnClickListener {
-                viewModel.onProceedToCheckoutPressed()
-            }
+            bagToolbar.setNavigationOnClickListener(BagFragmentClickListener(0, this@BagFragment))
+            bagModify.setOnClickListener(BagFragmentClickListener(1, this@BagFragment))
+            // Deleting everything needs confirmation; cancelling does nothing.
+            bagRemoveAll.setOnClickListener(BagFragmentClickListener(2, this@BagFragment))
+            bagProceedToCheckout.setOnClickListener(BagFragmentClickListener(3, this@BagFragment))
             contentErrorViewFlipper.onRefreshButtonClick {
                 viewModel.loadData()
             }
-            totalSummaryLabelValue.setOnClickListener {
-                viewModel.onTotalPressed()
-            }
+            totalSummaryLabelValue.setOnClickListener(BagFragmentClickListener(4, this@BagFragment))
         }
 
         // A long press on any item enters the same edit mode as the modify button.
@@ -186,22 +169,9 @@ class BagFragment : Fragment(R.layout.fragment_bag) {
             viewModel.onEditPressed()
         }
 
-        bagAdapter.onOrderItemEditClickListener = { item ->
-            viewModel.onEditItemPressed(item)
-        }
-        // Deleting a single item also needs confirmation; only the positive answer removes it.
-        bagAdapter.onOrderItemDeleteClickListener = { item ->
-            dialogMessagePresenter.show(
-                title = getString(R.string.bag_delete_item_alert_title),
-                text = getString(R.string.bag_delete_item_alert_message),
-                positiveButtonText = getString(R.string.delete),
-                negativeButtonText = getString(R.string.cancel)
-            ) { positive ->
-                if (positive) {
-                    viewModel.onDeleteItemPressed(item)
-                }
-            }
-        }
+        bagAdapter.onOrderItemEditClickListener = BagOrderItemClickHandler(0, this)
+        // Deleting a single item also needs confirmation; only the remove button removes it.
+        bagAdapter.onOrderItemDeleteClickListener = BagOrderItemClickHandler(1, this)
 
         // The toast presenter is handed to the view model so it can report the removal result
         // itself.

@@ -13,14 +13,14 @@ class BagFragmentDirections private constructor() {
     val menuItem: MenuItem,
     val orderItem: OrderMainItem,
   ) : NavDirections {
-    override val actionId: Int = R.id.goToMenuItemDetails
+    override fun getActionId(): Int = R.id.goToMenuItemDetails
 
     /**
      * A new Bundle is built each time arguments is read.
      */
-    override val arguments: Bundle
-      @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is stored as a
         // Parcelable.
@@ -44,5 +44,10 @@ class BagFragmentDirections private constructor() {
         }
         return result
       }
+  }
+
+  companion object {
+    fun goToMenuItemDetails(menuItem: MenuItem, orderItem: OrderMainItem): NavDirections =
+      GoToMenuItemDetails(menuItem, orderItem)
   }
 }

@@ -38,6 +38,8 @@ import java.io.Serializable
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+import unnamed.MenuClickListener
+import unnamed.MenuFragmentCallback
 import unnamed.throttleLatest
 
 /**
@@ -50,13 +52,13 @@ class MenuFragment : Fragment(R.layout.fragment_menu) {
      * Built by MenuFragmentBinder from the inflated root view rather than by inflating the layout
      * again.
      */
-    val binding: FragmentMenuBinding by viewBinding(MenuFragmentBinder)
+    internal val binding: FragmentMenuBinding by viewBinding(MenuFragmentBinder)
 
-    val viewModel: MenuViewModel by viewModel()
+    internal val viewModel: MenuViewModel by viewModel()
 
     private val loyaltyViewModel: LoyaltyMainViewModel by viewModel()
 
-    private val navigator: MenuNavigator by lazyViewLifecycle {
+    internal val navigator: MenuNavigator by lazyViewLifecycle {
         MenuNavigatorImpl(
             navController = findNavController(),
             dialogMessagePresenter = FragmentDialogMessagePresenter(parentFragmentManager),
@@ -150,8 +152,8 @@ class MenuFragment : Fragment(R.layout.fragment_menu) {
                         // placeholder, and Error hides both.
                         orderDetailsView.visibility = View.VISIBLE
                         orderDetailsPlaceholder.root.visibility = View.GONE
-                        orderDetailsView.setPrimaryText(getString(viewState.titleResId))
-                        orderDetailsView.setSecondaryText(
+                        orderDetailsView.primaryText = getString(viewState.titleResId)
+                        orderDetailsView.secondaryText = (
                             buildSpannedString {
                                 append(viewState.orderEstimationText)
                                 // The estimate and the address always take separate lines, even
@@ -233,18 +235,10 @@ class MenuFragment : Fragment(R.layout.fragment_menu) {
                 }
                 navController.navigate(R.id.goToMenuItemDetails, args, null)
             }
-            menuRecyclerView.menuAdapter.onPreviousOrdersClickListener = {
-                navigator.goToPreviousOrders()
-            }
-            orderDetailsView.setOnClickListener {
-                navigator.goToSelectOrderType()
-            }
-            contentErrorViewFlipper.onRefreshButtonClick {
-                viewModel.onErrorRetryClick()
-            }
-            menuViewBag.setOnClickListener {
-                navigator.goToShoppingBag()
-            }
+            menuRecyclerView.menuAdapter.onPreviousOrdersClickListener = MenuFragmentCallback(0, this@MenuFragment)
+            orderDetailsView.setOnClickListener(MenuClickListener(0, this@MenuFragment))
+            contentErrorViewFlipper.onRefreshButtonClick(MenuFragmentCallback(1, this@MenuFragment))
+            menuViewBag.setOnClickListener(MenuClickListener(1, this@MenuFragment))
         }
     }
 

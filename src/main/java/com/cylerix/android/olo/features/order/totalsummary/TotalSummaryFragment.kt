@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.cylerix.android.extensions.viewBinding
-import com.cylerix.android.olo.lazyViewLifecycle
+import com.cylerix.android.extensions.lazyViewLifecycle
 import com.cylerix.android.olo.databinding.FragmentTotalSummaryBinding
 import com.cylerix.android.olo.features.checkout.summary.tip.TipDetailsViewModel
 import com.cylerix.android.olo.features.common.adapter.OrderPriceAdapter
@@ -17,6 +17,7 @@ import com.cylerix.mobile.android.R
 import com.cylerix.mobile.android.views.message.ToastMessagePresenter
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.parametersOf
@@ -44,8 +45,8 @@ class TotalSummaryFragment : Fragment(R.layout.fragment_total_summary) {
         val navController = findNavController()
         val tipsSummaryNavGraphId = navController.graph.id
         KoinJavaComponent.getKoin().getViewModel(
-            navController.getViewModelStoreOwner(tipsSummaryNavGraphId),
-            TipDetailsViewModel::class
+            owner = { ViewModelOwner.from(navController.getViewModelStoreOwner(tipsSummaryNavGraphId)) },
+            clazz = TipDetailsViewModel::class
         )
     }
 

@@ -5,8 +5,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.cylerix.android.olo.features.order.unfinished.notification.UnfinishedOrderNotificationPresenter
 import com.cylerix.mobile.domain.usecase.order.command.ExpireOrderUseCase
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import timber.log.Timber
 
 class ExpireUnfinishedDraftOrderWorker(context: Context, workerParams: WorkerParameters) : CoroutineWorker(context, workerParams), KoinComponent {

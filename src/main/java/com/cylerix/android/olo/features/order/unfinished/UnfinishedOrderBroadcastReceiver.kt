@@ -15,8 +15,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import timber.log.Timber
 
 class UnfinishedOrderBroadcastReceiver : BroadcastReceiver(), KoinComponent {
@@ -61,7 +61,7 @@ class UnfinishedOrderBroadcastReceiver : BroadcastReceiver(), KoinComponent {
                     val currentOrderInfo = getCurrentOrderUseCase.getOrderInfo()
                     val timeLeftToPlaceOrder = getTimeLeftToPlaceOrderUseCase.getTimeLeftToPlaceOrder(
                         merchant = merchant,
-                        orderDateTime = currentOrderInfo.orderDateTime,
+                        orderTime = currentOrderInfo.orderDateTime,
                         orderType = currentOrderInfo.orderType
                     )
                     // Zero or negative time left means the ordering window has passed, so the
@@ -78,9 +78,9 @@ class UnfinishedOrderBroadcastReceiver : BroadcastReceiver(), KoinComponent {
                     } else {
                         Timber.d("Showing closing Soon notification, timeLeft = $timeLeftToPlaceOrder")
                         notificationPresenter.showMerchantIsAboutToCloseNotification(
-                            merchantName = merchant.displayLocationName,
+                            locationName = merchant.displayLocationName,
                             merchantId = merchantId,
-                            timeLeftToPlaceOrder = timeLeftToPlaceOrder
+                            minutesRemaining = timeLeftToPlaceOrder
                         )
                     }
                 }
@@ -106,8 +106,8 @@ class UnfinishedOrderBroadcastReceiver : BroadcastReceiver(), KoinComponent {
                 putExtra("merchantId", merchantId)
             }
             // Request code 2 keeps this PendingIntent separate from the time-left one, which uses
-            // request code 1.
-            return PendingIntent.getBroadcast(context, 2, intent, 0)
+            // request code 1. Immutable, as Android 12 and later require a mutability flag.
+            return PendingIntent.getBroadcast(context, 2, intent, PendingIntent.FLAG_IMMUTABLE)
         }
 
         @JvmStatic
@@ -118,7 +118,7 @@ class UnfinishedOrderBroadcastReceiver : BroadcastReceiver(), KoinComponent {
             }
             // FLAG_UPDATE_CURRENT replaces the extras of an existing matching PendingIntent, so
             // the latest merchantId is the one delivered.
-            return PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            return PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         }
     }
 }

@@ -6,8 +6,8 @@ import androidx.work.WorkerParameters
 import com.cylerix.android.olo.features.order.unfinished.notification.UnfinishedOrderNotificationPresenter
 import com.cylerix.mobile.domain.merchant.MerchantRepository
 import kotlinx.coroutines.flow.first
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import timber.log.Timber
 
 internal class UnfinishedOrderWorker(

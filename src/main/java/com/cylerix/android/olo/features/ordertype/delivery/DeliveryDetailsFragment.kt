@@ -27,49 +27,51 @@ import com.cylerix.mobile.android.views.message.FragmentDialogMessagePresenter
 import com.cylerix.mobile.android.views.message.ToastMessagePresenter
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent
+import unnamed.DeliveryDetailsClickListener
 
 class DeliveryDetailsFragment : Fragment(R.layout.fragment_delivery_details) {
     private val binding: FragmentDeliveryDetailsBinding by viewBinding(
         FragmentDeliveryDetailsBinding::bind
     )
-    private val args: DeliveryDetailsFragmentArgs by navArgs()
+    internal val args: DeliveryDetailsFragmentArgs by navArgs()
 
     // Scoped to the navigation graph the fragment currently belongs to
-    private val viewModel: DeliveryDetailsViewModel by lazy {
+    internal val viewModel: DeliveryDetailsViewModel by lazy {
         val navController = findNavController()
         KoinJavaComponent.getKoin().getViewModel(
-            navController.getViewModelStoreOwner(navController.graph.id),
-            DeliveryDetailsViewModel::class,
-            null,
-            null
+            owner = { ViewModelOwner.from(navController.getViewModelStoreOwner(navController.graph.id)) },
+            clazz = DeliveryDetailsViewModel::class,
+            qualifier = null,
+            parameters = null
         )
     }
 
     // Shared with the activity
-    private val noteViewModel: DeliveryNoteViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    internal val noteViewModel: DeliveryNoteViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Only ever read on the main thread, so no locking is needed.
-        requireActivity().getViewModel(DeliveryNoteViewModel::class, null, null)
+        requireActivity().getViewModel(clazz = DeliveryNoteViewModel::class, qualifier = null, parameters = null)
     }
-    private val messagePresenter by lazyViewLifecycle {
+    internal val messagePresenter by lazyViewLifecycle {
         ToastMessagePresenter(
             requireContext()
         )
     }
-    private val navigator: DeliveryDetailsNavigator by lazyViewLifecycle {
+    internal val navigator: DeliveryDetailsNavigator by lazyViewLifecycle {
         DeliveryDetailsNavigatorImpl(
             rootNavController = findRootNavigationController(),
             navController = findNavController(),
-            messagePresenter = FragmentDialogMessagePresenter(parentFragmentManager),
+            dialogMessagePresenter = FragmentDialogMessagePresenter(parentFragmentManager),
             fragmentManager = parentFragmentManager,
-            fragment = this
+            fragmentLifecycleOwner = this
         )
     }
-    private val locationPermissionRequester = AndroidLocationPermissionRequester(this)
+    internal val locationPermissionRequester = AndroidLocationPermissionRequester(this)
 
-    private val addressFormInputFragment: DeliveryAddressInputFragment by lazyViewLifecycle {
+    internal val addressFormInputFragment: DeliveryAddressInputFragment by lazyViewLifecycle {
         // Throws if the child fragment is missing or has another type.
         childFragmentManager.findFragmentById(
             R.id.addressFormInputFragment
@@ -107,11 +109,11 @@ class DeliveryDetailsFragment : Fragment(R.layout.fragment_delivery_details) {
             }
             noteViewModel.viewState.observe(viewLifecycleOwner) {
                 // A blank note shows the "add note" prompt instead of empty text.
-                noteView.setSecondaryText(if (it.note.isBlank()) getString(R.string.add_order_note) else it.note)
+                noteView.secondaryText = if (it.note.isBlank()) getString(R.string.add_order_note) else it.note
             }
             viewModel.viewState.observe(viewLifecycleOwner) {
                 merchantMessageView.isVisible = it.merchantMessage.isNotBlank()
-                merchantMessageView.setText(it.merchantMessage)
+                merchantMessageView.text = it.merchantMessage
 
                 // The address form is locked while the request is in flight, so the address cannot
                 // change under it.
@@ -125,7 +127,7 @@ class DeliveryDetailsFragment : Fragment(R.layout.fragment_delivery_details) {
                 warningView.setText(it.deliveryNotAvailableWarningText)
 
                 deliveryTimeView.isClickable = !it.asapOnly
-                deliveryTimeView.setSecondaryText(it.orderTimeEstimation)
+                deliveryTimeView.secondaryText = it.orderTimeEstimation
             }
 
             // LiveData observers above dispatch only once the view is STARTED, so this binding is
@@ -134,21 +136,12 @@ class DeliveryDetailsFragment : Fragment(R.layout.fragment_delivery_details) {
 
             // setOnClickListener makes the view clickable again, so the reset below must stay
             // after it.
-            deliveryTimeView.setOnClickListener {
-                viewModel.onDeliveryTimeClick()
-            }
+            deliveryTimeView.setOnClickListener(DeliveryDetailsClickListener(0, this@DeliveryDetailsFragment))
             // Stays disabled until the view state allows choosing a time
             deliveryTimeView.isClickable = false
-            noteView.setOnClickListener {
-                viewModel.navigateToNote(
-                    title = noteView.primaryText.toString(),
-                    note = noteViewModel.viewState.value?.note.orEmpty(),
-                )
-            }
+            noteView.setOnClickListener(DeliveryDetailsClickListener(1, this@DeliveryDetailsFragment))
 
-            continueButton.setOnClickListener {
-                viewModel.onContinueClick()
-            }
+            continueButton.setOnClickListener(DeliveryDetailsClickListener(2, this@DeliveryDetailsFragment))
         }
     }
 }

@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import timber.log.Timber
+import com.cylerix.mobile.domain.merchant.orderTypeInfoForType
 
 class DeliveryDetailsViewModel(
     observeOrderUseCase: ObserveOrderUseCase,
@@ -57,7 +58,7 @@ class DeliveryDetailsViewModel(
     private val checkUpdateOrderTypeUseCase: CheckUpdateOrderTypeUseCase,
     private val changeOrderTypeIfNeededUseCase: ChangeOrderTypeIfNeededUseCase,
     private val orderTimeFormatter: OrderTimeFormatter,
-    private val dispatcherProvider: DispatcherProvider = DefaultDispatcherProviderImpl()
+    internal val dispatcherProvider: DispatcherProvider = DefaultDispatcherProviderImpl()
 ) : ViewModel() {
 
     private lateinit var orderInfo: OrderInfo
@@ -68,7 +69,7 @@ class DeliveryDetailsViewModel(
     private val _address = MutableLiveData<Address>()
     val address: LiveData<Address> = _address
 
-    private val _viewState = MutableLiveData(DeliveryDetailsViewState())
+    internal val _viewState = MutableLiveData(DeliveryDetailsViewState())
     val viewState: LiveData<DeliveryDetailsViewState> = _viewState
 
     private val _selectedMerchant = MutableLiveData<Merchant>()
@@ -107,7 +108,7 @@ class DeliveryDetailsViewModel(
     }
 
     private fun setOperationInProgress(inProgress: Boolean) {
-        _viewState.value = viewState.value?.copy(operationInProgress = inProgress)
+        _viewState.value = viewState.value?.copy(buttonProgressVisible = inProgress)
     }
 
 
@@ -159,7 +160,7 @@ class DeliveryDetailsViewModel(
             // The label is built from displayDateTime, while dateTime is what gets stored on the
             // order.
             _viewState.value = _viewState.value?.copy(
-                orderTimeText = orderTimeFormatter.format(
+                orderTimeEstimation = orderTimeFormatter.format(
                     isAsap,
                     orderTime.displayDateTime,
                     OrderType.DELIVERY,
@@ -221,8 +222,8 @@ class DeliveryDetailsViewModel(
             val asapOnly = merchant.asapOnly
             viewState.copy(
                 asapOnly = asapOnly,
-                customerMessage = customerMessage.orEmpty(),
-                orderTimeText = orderTimeFormatter.format(orderInfo, merchant)
+                merchantMessage = customerMessage.orEmpty(),
+                orderTimeEstimation = orderTimeFormatter.format(orderInfo, merchant)
             )
         }
 
@@ -237,6 +238,18 @@ class DeliveryDetailsViewModel(
             selectedOrderTime.displayDateTime,
             ::updateOrderTimeEstimation
         )
+    }
+
+    fun onChangeOrderTypeIfNeeded(
+        navigator: DeliveryDetailsNavigator
+    ) {
+        viewModelScope.launch(dispatcherProvider.main) {
+            // Already a delivery order, so there is nothing to check.
+            if (orderInfo.orderType == OrderType.DELIVERY) return@launch
+            // Any other order gets its delivery address checked on the change-location screen,
+            // which hands back the address and the location that delivers to it.
+            navigator.goToChangeDeliveryLocation(onChangeOrderTypeIfNeeded())
+        }
     }
 
     /**
@@ -276,7 +289,7 @@ class DeliveryDetailsViewModel(
                     showAddressNotSetWarning(navigator, permissionRequester)
                 } else {
                     _viewState.value = viewState.value?.copy(
-                        errorContainer = TextContainer.Res(R.string.warn_outside_delivery_area)
+                        deliveryNotAvailableWarningText = TextContainer.Res(R.string.warn_outside_delivery_area)
                     )
                 }
             } else {
@@ -295,10 +308,10 @@ class DeliveryDetailsViewModel(
         permissionRequester: PermissionRequester
     ) {
         navigator.showSkipDeliveryAddressConfirmation(
-            continueAction = {
+            skipListener = {
                 navigator.goToMenu()
             },
-            changeAddressAction = {
+            useCurrentLocationListener = {
                 onMyLocationRequested(permissionRequester)
             }
         )
@@ -336,7 +349,7 @@ class DeliveryDetailsViewModel(
                     else -> TextContainer.Res(R.string.warn_outside_delivery_area)
                 }
                 _viewState.value = viewState.value?.copy(
-                    errorContainer = messageContainer
+                    deliveryNotAvailableWarningText = messageContainer
                 )
 
                 setOperationInProgress(false)

@@ -6,12 +6,13 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.cylerix.android.extensions.viewBinding
 import com.cylerix.android.olo.databinding.FragmentDeliveryTimeNotAvailableBinding
-import com.cylerix.android.olo.extensions.findRootNavigationController
-import com.cylerix.android.olo.extensions.lazyViewLifecycle
+import com.cylerix.android.extensions.findRootNavigationController
+import com.cylerix.android.extensions.lazyViewLifecycle
 import com.cylerix.android.olo.features.ordertype.delivery.navigator.DeliveryDetailsNavigator
 import com.cylerix.android.olo.features.ordertype.delivery.navigator.DeliveryDetailsNavigatorImpl
 import com.cylerix.mobile.android.R
 import com.cylerix.mobile.android.views.message.FragmentDialogMessagePresenter
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.java.KoinJavaComponent
 
@@ -26,10 +27,10 @@ class DeliveryTimeNotAvailableFragment : Fragment(R.layout.fragment_delivery_tim
         // DeliveryDetailsViewModel, so its state is kept when moving between those screens.
         val viewModelStoreOwner = navController.getViewModelStoreOwner(navController.graph.id)
         KoinJavaComponent.getKoin().getViewModel(
-            viewModelStoreOwner,
-            DeliveryDetailsViewModel::class,
-            null,
-            null
+            owner = { ViewModelOwner.from(viewModelStoreOwner) },
+            clazz = DeliveryDetailsViewModel::class,
+            qualifier = null,
+            parameters = null
         )
     }
 

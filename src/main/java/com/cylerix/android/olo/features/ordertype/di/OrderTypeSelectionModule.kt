@@ -20,9 +20,9 @@ val orderTypeSelectionModule = module {
         DeliveryDetailsViewModel(
             observeOrderUseCase = get(),
             merchantRepository = get(),
-            getCustomerAddressByLocationUseCase = get(),
+            getCustomerAddressByLocationProviderUseCase = get(),
             updateOrderDeliveryAddressUseCase = get(),
-            permissionChecker = get(named("location")),
+            locationPermissionChecker = get(named("location")),
             deliveryServiceProviderFactory = get(),
             updateOrderTimeUseCase = get(),
             updateOrderNoteUseCase = get(),

@@ -14,52 +14,55 @@ import com.github.razir.progressbutton.showProgress
 import com.google.android.libraries.maps.model.MapStyleOptions
 import com.cylerix.android.extensions.viewBinding
 import com.cylerix.android.olo.databinding.FragmentPickupDetailsBinding
-import com.cylerix.android.olo.extensions.addMerchantMapMarker
-import com.cylerix.android.olo.extensions.bindToLifecycle
-import com.cylerix.android.olo.extensions.findRootNavigationController
-import com.cylerix.android.olo.extensions.lazyViewLifecycle
-import com.cylerix.android.olo.extensions.moveCameraToGeoPoints
-import com.cylerix.android.olo.extensions.setViewAndChildrenEnabled
+import com.cylerix.android.olo.addMerchantMapMarker
+import com.cylerix.android.extensions.bindToLifecycle
+import com.cylerix.android.extensions.findRootNavigationController
+import com.cylerix.android.extensions.lazyViewLifecycle
+import com.cylerix.android.olo.moveCameraToGeoPoints
+import com.cylerix.android.extensions.setViewAndChildrenEnabled
 import com.cylerix.android.olo.features.ordertype.pickup.navigator.PickupDetailsNavigator
 import com.cylerix.android.olo.features.ordertype.pickup.navigator.PickupDetailsNavigatorImpl
 import com.cylerix.android.olo.features.ordertype.pickup.note.PickupNoteViewModel
 import com.cylerix.mobile.android.R
 import com.cylerix.mobile.android.views.message.FragmentDialogMessagePresenter
 import com.cylerix.mobile.android.views.message.ToastMessagePresenter
+import com.cylerix.mobile.domain.geo.GeoPoint
 import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.java.KoinJavaComponent
+import unnamed.PickupDetailsClickListener
 
 internal class PickupDetailsFragment : Fragment(R.layout.fragment_pickup_details) {
 
     private val binding by viewBinding(FragmentPickupDetailsBinding::bind)
 
-    private val args: PickupDetailsFragmentArgs by navArgs()
+    val args: PickupDetailsFragmentArgs by navArgs()
 
-    private val viewModel: PickupDetailsViewModel by lazy {
+    val viewModel: PickupDetailsViewModel by lazy {
         val navController = findNavController()
         // The view model is scoped to the nav graph's back-stack entry, so every fragment in this
         // graph shares one instance and its state outlives this fragment's view.
         val viewModelStoreOwner = navController.getViewModelStoreOwner(navController.graph.id)
-        KoinJavaComponent.getKoin().getViewModel(viewModelStoreOwner, PickupDetailsViewModel::class, null, null)
+        KoinJavaComponent.getKoin().getViewModel(owner = { ViewModelOwner.from(viewModelStoreOwner) }, clazz = PickupDetailsViewModel::class, qualifier = null, parameters = null)
     }
 
     /**
      * Activity-scoped so the pickup note screen and this fragment share one note state.
      */
-    private val noteViewModel: PickupNoteViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        requireActivity().getViewModel(PickupNoteViewModel::class, null, null)
+    val noteViewModel: PickupNoteViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        requireActivity().getViewModel(clazz = PickupNoteViewModel::class, qualifier = null, parameters = null)
     }
 
-    private val messagePresenter by lazy(LazyThreadSafetyMode.NONE) { ToastMessagePresenter(requireContext()) }
+    val messagePresenter by lazy(LazyThreadSafetyMode.NONE) { ToastMessagePresenter(requireContext()) }
 
-    private val navigator: PickupDetailsNavigator by lazyViewLifecycle {
+    val navigator: PickupDetailsNavigator by lazyViewLifecycle {
         PickupDetailsNavigatorImpl(
             rootNavController = findRootNavigationController(),
             navController = findNavController(),
-            childFragmentManager = childFragmentManager,
-            messagePresenter = FragmentDialogMessagePresenter(this@PickupDetailsFragment.parentFragmentManager),
+            fragmentManager = childFragmentManager,
+            dialogMessagePresenter = FragmentDialogMessagePresenter(this@PickupDetailsFragment.parentFragmentManager),
         )
     }
 
@@ -108,7 +111,7 @@ internal class PickupDetailsFragment : Fragment(R.layout.fragment_pickup_details
                     true,
                 )
                 val pointsToInclude =
-                    arrayOf(
+                    arrayOf<GeoPoint?>(
                         merchant.addressGeometry.location,
                     )
                 map.moveCameraToGeoPoints(resources, pointsToInclude)
@@ -155,16 +158,14 @@ internal class PickupDetailsFragment : Fragment(R.layout.fragment_pickup_details
 
         // Binds the progress animation to the view lifecycle before any state observer runs.
         viewLifecycleOwner.bindProgressButton(binding.continueButton)
-        binding.seeMoreLocationsButton.setOnClickListener {
-            navigator.goToLocations()
-        }
-        binding.continueButton.setOnClickListener { viewModel.onContinueClick() }
+        binding.seeMoreLocationsButton.setOnClickListener(PickupDetailsClickListener(0, this))
+        binding.continueButton.setOnClickListener(PickupDetailsClickListener(1, this))
         binding.pickupTimeView.apply {
-            setOnClickListener { navigator.goToTimePicker() }
+            setOnClickListener(PickupDetailsClickListener(2, this@PickupDetailsFragment))
 
             // setOnClickListener makes the view clickable; it stays disabled until the view state enables it.
             isClickable = false
         }
-        binding.noteView.setOnClickListener { navigator.goToPickupNote() }
+        binding.noteView.setOnClickListener(PickupDetailsClickListener(3, this))
     }
 }

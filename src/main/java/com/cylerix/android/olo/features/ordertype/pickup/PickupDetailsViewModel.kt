@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import com.cylerix.mobile.domain.merchant.orderTypeInfoForType
 
 class PickupDetailsViewModel(
     observeOrderUseCase: ObserveOrderUseCase,
@@ -92,8 +93,8 @@ class PickupDetailsViewModel(
                 ?.let { merchant ->
                     changeOrderTypeIfNeededUseCase.run(
                         merchant = merchant,
-                        orderType = OrderType.PICKUP,
-                        orderTime = orderTime
+                        type = OrderType.PICKUP,
+                        time = orderTime
                     )
                     // The type change runs first, then the time, then the note.
                     updateOrderTimeUseCase.run(orderTime)
@@ -125,7 +126,7 @@ class PickupDetailsViewModel(
         // copy on a null state yields null, so the text is only updated once loadMerchantInfo has
         // set a state.
         _viewState.value = _viewState.value?.copy(
-            pickupTimeText = orderTimeFormatter.format(
+            orderTimeEstimation = orderTimeFormatter.format(
                 isAsap = isAsap,
                 orderTime = chosenTime.displayDateTime,
                 orderType = OrderType.PICKUP,
@@ -152,16 +153,16 @@ class PickupDetailsViewModel(
         // Replaces the whole state and clears progress; selectedOrderTime must already be set or
         // this throws.
         _viewState.value = PickupDetailsViewState(
-            isOperationInProgress = false,
-            hasPickup = hasPickup,
-            isAsapOnly = asapOnly,
-            customerMessage = customerMessage,
-            pickupTimeText = orderTimeFormatter.format(
+            buttonProgressVisible = false,
+            moreLocationsVisible = hasPickup,
+            asapOnly = asapOnly,
+            merchantMessage = customerMessage,
+            orderTimeEstimation = orderTimeFormatter.format(
                 isAsap = selectedOrderTime.isAsap,
                 orderTime = selectedOrderTime.displayDateTime,
                 orderType = OrderType.PICKUP,
                 merchant = merchantDetails,
-                userSelected = true
+                withDate = true
             )
         )
 
@@ -194,7 +195,7 @@ class PickupDetailsViewModel(
                 CheckDeliveryToPickupResult.ChangeTime -> navigator.goToTimeNotAvailable()
                 is CheckDeliveryToPickupResult.UseThisLocation -> {
                     navigator.goToMerchantLocationSelection(
-                        suggestedLocationId = result.suggestedLocation.merchantId,
+                        suggestedMerchantId = result.suggestedLocation.merchantId,
                         availableLocations = result.availableLocations,
                         userGeoPoint = result.userGeoPoint
                     )
@@ -227,8 +228,8 @@ class PickupDetailsViewModel(
 
             when (
                 checkUpdateOrderTypeUseCase.run(
-                    newMerchantId = merchant.merchantId,
-                    newOrderType = OrderType.PICKUP
+                    merchantId = merchant.merchantId,
+                    orderType = OrderType.PICKUP
                 )
             ) {
                 CheckUpdateOrderTypeResult.Ok -> {
@@ -308,7 +309,7 @@ class PickupDetailsViewModel(
 
         navigator.goToPickupSchedule(
             merchantId = merchant.merchantId,
-            currentSelectedTime = selectedOrderTime.displayDateTime
+            orderTime = selectedOrderTime.displayDateTime
         ) { selectedTime ->
             viewModelScope.launch(dispatcherProvider.main) {
                 estimateAndUpdateOrderTime(merchant, selectedTime)
@@ -320,6 +321,6 @@ class PickupDetailsViewModel(
 
     fun setOperationInProgress(inProgress: Boolean) {
         // Does nothing until the first view state exists.
-        _viewState.value = _viewState.value?.copy(isOperationInProgress = inProgress)
+        _viewState.value = _viewState.value?.copy(buttonProgressVisible = inProgress)
     }
 }

@@ -5,13 +5,14 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import com.cylerix.android.design.viewBinding
+import com.cylerix.android.extensions.viewBinding
 import com.cylerix.android.olo.databinding.FragmentPickupTimeNotAvailableBinding
 import com.cylerix.android.olo.features.ordertype.pickup.navigator.PickupDetailsNavigatorImpl
-import com.cylerix.android.olo.findRootNavigationController
-import com.cylerix.android.olo.lazyViewLifecycle
+import com.cylerix.android.extensions.findRootNavigationController
+import com.cylerix.android.extensions.lazyViewLifecycle
 import com.cylerix.mobile.android.R
 import com.cylerix.mobile.android.views.message.FragmentDialogMessagePresenter
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.java.KoinJavaComponent
 
@@ -25,8 +26,8 @@ class PickupTimeNotAvailableFragment : Fragment(R.layout.fragment_pickup_time_no
         // Resolved through the graph's store owner so other fragments in this graph share the same
         // pickup state; the graph must be on the back stack at first access, or the lookup throws.
         KoinJavaComponent.getKoin().getViewModel(
-            navController.getViewModelStoreOwner(navController.graph.id),
-            PickupDetailsViewModel::class
+            owner = { ViewModelOwner.from(navController.getViewModelStoreOwner(navController.graph.id)) },
+            clazz = PickupDetailsViewModel::class
         )
     }
 

@@ -10,11 +10,14 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.android.libraries.maps.model.MapStyleOptions
 import com.cylerix.android.extensions.viewBinding
 import com.cylerix.android.olo.databinding.FragmentPickupSelectMerchantLocationBinding
-import com.cylerix.android.olo.extensions.addMerchantMapMarker
-import com.cylerix.android.olo.extensions.bindToLifecycle
-import com.cylerix.android.olo.extensions.moveCameraToGeoPoints
+import com.cylerix.android.olo.addMerchantMapMarker
+import com.cylerix.android.extensions.bindToLifecycle
+import com.cylerix.android.olo.moveCameraToGeoPoints
+import com.cylerix.mobile.domain.geo.GeoPoint
+import com.cylerix.mobile.domain.merchant.Merchant
 import com.cylerix.mobile.android.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent
@@ -32,10 +35,10 @@ class SelectMerchantLocationForPickupFragment :
     private val pickupDetailsViewModel: PickupDetailsViewModel by lazy {
         val navController = findNavController()
         KoinJavaComponent.getKoin().getViewModel(
-            navController.getViewModelStoreOwner(navController.graph.id),
-            PickupDetailsViewModel::class,
-            null,
-            null
+            owner = { ViewModelOwner.from(navController.getViewModelStoreOwner(navController.graph.id)) },
+            clazz = PickupDetailsViewModel::class,
+            qualifier = null,
+            parameters = null
         )
     }
 
@@ -121,7 +124,7 @@ class SelectMerchantLocationForPickupFragment :
 
                 googleMap.moveCameraToGeoPoints(
                     resources = resources,
-                    points = *state.allMerchants.map {
+                    geoPoints = state.allMerchants.map<Merchant, GeoPoint?> {
                         it.addressGeometry.location
                     }.toTypedArray()
                 )
@@ -129,8 +132,8 @@ class SelectMerchantLocationForPickupFragment :
                 state.allMerchants.forEach {
                     googleMap.addMerchantMapMarker(
                         context = requireContext(),
-                        point = it.addressGeometry.location,
-                        tag = it.merchantId
+                        merchantGeoPoint = it.addressGeometry.location,
+                        id = it.merchantId
                     )
                 }
             }

@@ -11,6 +11,16 @@ import com.cylerix.android.olo.features.status.OrderStatusNavigator
 import com.cylerix.android.olo.features.status.OrderStatusViewModel
 import com.cylerix.android.util.text.TextContainer
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import com.cylerix.android.olo.addMerchantMapMarker
+import com.cylerix.android.olo.addMyLocationMapMarker
+import com.cylerix.android.extensions.bindToLifecycle
+import com.cylerix.android.extensions.findRootNavigationController
+import com.cylerix.android.extensions.lazyViewLifecycle
+import com.cylerix.android.olo.moveCameraToGeoPoints
+import com.cylerix.android.extensions.viewBinding
+import com.cylerix.android.util.text.setText
+import com.cylerix.android.util.text.toText
+import unnamed.DeliveryStatusClickListener
 
 class DeliveryStatusFragment :
     Fragment(com.cylerix.mobile.android.R.layout.fragment_delivery_status) {
@@ -19,9 +29,9 @@ class DeliveryStatusFragment :
 
     // Shared with the parent fragment, which owns the order status view model
     val viewModel: OrderStatusViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        requireParentFragment().getViewModel(OrderStatusViewModel::class, null, null)
+        requireParentFragment().getViewModel<OrderStatusViewModel>()
     }
-    private val navigator: OrderStatusNavigator by lazyViewLifecycle {
+    internal val navigator: OrderStatusNavigator by lazyViewLifecycle {
         OrderStatusNavigator(
             requireActivity(),
             findNavController(),
@@ -53,13 +63,10 @@ class DeliveryStatusFragment :
             }
         }
 
-        binding.trackOrderButton.setOnClickListener {
-            navigator.navigateToTrackOrder(viewModel.getTrackingUrl())
-        }
+        // Opens the third-party tracking page
+        binding.trackOrderButton.setOnClickListener(DeliveryStatusClickListener(0, this))
 
-        binding.callButton.setOnClickListener {
-            navigator.navigateToDailPage(viewModel.getContactNumber())
-        }
+        binding.callButton.setOnClickListener(DeliveryStatusClickListener(1, this))
 
         viewModel.rewardsViewState.observe(viewLifecycleOwner) { viewState ->
             binding.earnedSpotsTextView.run {
@@ -91,7 +98,7 @@ class DeliveryStatusFragment :
                 googleMap.apply {
                     addMerchantMapMarker(requireContext(), viewState.merchantGeoPoint, true)
                     addMyLocationMapMarker(requireContext(), viewState.userGeoPoint)
-                    moveCameraToGeoPoints(resources, viewState.userGeoPoint, viewState.merchantGeoPoint)
+                    moveCameraToGeoPoints(resources, arrayOf(viewState.userGeoPoint, viewState.merchantGeoPoint))
                 }
                 binding.mapView.isVisible = true
             }
@@ -116,10 +123,10 @@ class DeliveryStatusFragment :
 
         viewModel.paymentsViewState.observe(viewLifecycleOwner) { viewState ->
             binding.paymentView.run {
-                primaryText = viewState.titleText
+                setPrimaryText(viewState.titleText)
                 setPaymentEntries(viewState.entries)
                 // A null theme loads the drawable without theme attributes.
-                iconDrawable = resources.getDrawable(viewState.icon, null)
+                setIconDrawable(resources.getDrawable(viewState.icon, null))
             }
         }
     }

@@ -24,7 +24,7 @@ val orderStatusModule =
         // of this ViewModel fails.
         viewModel { (orderIdKey: String) ->
             OrderStatusViewModel(
-                orderIdKey = orderIdKey,
+                orderId = orderIdKey,
                 geocoder = get<Geocoder>(),
                 merchantRepository = get<MerchantRepository>(),
                 sessionRepository = get<SessionRepository>(),
@@ -33,7 +33,7 @@ val orderStatusModule =
                 currencyFormatter = get<CurrencyFormatter>(),
                 orderStatusTimeFormatter = get<OrderStatusTimeFormatter>(),
                 consumerAppFeatureChecker = get<ConsumerAppFeatureChecker>(),
-                dispatchersProvider = get<DispatcherProvider>(),
+                dispatcherProvider = get<DispatcherProvider>(),
             )
         }
 
@@ -41,7 +41,7 @@ val orderStatusModule =
         // repository.
         viewModel { (orderIdKey: String) ->
             ReceiptStatusViewModel(
-                orderIdKey = orderIdKey,
+                orderId = orderIdKey,
                 orderRepository = get<OrderRepository>(),
             )
         }

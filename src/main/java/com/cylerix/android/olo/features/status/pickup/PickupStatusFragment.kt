@@ -9,28 +9,29 @@ import com.google.android.libraries.maps.GoogleMap
 import com.google.android.libraries.maps.model.MapStyleOptions
 import com.cylerix.android.extensions.viewBinding
 import com.cylerix.android.olo.databinding.FragmentPickupStatusBinding
-import com.cylerix.android.olo.extensions.addMerchantMapMarker
-import com.cylerix.android.olo.extensions.bindToLifecycle
-import com.cylerix.android.olo.extensions.findRootNavigationController
-import com.cylerix.android.olo.extensions.moveCameraToGeoPoints
+import com.cylerix.android.olo.addMerchantMapMarker
+import com.cylerix.android.extensions.bindToLifecycle
+import com.cylerix.android.extensions.findRootNavigationController
+import com.cylerix.android.olo.moveCameraToGeoPoints
 import com.cylerix.android.olo.features.status.OrderStatusNavigator
 import com.cylerix.android.olo.features.status.OrderStatusViewModel
 import com.cylerix.android.util.text.TextContainer
 import com.cylerix.android.util.text.setText
 import com.cylerix.mobile.android.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import unnamed.PickupStatusClickHandler
 
 class PickupStatusFragment : Fragment(R.layout.fragment_pickup_status) {
     private val binding: FragmentPickupStatusBinding by viewBinding(FragmentPickupStatusBinding::bind)
 
     // The view model is shared with the parent fragment
-    private val viewModel: OrderStatusViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    internal val viewModel: OrderStatusViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Runs on first use from main-thread callbacks, so no locking is needed. It requires a
         // parent fragment and throws if this fragment is not nested.
         requireParentFragment().getViewModel<OrderStatusViewModel>()
     }
 
-    private val navigator: OrderStatusNavigator by lazy {
+    internal val navigator: OrderStatusNavigator by lazy {
         // Created on first button tap, once the fragment is attached to its navigation host.
         OrderStatusNavigator(requireActivity(), findNavController(), findRootNavigationController())
     }
@@ -74,18 +75,9 @@ class PickupStatusFragment : Fragment(R.layout.fragment_pickup_status) {
             )
         }
 
-        binding.getDirectionsButton.setOnClickListener {
-            // Taps before the first state arrives do nothing.
-            viewModel.viewState.value?.let { state ->
-                navigator.openGoogleMapWithDirections(state.merchantGeoPoint)
-            }
-        }
+        binding.getDirectionsButton.setOnClickListener(PickupStatusClickHandler(0, this))
 
-        binding.callButton.setOnClickListener {
-            viewModel.viewState.value?.let { state ->
-                navigator.openDialer(state.phoneNumber)
-            }
-        }
+        binding.callButton.setOnClickListener(PickupStatusClickHandler(1, this))
 
         viewModel.rewardsViewState.observe(viewLifecycleOwner) { state ->
             binding.earnedSpotsTextView.apply {
@@ -111,8 +103,8 @@ class PickupStatusFragment : Fragment(R.layout.fragment_pickup_status) {
             binding.mapView.getMapAsync { googleMap: GoogleMap ->
                 googleMap.addMerchantMapMarker(
                     context = requireContext(),
-                    locationLatLng = state.merchantGeoPoint,
-                    hasPickup = true
+                    merchantGeoPoint = state.merchantGeoPoint,
+                    selected = true
                 )
 
                 googleMap.moveCameraToGeoPoints(
@@ -124,11 +116,11 @@ class PickupStatusFragment : Fragment(R.layout.fragment_pickup_status) {
                 binding.mapView.isVisible = true
             }
 
-            binding.pickupTimeView.setSecondaryText(state.orderTimeEstimation)
+            binding.pickupTimeView.secondaryText = state.orderTimeEstimation
 
             binding.noteView.apply {
                 isVisible = state.note.isNotBlank()
-                setSecondaryText(state.note)
+                secondaryText = state.note
             }
         }
 

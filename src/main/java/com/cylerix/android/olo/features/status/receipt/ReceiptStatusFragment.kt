@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.cylerix.android.extensions.viewBinding
 import com.cylerix.android.olo.databinding.FragmentReceiptStatusBinding
-import com.cylerix.android.olo.extensions.findRootNavigationController
-import com.cylerix.android.olo.extensions.lazyViewLifecycle
+import com.cylerix.android.extensions.findRootNavigationController
+import com.cylerix.android.extensions.lazyViewLifecycle
 import com.cylerix.android.olo.features.common.adapter.OrderItemAdapter
 import com.cylerix.android.olo.features.status.OrderStatusNavigator
 import com.cylerix.android.util.currencyFormatter.CurrencyFormatter
@@ -25,11 +25,11 @@ class ReceiptStatusFragment : Fragment(R.layout.fragment_receipt_status) {
     private val viewModel: ReceiptStatusViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Scoped to the parent fragment, so both fragments share one instance. The order id comes
         // from this fragment's arguments and is null when the argument is absent.
-        requireParentFragment().getViewModel(ReceiptStatusViewModel::class, null) {
+        requireParentFragment().getViewModel<ReceiptStatusViewModel>(parameters = {
             parametersOf(
                 arguments?.getString(ORDER_ID_ARG_KEY)
             )
-        }
+        })
     }
     private val binding: FragmentReceiptStatusBinding by viewBinding(FragmentReceiptStatusBinding::bind)
     private val receiptAdapter by lazy { OrderItemAdapter(get()) }

@@ -14,7 +14,7 @@ import com.cylerix.mobile.domain.order.OrderRepository
 import kotlinx.coroutines.launch
 
 class ReceiptStatusViewModel(
-    private val orderId: String,
+    internal val orderId: String,
     private val orderRepository: OrderRepository,
     private val dispatcherProvider: DispatcherProvider = DefaultDispatcherProviderImpl()
 ) : ViewModel() {
@@ -36,7 +36,7 @@ class ReceiptStatusViewModel(
      * Data loading
      */
 
-    suspend fun onLoadDataRequested() = viewModelScope.launch(dispatcherProvider.main) {
+    fun onLoadDataRequested() = viewModelScope.launch(dispatcherProvider.main) {
         orderInfo = orderRepository.getHistoricalOrder(orderId)
 
         with(orderInfo.order) {
@@ -52,5 +52,5 @@ class ReceiptStatusViewModel(
                 total = total
             )
         }
-    }.join()
+    }
 }

@@ -31,7 +31,7 @@ class GetSearchSuggestionsUseCaseImpl(
        }
         // The header is added only when there are items, so a section with no matches disappears.
         return if (mappedCategories.isNotEmpty()) {
-            listOf(SearchListItem.Header(labelRes = R.string.search_suggestion_categories_label)) + mappedCategories
+            listOf(SearchListItem.Header(titleRes = R.string.search_suggestion_categories_label)) + mappedCategories
         } else {
             emptyList()
         }
@@ -43,7 +43,7 @@ class GetSearchSuggestionsUseCaseImpl(
         if (query.userInput.isBlank()) {
             return emptyList()
         } else {
-            val deals = merchantRepository.searchFresh(query = query)
+            val deals = merchantRepository.searchFresh(searchQuery = query)
             val mappedDealMerchants = deals.map {
                 SearchListItem.MerchantSuggestion(
                     merchant = it.merchant
@@ -51,7 +51,7 @@ class GetSearchSuggestionsUseCaseImpl(
             }
 
             return if (mappedDealMerchants.isNotEmpty()) {
-                listOf(SearchListItem.Header(labelRes = R.string.search_suggestion_businesses_label)) + mappedDealMerchants
+                listOf(SearchListItem.Header(titleRes = R.string.search_suggestion_businesses_label)) + mappedDealMerchants
             } else {
                 emptyList()
             }

@@ -12,8 +12,8 @@ import com.cylerix.android.util.adapter.ItemDiffer
 import com.cylerix.mobile.android.R
 import com.cylerix.mobile.android.databinding.ItemGalleryBinding
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class GalleryAdapter : ListAdapter<String, RecyclerView.ViewHolder>(ItemDiffer(String::toString)) {
 
@@ -30,7 +30,7 @@ class GalleryAdapter : ListAdapter<String, RecyclerView.ViewHolder>(ItemDiffer(S
     }
 
     class GalleryViewHolder(parent: ViewGroup) :
-        BindingViewHolder<ItemGalleryBinding, String>(parent, ItemGalleryBinding::inflate), KoinComponent {
+        BindingViewHolder<String, ItemGalleryBinding>(parent, ItemGalleryBinding::inflate), KoinComponent {
 
         /**
          * Resolved lazily from Koin on first bind, once per holder instance.
@@ -39,9 +39,9 @@ class GalleryAdapter : ListAdapter<String, RecyclerView.ViewHolder>(ItemDiffer(S
 
         override fun ItemGalleryBinding.bind(url: String) {
             imageProvider.loadImage(
-                imageView = viewBinding.imageView,
-                url = url,
-                placeholder = R.drawable.ic_merchant_placeholder
+                viewBinding.imageView,
+                url,
+                R.drawable.ic_merchant_placeholder
             )
         }
     }

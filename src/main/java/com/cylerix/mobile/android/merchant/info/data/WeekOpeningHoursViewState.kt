@@ -8,5 +8,5 @@ import java.time.DayOfWeek
 data class WeekOpeningHoursViewState(
     val todayOpeningState: BusinessOpeningState,
     val todayOpeningInfo: String?,
-    val openingHoursMap: Map<DayOfWeek, String>,
+    val openingHoursMap: Map<DayOfWeek, String?>,
 )

@@ -12,8 +12,9 @@ import com.cylerix.mobile.android.databinding.ItemOfferBinding
 import com.cylerix.mobile.android.merchant.offers.data.OfferViewState
 import com.cylerix.mobile.android.offerdetails.data.OfferType
 import com.cylerix.mobile.android.utilities.validityFormatter.ValidityTextFormatter
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import com.cylerix.android.extensions.setRightCompoundDrawable
 
 /**
  * Rows are matched across list updates by OfferViewState.id, so each item in a submitted list

@@ -22,15 +22,15 @@ class GetReviewsUseCase(
         reviews = reviewDao.getReviewsPeak(merchantId, peak)
             .map {
                 Review(
-                    reviewDtoId = it.id,
+                    id = it.id,
                     author = it.author,
                     rating = it.rating,
                     date = it.date,
                     review = it.review,
-                    site = siteMapper.toReviewSiteType(it.site)
+                    siteType = siteMapper.toReviewSiteType(it.site)
                 )
             },
-        sites = reviewDao.getReviewSites(merchantId)
+        reviewsSites = reviewDao.getReviewSites(merchantId)
             .filter { siteRating -> siteRating.numberOfReviews > 0 }
             .map { reviewSite ->
                 SiteRating(

@@ -8,11 +8,11 @@ import com.cylerix.mobile.android.R
 import com.cylerix.mobile.android.databinding.ItemMembershipDealBinding
 import com.cylerix.mobile.android.utilities.validityFormatter.ValidityTextFormatter
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class DealViewHolder(parent: ViewGroup) :
-    BindingViewHolder<ItemMembershipDealBinding, DealViewData>(parent, ItemMembershipDealBinding::inflate),
+    BindingViewHolder<DealViewData, ItemMembershipDealBinding>(parent, ItemMembershipDealBinding::inflate),
     KoinComponent {
     /**
      * Injected lazily by Koin on first use, so both dependencies must be registered before the

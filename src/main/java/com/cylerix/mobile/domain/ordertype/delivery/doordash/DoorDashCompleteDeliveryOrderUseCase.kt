@@ -68,30 +68,30 @@ class DoorDashCompleteDeliveryOrderUseCase(
         )
 
         orderRepository.completeOrder(
-            userId = userId,
+            customerId = userId,
             order = orderInfo.order,
             deliveryAddress = orderInfo.address,
             contactInfo = orderInfo.contactInfo,
             paymentMethod = orderInfo.paymentMethod,
-            tip = tipAmount,
-            preferences = orderInfo.note
+            tipAmount = tipAmount,
+            notes = orderInfo.note
         )
 
         // The delivery is created after the order is completed. If this throws, the order stays
         // completed without delivery info, and the drafts are kept.
         val deliveryInfo = doorDashGateway.createDelivery(merchant, orderInfo, orderTime, tipAmount)
 
-        // Both scheduled and actual times are filled from the same estimates.
+        // Both quoted and estimated times are filled from the same estimates.
         orderRepository.updateThirdPartyDeliveryInfo(
             order = orderInfo.order,
             thirdPartyDeliveryInfo = ThirdPartyDeliveryInfo(
-                id = deliveryInfo.id,
-                providerId = deliveryInfo.providerId,
-                deliveryTrackingUrl = deliveryInfo.deliveryTrackingUrl,
-                scheduledPickupTime = deliveryInfo.estimatedPickupTime,
-                pickupTime = deliveryInfo.estimatedPickupTime,
-                scheduledDropOffTime = deliveryInfo.estimatedDeliveryTime,
-                dropOffTime = deliveryInfo.estimatedDeliveryTime,
+                deliveryServiceId = deliveryInfo.id,
+                orderNumber = deliveryInfo.providerId,
+                trackingUrl = deliveryInfo.deliveryTrackingUrl,
+                quotedPickupDateTime = deliveryInfo.estimatedPickupTime,
+                estimatedPickupDateTime = deliveryInfo.estimatedPickupTime,
+                quotedDeliveryDateTime = deliveryInfo.estimatedDeliveryTime,
+                estimatedDeliveryDateTime = deliveryInfo.estimatedDeliveryTime,
             )
         )
 

@@ -30,10 +30,10 @@ internal class DoorDashDeliveryOrderTimeEstimator(
             // through the in-house schedule and lead-time calculation.
             val estimation = if (requestedTime == null) {
                 genericAsapTimeEstimator.estimate(
-                    currentTime = merchant.currentTime,
-                    pauseUntil = merchant.pauseUntil,
-                    merchantSchedule = doorDashInfo.schedule,
-                    orderTypeLeadTime = doorDashInfo.leadTime
+                    currentMerchantTime = merchant.currentTime,
+                    asapFiringTime = merchant.pauseUntil,
+                    schedule = doorDashInfo.schedule,
+                    baseDeliveryMinutes = doorDashInfo.leadTime
                 )
             } else OrderTime(
                 false,
@@ -53,10 +53,10 @@ internal class DoorDashDeliveryOrderTimeEstimator(
             val nodDoorDashTime = if (requestedTime == null) {
                 adjustOrderTimeWithPacing(
                     genericAsapTimeEstimator.estimate(
-                        currentTime = merchant.currentTime,
-                        pauseUntil = merchant.pauseUntil,
-                        merchantSchedule = doorDashInfo.schedule,
-                        orderTypeLeadTime = doorDashInfo.leadTime
+                        currentMerchantTime = merchant.currentTime,
+                        asapFiringTime = merchant.pauseUntil,
+                        schedule = doorDashInfo.schedule,
+                        baseDeliveryMinutes = doorDashInfo.leadTime
                     ),
                     merchant,
                     doorDashInfo

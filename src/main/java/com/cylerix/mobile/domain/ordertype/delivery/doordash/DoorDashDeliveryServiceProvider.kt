@@ -21,7 +21,7 @@ internal class DoorDashDeliveryServiceProvider(
 
     override suspend fun checkDeliveryAddress(
         merchant: Merchant,
-        address: Address?
+        address: Address
     ): CheckDeliveryResult {
         return doorDashComponentsFactory.createCheckDeliveryAddressUseCase()
             .run(merchant, address)

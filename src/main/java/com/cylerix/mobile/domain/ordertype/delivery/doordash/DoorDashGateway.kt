@@ -14,7 +14,7 @@ interface DoorDashGateway {
 
     /**
      * nodDoorDashTime is the in-house paced ASAP time and is null when customSelectedTime is set.
-     * The address is non-null here, unlike validateAddress.
+     * The address is non-null here, as in validateAddress.
      */
     suspend fun getEstimation(
         nodDoorDashTime: ZonedDateTime?,
@@ -27,22 +27,22 @@ interface DoorDashGateway {
         merchant: Merchant,
         orderInfo: OrderInfo,
         orderTime: OrderTime,
-        tipAmount: BigDecimal
+        tipAmount: BigDecimal?
     )
 
     suspend fun createDelivery(
         merchant: Merchant,
         orderInfo: OrderInfo,
         orderTime: OrderTime,
-        tipAmount: BigDecimal
+        tipAmount: BigDecimal?
     ): DoorDashDeliveryInfo
 
     /**
-     * Accepts a null address, so callers may check before one is entered.
+     * A blank address fails with UnknownAddressException.
      */
     suspend fun validateAddress(
         merchant: Merchant,
-        address: Address?
+        address: Address
     ): Boolean
 
 }

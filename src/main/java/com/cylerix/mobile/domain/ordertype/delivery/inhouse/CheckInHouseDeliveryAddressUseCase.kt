@@ -34,7 +34,7 @@ class CheckInHouseDeliveryAddressUseCase(
             }
         }.filter { it.inHouseDeliveryOrderTypeInfo?.schedule.isNullOrEmpty() == false }
         return if (validLocations.isEmpty()) {
-            CheckDeliveryResult.NotAvailable(warnPickupAvailable = merchant.hasPickup)
+            CheckDeliveryResult.NotAvailable(pickupAvailable = merchant.hasPickup)
         } else {
             // The list is non-empty here, so minBy cannot throw; the nearest location to the
             // geocoded point is suggested.

@@ -47,7 +47,7 @@ class InHouseCompleteOrderForDeliveryUseCase(
             currentOrder.order,
             currentOrder.address,
             currentOrder.contactInfo,
-            currentOrder.paymentMethod,
+            currentOrder.paymentMethod!!,
             tip,
             currentOrder.note,
         )

@@ -9,6 +9,7 @@ import com.cylerix.mobile.domain.ordertype.OrderTimeEstimator
 import com.cylerix.mobile.domain.usecase.order.exception.UnsupportedOrderTypeException
 
 import java.time.ZonedDateTime
+import com.cylerix.mobile.domain.ordertype.adjustOrderTimeWithPacing
 
 class InHouseDeliveryOrderTimeEstimator : OrderTimeEstimator {
 
@@ -21,19 +22,19 @@ class InHouseDeliveryOrderTimeEstimator : OrderTimeEstimator {
         val info = merchant.inHouseDeliveryOrderTypeInfo
             ?: throw UnsupportedOrderTypeException()
 
-        // A null time means ASAP, derived from schedule, pause and lead time in seconds; otherwise
+        // A null time means ASAP, derived from schedule, pause and lead time in minutes; otherwise
         // the given time is both start and target.
         val baseOrderTime = when (atDateTime) {
             null -> GenericInHouseAsapTimeEstimator.estimate(
-                merchantTime = merchant.currentTime,
-                merchantPauseUntil = merchant.pauseUntil,
-                merchantSchedule = info.schedule,
-                merchantLeadTimeSeconds = info.leadTime
+                currentMerchantTime = merchant.currentTime,
+                asapFiringTime = merchant.pauseUntil,
+                schedule = info.schedule,
+                baseDeliveryMinutes = info.leadTime
             )
-            else -> OrderTime(isAsap = false, startAt = atDateTime, target = atDateTime)
+            else -> OrderTime(isAsap = false, dateTime = atDateTime, displayDateTime = atDateTime)
         }
 
-        return R.style.adjustOrderTimeWithPacing(
+        return adjustOrderTimeWithPacing(
             baseOrderTime,
             merchant,
             info

@@ -24,7 +24,7 @@ class InHouseDeliveryServiceProvider(
         return inHouseComponentsFactory.createCheckDeliveryAddressUseCase().run(merchant, address)
     }
 
-    override suspend fun startOrder(merchant: Merchant, address: Address): StartNewDeliveryOrderResult {
+    override suspend fun startOrder(merchant: Merchant, address: Address?): StartNewDeliveryOrderResult {
         return inHouseComponentsFactory.createStartNewOrderUseCase().run(merchant, address)
     }
 
@@ -36,7 +36,7 @@ class InHouseDeliveryServiceProvider(
         )
     }
 
-    override suspend fun estimate(merchant: Merchant, time: ZonedDateTime?, address: Address): OrderTime {
+    override suspend fun estimate(merchant: Merchant, time: ZonedDateTime?, address: Address?): OrderTime {
         // The requested time is forwarded as given, null included, even though the factory method
         // is named for ASAP.
         return inHouseComponentsFactory.createAsapTimeEstimator()

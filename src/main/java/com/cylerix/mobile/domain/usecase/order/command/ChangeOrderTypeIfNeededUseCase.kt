@@ -11,6 +11,7 @@ import com.cylerix.mobile.domain.usecase.order.GetAsapTimeForOrderUseCase
 import com.cylerix.mobile.domain.usecase.order.GetCurrentOrderUseCase
 import com.cylerix.mobile.domain.usecase.order.StartNewOrderForPickupUseCase
 import com.cylerix.mobile.domain.usecase.order.exception.UnsupportedOrderTypeException
+import com.cylerix.mobile.domain.merchant.orderTypeInfoForType
 
 class ChangeOrderTypeIfNeededUseCase (
     private val getCurrentOrderUseCase: GetCurrentOrderUseCase,

@@ -43,13 +43,13 @@ class CompleteOrderForPickupUseCase(
         // If this throws, the draft order and payment method below are not discarded, so the same
         // draft can be completed again.
         orderRepository.completeOrder(
-            cyleRixLoyaltyCustomerId = loyaltyCustomerId,
+            customerId = loyaltyCustomerId,
             order = draftOrder.order,
-            orderTimeInformation = null,
+            deliveryAddress = null,
             contactInfo = draftOrder.contactInfo,
             paymentMethod = draftOrder.paymentMethod,
             tipAmount = tipAmount,
-            note = draftOrder.note
+            notes = draftOrder.note
         )
 
         orderRepository.discardDraftOrder()

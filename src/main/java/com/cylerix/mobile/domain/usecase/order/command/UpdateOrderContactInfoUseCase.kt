@@ -43,11 +43,11 @@ class UpdateOrderContactInfoUseCase(
     suspend fun getProfileContactInfo(): ContactInfo? {
         val customer = customerRepository.getCurrentCustomer()
         if (customer != null) {
-            // Splits on single spaces: "Ann Lee Smith" gives "Ann" and "Lee"; "Cher" gives "Cher"
-            // and "".
+            // Splits on single spaces: "Ann Lee Smith" gives "Ann" and "Lee Smith"; "Cher" gives
+            // "Cher" and "".
             val names = customer.fullName.split(" ")
             val firstName = if (names.isNotEmpty()) names[0] else " "
-            val lastName = if (names.size > 1) names[1] else ""
+            val lastName = if (names.size > 1) names.drop(1).joinToString(" ") else ""
 
             return ContactInfo(
                 firstName = firstName,

@@ -11,9 +11,8 @@ class UpdateOrderDeliveryAddressUseCase(
     private val getCurrentOrderUseCase: GetCurrentOrderUseCase
 ) {
 
-    suspend fun run(deliveryAddress: Address?) {
-        // A null address is forwarded unchanged. The order is read only after this write, so the
-        // watcher gets the new address.
+    suspend fun run(deliveryAddress: Address) {
+        // The order is read only after this write, so the watcher gets the new address.
         orderRepository.updateDeliveryAddress(deliveryAddress)
         // Notify the watcher with the refreshed order info.
         orderWatcher.notifyOrderUpdated(getCurrentOrderUseCase.getOrderInfo())

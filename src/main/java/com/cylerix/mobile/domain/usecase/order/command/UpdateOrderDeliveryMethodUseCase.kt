@@ -16,7 +16,7 @@ class UpdateOrderDeliveryMethodUseCase(
      * the repository.
      */
     suspend fun run(newMethod: DeliveryMethod, newNote: String? = null) {
-        orderRepository.updateDeliveryMethod(newMethod = newMethod, newNote = newNote)
+        orderRepository.updateDeliveryMethod(method = newMethod, dropOffInstructions = newNote)
 
         // Read after the update so the watcher receives the order with the new method and note.
         orderWatcher.notifyOrderUpdated(getCurrentOrderUseCase.getOrderInfo())

@@ -6,6 +6,8 @@ import com.cylerix.mobile.domain.order.OrderTime
 import com.cylerix.mobile.domain.order.OrderType
 
 import java.time.Duration
+import com.cylerix.mobile.android.getClosingDateTime
+import com.cylerix.mobile.domain.merchant.orderTypeInfoForType
 
 /**
  * Gives the minutes left before closing, minus the lead time for the order type.
@@ -19,9 +21,9 @@ class GetTimeLeftToPlaceOrderUseCase {
     fun getTimeLeftToPlaceOrder(merchant: Merchant, orderTime: OrderTime, orderType: OrderType): Int {
         val date = orderTime.dateTime.toLocalDate()
 
-        val closingDateTime = R.style.getClosingDateTime(merchant, date, orderType)
+        val closingDateTime = merchant.getClosingDateTime(date, orderType)
         // If there is no info or lead time for this order type, the lead time counts as 0.
-        val leadTime = R.style.orderTypeInfoForType(merchant, orderType)?.leadTime?.toInt() ?: 0
+        val leadTime = merchant.orderTypeInfoForType(orderType)?.leadTime?.toInt() ?: 0
 
         return with(orderTime) {
             val now = merchant.currentTime

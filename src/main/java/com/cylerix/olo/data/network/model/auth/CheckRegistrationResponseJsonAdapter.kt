@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
+import com.cylerix.mobile.android.getFieldJsonQualifierAnnotations
 
 class CheckRegistrationResponseJsonAdapter(
     moshi: Moshi
@@ -21,7 +22,7 @@ class CheckRegistrationResponseJsonAdapter(
     // The qualifier is read back from this field by name, so it has to sit on the field.
     @field:IntAsBoolean
     private val booleanAtIntAsBooleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!,
-        style.getFieldJsonQualifierAnnotations(CheckRegistrationResponseJsonAdapter::class.java, "booleanAtIntAsBooleanAdapter"), "isNewUser")
+        CheckRegistrationResponseJsonAdapter::class.java.getFieldJsonQualifierAnnotations("booleanAtIntAsBooleanAdapter"), "isNewUser")
     /**
      * Absent keys leave customerId, email and isPasswordSet null, but new_user must appear with a
      * non-null value.

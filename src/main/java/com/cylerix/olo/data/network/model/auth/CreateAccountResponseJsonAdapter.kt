@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
+import com.cylerix.mobile.android.getFieldJsonQualifierAnnotations
 
 class CreateAccountResponseJsonAdapter(
     moshi: Moshi
@@ -19,7 +20,7 @@ class CreateAccountResponseJsonAdapter(
     @field:IntAsBoolean
     private val booleanAtIntAsBooleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
         Boolean::class.javaPrimitiveType!!,
-        style.getFieldJsonQualifierAnnotations(CreateAccountResponseJsonAdapter::class.java, "booleanAtIntAsBooleanAdapter"),
+        CreateAccountResponseJsonAdapter::class.java.getFieldJsonQualifierAnnotations("booleanAtIntAsBooleanAdapter"),
         "success"
     )
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "customerId")

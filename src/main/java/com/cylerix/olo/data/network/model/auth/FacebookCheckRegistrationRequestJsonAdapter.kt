@@ -17,7 +17,7 @@ class FacebookCheckRegistrationRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Fa
     /**
      * One String adapter serves both fields, and neither accepts a JSON null.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
     override fun fromJson(reader: JsonReader): FacebookCheckRegistrationRequest {
         var id: String? = null

@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
+import com.cylerix.mobile.android.getFieldJsonQualifierAnnotations
 
 class FacebookCheckRegistrationResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<FacebookCheckRegistrationResponse>() {
@@ -19,10 +20,9 @@ class FacebookCheckRegistrationResponseJsonAdapter(moshi: Moshi) :
 
     // Qualifier annotations are read back from this field by name
     @field:IntAsBoolean
-    private val booleanAtIntAsBooleanAdapter = moshi.adapter(
+    private val booleanAtIntAsBooleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
         Boolean::class.java,
-        R.style.getFieldJsonQualifierAnnotations(
-            FacebookCheckRegistrationResponseJsonAdapter::class.java,
+        FacebookCheckRegistrationResponseJsonAdapter::class.java.getFieldJsonQualifierAnnotations(
             "booleanAtIntAsBooleanAdapter"
         ),
         "newUser"

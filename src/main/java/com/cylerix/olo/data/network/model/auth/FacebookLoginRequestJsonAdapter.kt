@@ -14,7 +14,7 @@ class FacebookLoginRequestJsonAdapter(moshi: Moshi) :
      */
     private val options = JsonReader.Options.of("id", "token")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
     override fun fromJson(reader: JsonReader): FacebookLoginRequest {
         var id: String? = null

@@ -19,12 +19,12 @@ class FacebookProfileRequestJsonAdapter(moshi: Moshi) :
     /**
      * One nullable adapter covers all eight string fields; a JSON null just leaves the field null.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "token")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "token")
 
     /**
      * Unlike the strings, friendCount is non-null, so this adapter's null result is checked.
      */
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "friendCount")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "friendCount")
 
     override fun fromJson(reader: JsonReader): FacebookProfileRequest {
         var token: String? = null

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * @param email Email to be used for registration
  */
 @JsonClass(generateAdapter = true)
-internal class RegisterAccountRequest(
+class RegisterAccountRequest(
     @Json(name = "email") val email: String,
     @Json(name = "password") val password: String? = null
 )

@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
+import com.cylerix.mobile.android.newParameterizedType
 
 /**
  * Reads and writes RemoteCustomer. Only session_id, session_secret, customer_id, email and
@@ -28,7 +29,7 @@ class RemoteCustomerJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteCustomer>() {
     val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(),
             "logExceptions")
     val listOfRemoteCardAdapter: JsonAdapter<List<RemoteCustomer.RemoteCard>> =
-            moshi.adapter<List<RemoteCustomer.RemoteCard>>(R.style.newParameterizedType(List::class.java,
+            moshi.adapter<List<RemoteCustomer.RemoteCard>>(newParameterizedType(List::class.java,
                     RemoteCustomer.RemoteCard::class.java), emptySet(), "cards")
     val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter<Boolean?>(Boolean::class.javaObjectType,
             emptySet(), "isPasswordSet")
@@ -205,7 +206,7 @@ class RemoteCustomerJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteCustomer>() {
         }
         // These properties are set after construction. An absent key keeps whatever the
         // constructor assigned, while a present key overwrites it, even with null.
-        return localConstructor.newInstance(*constructorArgs).apply {
+        return localConstructor!!.newInstance(*constructorArgs).apply {
             this.birthDay = if (setBitsBirthDay != 0) birthDay else this.birthDay
             this.birthMonth = if (setBitsBirthMonth != 0) birthMonth else this.birthMonth
             this.birthYear = if (setBitsBirthYear != 0) birthYear else this.birthYear

@@ -9,7 +9,7 @@ import java.time.ZonedDateTime
  * code is typed Any and is read by whichever adapter moshi supplies for the OloCode qualifier.
  */
 @JsonClass(generateAdapter = true)
-internal class OloNetworkErrorResponse(
+class OloNetworkErrorResponse(
     @OloCode @Json(name = "code") val code: Any,
     @Json(name = "message") val message: String,
     @Json(name = "referenceNumber") val referenceNumber: Long?,

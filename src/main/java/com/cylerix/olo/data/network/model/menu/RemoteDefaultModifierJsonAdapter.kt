@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
+import com.cylerix.mobile.android.newParameterizedType
 
 class RemoteDefaultModifierJsonAdapter(
     moshi: Moshi
@@ -17,7 +18,7 @@ class RemoteDefaultModifierJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("disabledOptionIDs", "id", "modInfoId", "modifiers")
 
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-            moshi.adapter<List<String>>(style.newParameterizedType(List::class.java, String::class.java), emptySet(),
+            moshi.adapter<List<String>>(newParameterizedType(List::class.java, String::class.java), emptySet(),
             "disabledOptionIDs")
 
     /**
@@ -26,7 +27,7 @@ class RemoteDefaultModifierJsonAdapter(
     private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
     private val listOfRemoteDefaultModifierInfoAdapter: JsonAdapter<List<RemoteDefaultModifierInfo>> =
-            moshi.adapter<List<RemoteDefaultModifierInfo>>(style.newParameterizedType(List::class.java, RemoteDefaultModifierInfo::class.java),
+            moshi.adapter<List<RemoteDefaultModifierInfo>>(newParameterizedType(List::class.java, RemoteDefaultModifierInfo::class.java),
             emptySet(), "defaultModifierInfos")
 
     override fun toString(): String = "GeneratedJsonAdapter(${"RemoteDefaultModifier"})"

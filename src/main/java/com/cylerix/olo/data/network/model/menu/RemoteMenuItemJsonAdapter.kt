@@ -22,18 +22,18 @@ class RemoteMenuItemJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteMenuItem>() {
   private val nullableListOfRemoteDefaultModifierAdapter = moshi.adapter<List<RemoteDefaultModifier>?>(
       Types.newParameterizedType(List::class.java, RemoteDefaultModifier::class.java), emptySet(),
       "defaultModifiers")
-  private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "description")
-  private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-  private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "imageListViewEnabled")
-  private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "modifierInlineMax")
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "description")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "imageListViewEnabled")
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "modifierInlineMax")
   /**
    * JSON key "modifiers" fills modifiersGroup and "subItems" fills subItemsGroup; qtyOnHand and
    * useQtyOnHand likewise map to longer property names.
    */
   private val nullableListOfRemoteModifierGroupAdapter = moshi.adapter<List<RemoteModifierGroup>?>(
       Types.newParameterizedType(List::class.java, RemoteModifierGroup::class.java), emptySet(), "modifiersGroup")
-  private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "position")
-  private val nullableBigDecimalAdapter = moshi.adapter(BigDecimal::class.java, emptySet(), "price")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "position")
+  private val nullableBigDecimalAdapter: JsonAdapter<BigDecimal?> = moshi.adapter(BigDecimal::class.java, emptySet(), "price")
   private val nullableListOfRemoteSubItemGroupAdapter = moshi.adapter<List<RemoteSubItemGroup>?>(
       Types.newParameterizedType(List::class.java, RemoteSubItemGroup::class.java), emptySet(), "subItemsGroup")
   /**

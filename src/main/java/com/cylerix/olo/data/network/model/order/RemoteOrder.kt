@@ -49,7 +49,7 @@ data class RemoteOrder(
     @Json(name = "payments")
     val payments: List<RemoteOrderPayment>?,
     @Json(name = "requestDetails")
-    val requestDetails: Map<String, Any>?,
+    val requestDetails: Map<String, Any?>?,
     @Json(name = "loyaltyPointsEarned")
     val loyaltyPointsEarned: Int?,
     @Json(name = "thirdPartyDeliveryInfo")

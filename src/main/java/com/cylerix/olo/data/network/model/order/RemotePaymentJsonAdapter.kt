@@ -110,7 +110,7 @@ public class RemotePaymentJsonAdapter(moshi: Moshi) : JsonAdapter<RemotePayment>
   @Throws(IOException::class)
   override fun toJson(writer: JsonWriter, value_: RemotePayment?) {
     // A null payment throws NullPointerException here rather than writing a JSON null.
-    val value_ = Objects.requireNonNull(value_, "value was null! Wrap in .nullSafe() to write nullable values.")
+    val value_ = Objects.requireNonNull<RemotePayment>(value_, "value was null! Wrap in .nullSafe() to write nullable values.")
     // Every property name is written, even when its value is null; whether the nulls reach the
     // output depends on the writer's serializeNulls setting.
     writer.beginObject()

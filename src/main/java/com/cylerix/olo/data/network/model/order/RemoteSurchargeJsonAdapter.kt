@@ -73,7 +73,7 @@ public class RemoteSurchargeJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteSurcha
   @Throws(IOException::class)
   override fun toJson(writer: JsonWriter, value_: RemoteSurcharge?) {
     // A null surcharge throws here; wrap the adapter in nullSafe() to write null.
-    val value_ = Objects.requireNonNull(value_, "value was null! Wrap in .nullSafe() to write nullable values.")
+    val value_ = Objects.requireNonNull<RemoteSurcharge>(value_, "value was null! Wrap in .nullSafe() to write nullable values.")
     writer.beginObject()
     writer.name("id")
     stringAdapter.toJson(writer, value_.id)

@@ -54,7 +54,7 @@ public class RemoteTaxJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteTax>() {
   @Throws(IOException::class)
   override fun toJson(writer: JsonWriter, value_: RemoteTax?) {
     // A null tax throws here; use nullSafe() to write null.
-    val value_ = Objects.requireNonNull(value_, "value was null! Wrap in .nullSafe() to write nullable values.")
+    val value_ = Objects.requireNonNull<RemoteTax>(value_, "value was null! Wrap in .nullSafe() to write nullable values.")
     writer.beginObject()
     writer.name("taxName")
     stringAdapter.toJson(writer, value_.name)

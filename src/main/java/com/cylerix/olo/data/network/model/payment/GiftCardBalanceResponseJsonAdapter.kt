@@ -28,7 +28,7 @@ class GiftCardBalanceResponseJsonAdapter(
     private val nullableIntAdapter =
         moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "code")
 
-    private val stringAdapter =
+    private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "status")
 
     private val nullableStringAdapter =

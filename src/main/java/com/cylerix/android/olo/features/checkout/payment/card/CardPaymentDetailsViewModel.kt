@@ -48,7 +48,7 @@ class CardPaymentDetailsViewModel(
   /**
    * Assigned on the first order emission; methods that read it before then throw.
    */
-  private lateinit var orderInfo: OrderInfo
+  internal lateinit var orderInfo: OrderInfo
   var selectedCreditCard: PaymentMethod.CreditCard? = null
   var selectedGiftCard: PaymentMethod.GiftCard? = null
 
@@ -61,7 +61,7 @@ class CardPaymentDetailsViewModel(
    */
   val cardListViewState: LiveData<CardListViewState> = _cardListViewState.distinctUntilChanged()
 
-  private val _giftCardViewState =
+  internal val _giftCardViewState =
     MutableLiveData<GiftCardViewState>(GiftCardViewState.Hidden)
   val giftCardViewState: LiveData<GiftCardViewState> = _giftCardViewState
 
@@ -141,7 +141,7 @@ class CardPaymentDetailsViewModel(
 
     viewModelScope.launch(dispatcherProvider.main + giftCardExceptionHandler)
     {
-      _giftCardViewState.value = GiftCardViewState.Input(progress = true)
+      _giftCardViewState.value = GiftCardViewState.Input(progressVisible = true)
 
       val merchantId = orderInfo.order.merchantId
       val merchantGroup = merchantRepository.getMerchantGroupById(merchantId)
@@ -346,7 +346,7 @@ class CardPaymentDetailsViewModel(
 
       // copy keeps the cards and enabled flag just set by refreshCardListState.
       _cardListViewState.value =
-        _cardListViewState.value?.copy(message = giftCardMessage)
+        _cardListViewState.value?.copy(messageText = giftCardMessage)
     }
   }
 

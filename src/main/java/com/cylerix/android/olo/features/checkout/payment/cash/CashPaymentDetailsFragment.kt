@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.cylerix.android.extensions.viewBinding
 import com.cylerix.android.olo.databinding.FragmentCashPaymentDetailsBinding
-import com.cylerix.android.olo.extensions.findRootNavigationController
-import com.cylerix.android.olo.extensions.lazyViewLifecycle
-import com.cylerix.android.olo.extensions.requireParentFragmentOf
+import com.cylerix.android.extensions.findRootNavigationController
+import com.cylerix.android.extensions.lazyViewLifecycle
+import com.cylerix.android.extensions.requireParentFragmentOf
 import com.cylerix.android.olo.features.checkout.payment.PaymentDetailsFragment
 import com.cylerix.android.olo.features.checkout.payment.PaymentDetailsNavigatorImpl
 import com.cylerix.mobile.android.R

@@ -23,11 +23,13 @@ import com.cylerix.android.util.text.toText
 import com.cylerix.mobile.android.views.message.FragmentDialogMessagePresenter
 import com.cylerix.mobile.android.views.message.SnackbarMessagePresenter
 import com.cylerix.mobile.domain.payment.PaymentMethod
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent
 import java.math.BigDecimal
+import unnamed.CheckoutDeliverySummaryClickListener
 
 class CheckoutDeliverySummaryFragment : Fragment(R.layout.fragment_checkout_delivery_summary) {
 
@@ -38,22 +40,26 @@ class CheckoutDeliverySummaryFragment : Fragment(R.layout.fragment_checkout_deli
         // Resolved from CheckoutSummaryFragment's store, so this child and its parent share one
         // instance.
         requireParentFragmentOf(CheckoutSummaryFragment::class.java)
-            .getViewModel(CheckoutDeliverySummaryViewModel::class, null, null)
+            .getViewModel<CheckoutDeliverySummaryViewModel>()
     }
 
-    private val noteViewModel: DeliveryNoteViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    internal val noteViewModel: DeliveryNoteViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Activity-scoped, so the note outlives this fragment and survives screen changes.
-        requireActivity().getViewModel(DeliveryNoteViewModel::class, null, null)
+        requireActivity().getViewModel<DeliveryNoteViewModel>()
     }
 
     // Scoped to the current navigation graph
     private val tipDetailsViewModel: TipDetailsViewModel by lazy {
         val navController = findNavController()
         val owner = navController.getViewModelStoreOwner(navController.graph.id)
-        KoinJavaComponent.getKoin().getViewModel(owner, TipDetailsViewModel::class, null) {
+        KoinJavaComponent.getKoin().getViewModel(
+            owner = { ViewModelOwner.from(owner) },
+            clazz = TipDetailsViewModel::class,
+            qualifier = null
+        ) {
             // The lambda is passed rather than the value, so the tip view model reads the current
-            // subtotal each time it needs it. It gets null until the first viewState is set.
-            parametersOf({ viewModel.viewState.value?.postDiscountSubtotal })
+            // subtotal each time it needs it. It gets zero until the first viewState is set.
+            parametersOf({ viewModel.viewState.value?.postDiscountSubtotal ?: BigDecimal.ZERO })
         }
     }
 
@@ -61,7 +67,7 @@ class CheckoutDeliverySummaryFragment : Fragment(R.layout.fragment_checkout_deli
      * Recreated for each view lifecycle, because it holds the nav controllers,
      * childFragmentManager and this fragment.
      */
-    private val navigator: CheckoutDeliverySummaryNavigator by lazyViewLifecycle {
+    internal val navigator: CheckoutDeliverySummaryNavigator by lazyViewLifecycle {
         CheckoutDeliverySummaryNavigatorImpl(
             findNavController(),
             findRootNavigationController(),
@@ -71,7 +77,7 @@ class CheckoutDeliverySummaryFragment : Fragment(R.layout.fragment_checkout_deli
         )
     }
 
-    private val messagePresenter by lazyViewLifecycle { SnackbarMessagePresenter(requireView()) }
+    internal val messagePresenter by lazyViewLifecycle { SnackbarMessagePresenter(requireView()) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -87,18 +93,18 @@ class CheckoutDeliverySummaryFragment : Fragment(R.layout.fragment_checkout_deli
                     it.continueButtonText.toText(requireContext())
                 )
                 deliveryAddressView.setPrimaryText(it.addressTagText)
-                deliveryAddressView.setSecondaryText(it.deliveryAddress.toText(requireContext()))
+                deliveryAddressView.secondaryText = it.deliveryAddress.toText(requireContext())
                 // The delivery method row is hidden when there is no text for it.
                 deliveryMethodView.isVisible = it.deliveryMethodText != TextContainer.Empty
                 deliveryMethodView.setSecondaryText(it.deliveryMethodText)
-                contactView.setSecondaryText(it.contactInfo.toText(requireContext()))
+                contactView.secondaryText = it.contactInfo.toText(requireContext())
                 paymentView.apply {
                     setPrimaryText(it.paymentState.titleText)
                     setPaymentEntries(it.paymentState.entries)
                     setIconDrawable(resources.getDrawable(it.paymentState.icon, null))
                 }
                 deliveryTimeView.isClickable = !it.asapOnly
-                deliveryTimeView.setSecondaryText(it.orderTimeEstimation)
+                deliveryTimeView.secondaryText = it.orderTimeEstimation
             }
 
             viewModel.tipViewState.observe(viewLifecycleOwner) {
@@ -114,7 +120,7 @@ class CheckoutDeliverySummaryFragment : Fragment(R.layout.fragment_checkout_deli
 
             noteViewModel.viewState.observe(viewLifecycleOwner) {
                 // A blank note shows the placeholder prompt instead.
-                noteView.setSecondaryText(it.note.ifBlank { getString(R.string.add_order_note) })
+                noteView.secondaryText = it.note.ifBlank { getString(R.string.add_order_note) }
             }
 
             tipDetailsViewModel.viewState.observe(viewLifecycleOwner) {
@@ -135,28 +141,16 @@ class CheckoutDeliverySummaryFragment : Fragment(R.layout.fragment_checkout_deli
                 )
             }
 
-            deliveryAddressView.setOnClickListener {
-                navigator.goToEditDeliveryAddress()
-            }
-            deliveryTimeView.setOnClickListener {
-                navigator.goToChooseTimeForOrder()
-            }
+            deliveryAddressView.setOnClickListener(CheckoutDeliverySummaryClickListener(1, this@CheckoutDeliverySummaryFragment))
+            deliveryTimeView.setOnClickListener(CheckoutDeliverySummaryClickListener(2, this@CheckoutDeliverySummaryFragment))
             // setOnClickListener makes a view clickable, so the time row is switched back off
             // here. LiveData only delivers once the view lifecycle is started, so the asapOnly
             // check in the viewState observer runs after this and decides the final state.
             deliveryTimeView.isClickable = false
-            deliveryMethodView.setOnClickListener {
-                navigator.goToEditDeliveryMethod()
-            }
-            noteView.setOnClickListener {
-                navigator.goToEditDeliveryNote()
-            }
-            contactView.setOnClickListener {
-                navigator.goToEditDeliveryContact()
-            }
-            paymentView.setOnClickListener {
-                navigator.goToEditPaymentMethod()
-            }
+            deliveryMethodView.setOnClickListener(CheckoutDeliverySummaryClickListener(3, this@CheckoutDeliverySummaryFragment))
+            noteView.setOnClickListener(CheckoutDeliverySummaryClickListener(4, this@CheckoutDeliverySummaryFragment))
+            contactView.setOnClickListener(CheckoutDeliverySummaryClickListener(5, this@CheckoutDeliverySummaryFragment))
+            paymentView.setOnClickListener(CheckoutDeliverySummaryClickListener(6, this@CheckoutDeliverySummaryFragment))
             bottomLayout.tipView.setOnTipPercentageSelectedListener {
                 tipDetailsViewModel.onTipPercentageSelected(it)
             }
@@ -165,12 +159,9 @@ class CheckoutDeliverySummaryFragment : Fragment(R.layout.fragment_checkout_deli
                 tipDetailsViewModel.onCustomTipSelected()
                 navigator.goToTipDetails()
             }
-            bottomLayout.totalSummaryLabelValue.setOnClickListener {
-                navigator.goToTipDetails()
-            }
-            bottomLayout.continueButton.setOnClickListener {
-                viewModel.onCheckoutClicked()
-            }
+            // Opens the total summary with the selected tip
+            bottomLayout.totalSummaryLabelValue.setOnClickListener(CheckoutDeliverySummaryClickListener(7, this@CheckoutDeliverySummaryFragment))
+            bottomLayout.continueButton.setOnClickListener(CheckoutDeliverySummaryClickListener(0, this@CheckoutDeliverySummaryFragment))
         }
     }
 }

@@ -112,15 +112,15 @@ class CheckoutDeliverySummaryViewModel(
                 // `customerMessage` falls back to an empty string when the merchant has no
                 // delivery order type info.
                 _viewState.value = _viewState.value?.copy(
-                    customerMessage = merchant.orderTypeInfoForType(OrderType.DELIVERY)
+                    merchantMessage = merchant.orderTypeInfoForType(OrderType.DELIVERY)
                         ?.let { merchantRepository.getOrderTypeDetails(merchant.merchantId, it.orderTypeId).customerMessage }
                         ?: "",
-                    addressLabel = when (orderInfo.address.tag) {
+                    addressTagText = when (orderInfo.address.tag) {
                         AddressTag.HOME -> TextContainer.Res(R.string.address_home)
                         AddressTag.WORK -> TextContainer.Res(R.string.address_work)
                         else -> TextContainer.Res(R.string.address_other)
                     },
-                    address = if (orderInfo.address.toString().isBlank()) {
+                    deliveryAddress = if (orderInfo.address.toString().isBlank()) {
                         TextContainer.Colored(
                             R.attr.colorWarning,
                             TextContainer.Res(R.string.enter_delivery_address)
@@ -129,7 +129,7 @@ class CheckoutDeliverySummaryViewModel(
                         TextContainer.Value(orderInfo.address.toString())
                     },
                     asapOnly = merchant.asapOnly,
-                    deliveryMethod = when (orderInfo.deliveryMethod) {
+                    deliveryMethodText = when (orderInfo.deliveryMethod) {
                         DeliveryMethod.CONTACTLESS -> TextContainer.Res(R.string.delivery_method_contactless)
                         DeliveryMethod.REGULAR -> TextContainer.Res(R.string.delivery_method_regular)
                         null -> TextContainer.Empty
@@ -142,11 +142,11 @@ class CheckoutDeliverySummaryViewModel(
                     } else {
                         TextContainer.Value(orderInfo.contactInfo.toString())
                     },
-                    payment = payment,
+                    paymentState = payment,
                     continueButtonText = getContinueButtonText(),
-                    totalAmount = currencyFormatter.format(orderInfo.order.displayTotalAmount),
-                    subtotal = orderInfo.order.postDiscountSubtotal,
-                    orderTime = orderTimeFormatter.format(orderInfo, merchant),
+                    displayTotalAmount = currencyFormatter.format(orderInfo.order.displayTotalAmount),
+                    postDiscountSubtotal = orderInfo.order.postDiscountSubtotal,
+                    orderTimeEstimation = orderTimeFormatter.format(orderInfo, merchant),
                 )
 
                 val orderTypeInfo = orderInfo.orderTypeDetails
@@ -162,9 +162,9 @@ class CheckoutDeliverySummaryViewModel(
                 val isTippable = orderTypeInfo.tippable && isTipAllowedByPaymentMethod
                 // `selectedTipPercentage` is reset to the order type default on every emission.
                 _tipViewState.value = TipViewState(
-                    visible = isTippable,
+                    tipSelectionVisible = isTippable,
                     suggestedTipPercentages = orderTypeInfo.suggestedTipPercentages,
-                    selectedTipPercentage = orderTypeInfo.defaultTipPercentage,
+                    defaultTipPercentage = orderTypeInfo.defaultTipPercentage,
                 )
             }.launchIn(viewModelScope + dispatcherProvider.main)
     }

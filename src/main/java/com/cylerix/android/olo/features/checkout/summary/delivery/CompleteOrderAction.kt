@@ -24,7 +24,7 @@ class CompleteOrderAction(
         try {
             // Disabled to block resubmission while running. The `finally` block re-enables on
             // every exit, including the early returns.
-            viewModel._viewState.value = viewModel._viewState.value?.copy(isEnabled = false)
+            viewModel._viewState.value = viewModel._viewState.value?.copy(viewInteractive = false)
 
             val merchant = viewModel.selectedMerchant
             if (merchant == null) {
@@ -51,20 +51,20 @@ class CompleteOrderAction(
                     // Clearing makes `selectedOrderTime` fall back to the order's own time.
                     viewModel.selectedOrderTime = null
                     navigator.showChooseAnotherTimeDialog()
-                    viewModel._viewState.value = viewModel._viewState.value?.copy(isEnabled = true)
+                    viewModel._viewState.value = viewModel._viewState.value?.copy(viewInteractive = true)
                     return
                 }
 
                 validateOrderTimeResult is ValidateOrderTimeResult.UseSuggestedTime -> {
                     viewModel.selectedOrderTime = null
                     navigator.showNewOrderTimeDialog(validateOrderTimeResult.suggestedTime)
-                    viewModel._viewState.value = viewModel._viewState.value?.copy(isEnabled = true)
+                    viewModel._viewState.value = viewModel._viewState.value?.copy(viewInteractive = true)
                     return
                 }
 
                 validateOrderTimeResult == ValidateOrderTimeResult.OrderingNotAvailable -> {
                     navigator.showOrderingNotAvailableError()
-                    viewModel._viewState.value = viewModel._viewState.value?.copy(isEnabled = true)
+                    viewModel._viewState.value = viewModel._viewState.value?.copy(viewInteractive = true)
                     return
                 }
             }
@@ -79,12 +79,12 @@ class CompleteOrderAction(
             navigator.goToDeliveryOrderStatus(viewModel.orderInfo.order.id)
         } catch (ex: OrderException) {
             Timber.w(ex)
-            messagePresenter.showMessage(ex.message)
+            messagePresenter.showMessage(ex.message.orEmpty())
         } catch (ex: Exception) {
             Timber.w(ex)
             messagePresenter.showMessage(R.string.order_complete_generic_error)
         } finally {
-            viewModel._viewState.value = viewModel._viewState.value?.copy(isEnabled = true)
+            viewModel._viewState.value = viewModel._viewState.value?.copy(viewInteractive = true)
         }
     }
 }

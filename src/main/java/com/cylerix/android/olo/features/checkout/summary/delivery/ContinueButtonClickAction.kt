@@ -23,9 +23,9 @@ class ContinueButtonClickAction(
         val merchant = viewModel.selectedMerchant
         if (merchant != null) {
             viewModel.viewModelScope.launch(viewModel.dispatcherProvider.main) {
-                viewModel._viewState.value = viewModel._viewState.value?.copy(isEnabled = false)
+                viewModel._viewState.value = viewModel._viewState.value?.copy(viewInteractive = false)
                 viewModel.changeOrderTypeIfNeededUseCase.run(merchant, OrderType.DELIVERY, newDeliveryTime)
-                viewModel._viewState.value = viewModel._viewState.value?.copy(isEnabled = true)
+                viewModel._viewState.value = viewModel._viewState.value?.copy(viewInteractive = true)
             }
         } else {
             messagePresenter.showMessage(R.string.cant_change_order_type)

@@ -27,7 +27,7 @@ class DeliveryTimeClickAction(
      */
     override fun invoke(selectedTime: ZonedDateTime?) {
         viewModel.viewModelScope.launch(viewModel.dispatcherProvider.main) {
-            viewModel._viewState.value = viewModel._viewState.value?.copy(isEnabled = false)
+            viewModel._viewState.value = viewModel._viewState.value?.copy(viewInteractive = false)
 
             val provider =
                 viewModel.deliveryServiceProviderFactory.create(selectedMerchant)
@@ -44,7 +44,7 @@ class DeliveryTimeClickAction(
             )
             // `_viewState` starts non-null, so `requireNotNull` fails only if null was assigned.
             viewModel._viewState.value = requireNotNull(viewModel._viewState.value).copy(
-                orderTime = viewModel.orderTimeFormatter.format(
+                orderTimeEstimation = viewModel.orderTimeFormatter.format(
                     isAsap,
                     orderTime.displayDateTime,
                     OrderType.DELIVERY,
@@ -52,7 +52,7 @@ class DeliveryTimeClickAction(
                 )
             )
 
-            viewModel._viewState.value = viewModel._viewState.value?.copy(isEnabled = true)
+            viewModel._viewState.value = viewModel._viewState.value?.copy(viewInteractive = true)
         }
     }
 }

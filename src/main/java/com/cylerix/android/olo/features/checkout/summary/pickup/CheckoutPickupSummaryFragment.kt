@@ -12,14 +12,14 @@ import androidx.navigation.fragment.findNavController
 import com.cylerix.android.extensions.viewBinding
 import com.cylerix.android.olo.databinding.FragmentCheckoutPickupSummaryBinding
 import com.cylerix.android.olo.extensions.activityViewModel
-import com.cylerix.android.olo.extensions.findRootNavigationController
-import com.cylerix.android.olo.extensions.getColorFromAttr
-import com.cylerix.android.olo.extensions.lazyViewLifecycle
+import com.cylerix.android.extensions.findRootNavigationController
+import com.cylerix.android.extensions.getColorFromAttr
+import com.cylerix.android.extensions.lazyViewLifecycle
 import com.cylerix.android.olo.extensions.navGraphViewModel
 import com.cylerix.android.olo.extensions.parentViewModelOf
-import com.cylerix.android.olo.extensions.setProgressVisible
-import com.cylerix.android.olo.extensions.setViewAndChildrenEnabled
-import com.cylerix.android.olo.extensions.toText
+import com.cylerix.android.extensions.setProgressVisible
+import com.cylerix.android.extensions.setViewAndChildrenEnabled
+import com.cylerix.android.util.text.toText
 import com.cylerix.android.olo.features.checkout.summary.CheckoutSummaryFragment
 import com.cylerix.android.olo.features.checkout.summary.tip.TipDetailsViewModel
 import com.cylerix.android.olo.features.ordertype.pickup.note.PickupNoteViewModel
@@ -29,6 +29,7 @@ import com.cylerix.mobile.android.views.message.ToastMessagePresenter
 import com.cylerix.mobile.domain.payment.PaymentMethod
 import java.math.BigDecimal
 import org.koin.core.parameter.parametersOf
+import unnamed.CheckoutPickupSummaryClickListener
 
 /**
  * Fragment class which implements the checkout order summary screen. It listens to changes in the
@@ -38,19 +39,19 @@ class CheckoutPickupSummaryFragment :
     Fragment(R.layout.fragment_checkout_pickup_summary) {
     private val binding by viewBinding(FragmentCheckoutPickupSummaryBinding::bind)
 
-    private val viewModel: CheckoutPickupSummaryViewModel by
+    internal val viewModel: CheckoutPickupSummaryViewModel by
     parentViewModelOf(CheckoutSummaryFragment::class.java)
 
-    private val noteViewModel: PickupNoteViewModel by activityViewModel()
+    internal val noteViewModel: PickupNoteViewModel by activityViewModel()
 
     // The tip screen receives a provider of the current post-discount subtotal
     private val tipDetailsViewModel: TipDetailsViewModel by navGraphViewModel {
         // The lambda is run on demand, so the tip screen reads the subtotal at that moment rather
-        // than at creation; it yields null until the first view state is set.
-        parametersOf({ viewModel.viewState.value?.postDiscountSubtotal })
+        // than at creation; it yields zero until the first view state is set.
+        parametersOf({ viewModel.viewState.value?.postDiscountSubtotal ?: BigDecimal.ZERO })
     }
 
-    private val navigator: CheckoutPickupSummaryNavigator by lazyViewLifecycle {
+    internal val navigator: CheckoutPickupSummaryNavigator by lazyViewLifecycle {
         CheckoutPickupSummaryNavigatorImpl(
             findNavController(),
             findRootNavigationController(),
@@ -59,7 +60,7 @@ class CheckoutPickupSummaryFragment :
         )
     }
 
-    private val messagePresenter by lazy {
+    internal val messagePresenter by lazy {
         ToastMessagePresenter(requireContext())
     }
 
@@ -102,10 +103,10 @@ class CheckoutPickupSummaryFragment :
             binding.contactView.secondaryText = contactInfoString
 
             binding.paymentView.apply {
-                primaryText = state.paymentState.titleText
+                setPrimaryText(state.paymentState.titleText)
                 val entries = state.paymentState.entries
                 setPaymentEntries(entries)
-                iconDrawable = resources.getDrawable(state.paymentState.icon, null)
+                setIconDrawable(resources.getDrawable(state.paymentState.icon, null))
             }
 
             binding.pickupTimeView.apply {
@@ -117,7 +118,7 @@ class CheckoutPickupSummaryFragment :
 
         viewModel.tipViewState.observe(viewLifecycleOwner) { state ->
             binding.bottomLayout.tipView.isVisible = state.tipSelectionVisible
-            binding.bottomLayout.tipView.tipButtons = state.suggestedTipPercentages
+            binding.bottomLayout.tipView.setTipButtons(state.suggestedTipPercentages)
             // Each tip state emission passes the suggested percentages and the default on to the
             // tip view model.
             tipDetailsViewModel.onDefaultPercentageValuesLoaded(
@@ -135,7 +136,7 @@ class CheckoutPickupSummaryFragment :
         }
 
         tipDetailsViewModel.viewState.observe(viewLifecycleOwner) { state ->
-            binding.bottomLayout.tipView.tipText = state.displayTipValue
+            binding.bottomLayout.tipView.setTipText(state.displayTipValue)
             binding.bottomLayout.tipView.selectTipWithIndex(state.selectedPercentageIndex)
             // Cash payments carry no tip
             val tipValue = if (viewModel.orderInfo.paymentMethod is PaymentMethod.Cash) {
@@ -151,14 +152,14 @@ class CheckoutPickupSummaryFragment :
             )
         }
 
-        binding.pickupAddressView.setOnClickListener { viewModel.onPickupAddressSelected() }
-        binding.pickupTimeView.setOnClickListener { viewModel.onViewTimeSelected() }
+        binding.pickupAddressView.setOnClickListener(CheckoutPickupSummaryClickListener(0, this))
+        binding.pickupTimeView.setOnClickListener(CheckoutPickupSummaryClickListener(1, this))
         // setOnClickListener makes a view clickable, so this must come after it; the view-state
         // observer then sets it to !asapOnly.
         binding.pickupTimeView.isClickable = false // we need ourselves to control clickability
-        binding.noteView.setOnClickListener { viewModel.onViewNoteSelected() }
-        binding.contactView.setOnClickListener { viewModel.onViewContactSelected() }
-        binding.paymentView.setOnClickListener { viewModel.onViewPaymentSelected() }
+        binding.noteView.setOnClickListener(CheckoutPickupSummaryClickListener(2, this))
+        binding.contactView.setOnClickListener(CheckoutPickupSummaryClickListener(3, this))
+        binding.paymentView.setOnClickListener(CheckoutPickupSummaryClickListener(4, this))
         binding.bottomLayout.tipView.setOnTipPercentageSelectedListener { tipDetailsViewModel.onTipPercentageSelected(it) }
         binding.bottomLayout.tipView.setOnCustomTipSelectedListener {
             // The custom-tip selection is recorded before navigating, so the details screen opens
@@ -166,7 +167,7 @@ class CheckoutPickupSummaryFragment :
             tipDetailsViewModel.onCustomTipSelected()
             navigator.goToTipDetails()
         }
-        binding.bottomLayout.totalSummaryLabelValue.setOnClickListener { viewModel.onViewTotalsSelected() }
-        binding.bottomLayout.continueButton.setOnClickListener { viewModel.onSubmit() }
+        binding.bottomLayout.totalSummaryLabelValue.setOnClickListener(CheckoutPickupSummaryClickListener(5, this))
+        binding.bottomLayout.continueButton.setOnClickListener(CheckoutPickupSummaryClickListener(6, this))
     }
 }

@@ -25,12 +25,12 @@ interface CheckoutPickupSummaryNavigator : PacingErrorNavigator {
     fun goToPickupSchedule(
         merchantId: String,
         orderTime: ZonedDateTime,
-        onTimeSelected: (ZonedDateTime) -> Unit
+        onTimeSelected: (ZonedDateTime?) -> Unit
     )
 
     fun goToTipDetails()
 
-    fun goToTotalSummary(orderId: String?)
+    fun goToTotalSummary(tipAmount: String?)
 
     fun showOrderTypeChangeConfirmation(onConfirmed: () -> Unit)
 

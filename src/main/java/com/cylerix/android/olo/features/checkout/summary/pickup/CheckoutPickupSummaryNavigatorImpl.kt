@@ -73,13 +73,13 @@ class CheckoutPickupSummaryNavigatorImpl(
     override fun goToPickupSchedule(
         merchantId: String,
         orderTime: ZonedDateTime,
-        onTimeSelected: (ZonedDateTime) -> Unit
+        onTimeSelected: (ZonedDateTime?) -> Unit
     ) {
         // Shown as a dialog fragment tagged "time" rather than a nav destination. The listener is
         // attached before show so a selection cannot arrive unhandled.
         OrderTimeFragmentDialog.newInstance(merchantId, orderTime, OrderType.PICKUP).apply {
             this.onTimeSelectedListener = onTimeSelected
-            show(fragmentManager, "time")
+            show(this@CheckoutPickupSummaryNavigatorImpl.fragmentManager, "time")
         }
     }
 
@@ -87,8 +87,8 @@ class CheckoutPickupSummaryNavigatorImpl(
         navController.navigate(R.id.goToTipDetails, bundleOf())
     }
 
-    override fun goToTotalSummary(orderId: String?) {
-        navController.navigate(OrderNavDirections.goToTotalSummary(orderId = orderId))
+    override fun goToTotalSummary(tipAmount: String?) {
+        navController.navigate(OrderNavDirections.GoToTotalSummary(tipAmount = tipAmount))
     }
 
     /**

@@ -63,7 +63,6 @@ class CheckoutPickupSummaryViewModel(
      */
     val tipViewState: LiveData<TipViewState> = _tipViewState.distinctUntilChanged()
     var selectedTipAmount: BigDecimal = BigDecimal.ZERO
-        private set
 
     internal lateinit var orderInfo: OrderInfo
 
@@ -102,22 +101,22 @@ class CheckoutPickupSummaryViewModel(
                 // The initial value is never null, so copy always runs and fields not listed here
                 // keep their values.
                 _viewState.value = _viewState.value?.copy(
-                    expectedWaitText = merchant.orderTypeInfoForType(OrderType.PICKUP)
+                    merchantMessage = merchant.orderTypeInfoForType(OrderType.PICKUP)
                         ?.let { orderTypeInfo ->
                             merchantRepository.getOrderTypeDetails(
                                 merchant.merchantId,
                                 orderTypeInfo.orderTypeId
                             ).customerMessage
                         }.orEmpty(),
-                    merchantName = merchant.name,
-                    address = merchant.address.toString(),
-                    contactName = orderInfo.contactInfo.toString(),
-                    merchantIsASAPOnly = merchant.asapOnly,
-                    paymentViewState = paymentViewState,
+                    locationName = merchant.name,
+                    pickupAddress = merchant.address.toString(),
+                    contactInfo = orderInfo.contactInfo.toString(),
+                    asapOnly = merchant.asapOnly,
+                    paymentState = paymentViewState,
                     continueButtonText = getContinueButtonText(),
-                    totalAmount = format(currencyFormatter, orderInfo.order.displayTotalAmount),
-                    subtotal = orderInfo.order.postDiscountSubtotal,
-                    formattedOrderTime = orderTimeFormatter.format(orderInfo, merchant)
+                    displayTotalAmount = currencyFormatter.format(orderInfo.order.displayTotalAmount),
+                    postDiscountSubtotal = orderInfo.order.postDiscountSubtotal,
+                    orderTimeEstimation = orderTimeFormatter.format(orderInfo, merchant)
                 )
 
                 val orderType = orderInfo.orderTypeDetails
@@ -126,7 +125,7 @@ class CheckoutPickupSummaryViewModel(
                 // Tipping needs both the order type and the payment to allow it. A gift card
                 // defers to the merchant's flag, and a null payment method counts as not tippable.
                 _tipViewState.value = TipViewState(
-                    tippable = orderType.tippable && when (paymentMethod) {
+                    tipSelectionVisible = orderType.tippable && when (paymentMethod) {
                         is PaymentMethod.GiftCard -> merchant.giftCardTippable
                         else -> paymentMethod?.tippable == true
                     },
@@ -138,7 +137,7 @@ class CheckoutPickupSummaryViewModel(
 
     internal fun showViewsInteractive(interactive: Boolean) {
         // canContinue gates the continue action while a use case is running.
-        _viewState.value = _viewState.value?.copy(canContinue = interactive)
+        _viewState.value = _viewState.value?.copy(viewInteractive = interactive)
     }
 
     fun getContinueButtonText(): TextContainer {
@@ -146,8 +145,7 @@ class CheckoutPickupSummaryViewModel(
             // The amount includes the tip. For example, a 20.00 total with a 3.00 tip shows 23.00.
             TextContainer.Res(
                 stringRes = R.string.checkout_submit_and_pay_amount,
-                format(
-                    currencyFormatter,
+                currencyFormatter.format(
                     orderInfo.order.displayTotalAmount + selectedTipAmount
                 )
             )

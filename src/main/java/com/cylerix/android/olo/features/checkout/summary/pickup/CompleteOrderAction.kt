@@ -62,7 +62,7 @@ internal class CompleteOrderAction(
         } catch (e: OrderException) {
             // OrderException messages are shown as is. Any other failure shows a generic error.
             Timber.w(e)
-            messagePresenter.showMessage(e.message)
+            messagePresenter.showMessage(e.message.orEmpty())
         } catch (e: Exception) {
             Timber.w(e)
             messagePresenter.showMessage(R.string.order_complete_generic_error)

@@ -23,7 +23,7 @@ internal class OnContinueButtonClicked(
 
                 model.changeOrderTypeIfNeededUseCase.run(
                     merchant,
-                    OrderType.DELIVERY,
+                    OrderType.PICKUP,
                     newPickupTime
                 )
 

@@ -36,7 +36,7 @@ internal class OnPickupTimeClicked(
             // The view state starts non-null. If it were null, requireNotNull would throw
             // IllegalArgumentException.
             model._viewState.value = requireNotNull(model._viewState.value).copy(
-                formattedOrderTime = model.orderTimeFormatter.format(
+                orderTimeEstimation = model.orderTimeFormatter.format(
                     selectedTime == null, time.displayDateTime, OrderType.PICKUP, selectedMerchant
                 )
             )

@@ -11,23 +11,24 @@ import com.cylerix.android.olo.databinding.FragmentTipBinding
 import com.cylerix.android.view.setOnEditorDoneActionListener
 import com.cylerix.mobile.android.R
 import java.math.BigDecimal
-import org.bouncycastle.tls.TlsDHUtils
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.java.KoinJavaComponent
+import unnamed.TipDetailsCallback
 
 class TipDetailsFragment : Fragment(R.layout.fragment_tip) {
 
     // Scoped to the navigation graph's view model store
-    private val detailsViewModel: TipDetailsViewModel by lazy {
+    internal val detailsViewModel: TipDetailsViewModel by lazy {
         // Scoping to the graph's store lets the selection made here outlive this fragment after
         // popBackStack and be seen by other destinations in the same graph.
         val navController = findNavController()
         val viewModelStoreOwner = navController.getViewModelStoreOwner(navController.graph.id)
-        TlsDHUtils.getViewModel(
-            KoinJavaComponent.getKoin(),
-            viewModelStoreOwner,
-            TipDetailsViewModel::class,
-            null,
-            null,
+        KoinJavaComponent.getKoin().getViewModel(
+            owner = { ViewModelOwner.from(viewModelStoreOwner) },
+            clazz = TipDetailsViewModel::class,
+            qualifier = null,
+            parameters = null,
         )
     }
 
@@ -63,9 +64,7 @@ class TipDetailsFragment : Fragment(R.layout.fragment_tip) {
                 findNavController().popBackStack()
             }
 
-            setOnCustomTipSelectedListener {
-                detailsViewModel.onCustomTipSelected()
-            }
+            setOnCustomTipSelectedListener(TipDetailsCallback(0, this@TipDetailsFragment))
         }
 
         with(binding.customTipAmountEditText) {

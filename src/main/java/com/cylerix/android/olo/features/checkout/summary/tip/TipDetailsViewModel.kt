@@ -38,7 +38,7 @@ class TipDetailsViewModel(
             val tipAmount = tipCalculator.getTipAmountForPercentage(defaultPercentage)
             _viewState.value = ViewState(
                 percentageOfTotal = "0",
-                displayTipAmount = currencyFormatter.format(tipAmount),
+                displayTipValue = currencyFormatter.format(tipAmount),
                 displayTotalWithTipAmount = "",
                 suggestedTipPercentages = suggestedTipPercentages,
                 selectedPercentageIndex = suggestedTipPercentages.indexOf(defaultPercentage),
@@ -54,7 +54,7 @@ class TipDetailsViewModel(
         val tipPercentage = viewState.suggestedTipPercentages[index]
         val tipAmount = tipCalculator.getTipAmountForPercentage(tipPercentage)
         _viewState.value = this.viewState.value?.copy(
-            displayTipAmount = currencyFormatter.format(tipAmount),
+            displayTipValue = currencyFormatter.format(tipAmount),
             percentageOfTotal = tipCalculator.getTipPercentageOfTotal(tipAmount),
             displayTotalWithTipAmount = currencyFormatter.format(subtotalProvider() + tipAmount),
             selectedPercentageIndex = index,
@@ -67,7 +67,7 @@ class TipDetailsViewModel(
         val viewState = viewState.value ?: error("suggestedTipPercentages are not set")
         val currentValue = this.viewState.value?.selectedTipAmount ?: BigDecimal.ZERO
         _viewState.value = viewState.copy(
-            displayTipAmount = currencyFormatter.format(currentValue),
+            displayTipValue = currencyFormatter.format(currentValue),
             percentageOfTotal = tipCalculator.getTipPercentageOfTotal(currentValue),
             displayTotalWithTipAmount = currencyFormatter.format(subtotalProvider() + currentValue),
             selectedPercentageIndex = viewState.suggestedTipPercentages.size,
@@ -84,7 +84,7 @@ class TipDetailsViewModel(
         // updates.
         if (newTipAmount != currentTipAmount) {
             _viewState.value = viewState.value?.copy(
-                displayTipAmount = currencyFormatter.format(newTipAmount),
+                displayTipValue = currencyFormatter.format(newTipAmount),
                 percentageOfTotal = tipCalculator.getTipPercentageOfTotal(newTipAmount),
                 displayTotalWithTipAmount = currencyFormatter.format(subtotalProvider() + newTipAmount),
                 selectedTipAmount = newTipAmount,

@@ -5,7 +5,7 @@ import java.math.BigDecimal
 /**
  * Amounts are kept as BigDecimal, and the values to display are kept as preformatted strings.
  */
-internal data class ViewState(
+data class ViewState(
     val percentageOfTotal: String,
     val displayTipValue: String? = null,
     val displayTotalWithTipAmount: String,

@@ -25,7 +25,8 @@ class SelectionListAdapter<T>(
         }
 
         override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
-            val holder = viewHolder as BaseViewHolder
+            @Suppress("UNCHECKED_CAST")
+            val holder = viewHolder as BaseViewHolder<Any?>
             val item = items[i]
             holder.bind(item)
         }
@@ -51,7 +52,7 @@ class SelectionListAdapter<T>(
         }
 
         inner class ViewHolder(parent: ViewGroup) :
-          BindingViewHolder<ItemSelectionListDialogBinding>(
+          BindingViewHolder<Any?, ItemSelectionListDialogBinding>(
             parent,
             ItemSelectionListDialogBinding::inflate
         ) {

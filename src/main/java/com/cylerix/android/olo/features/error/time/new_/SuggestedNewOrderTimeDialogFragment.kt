@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cylerix.android.extensions.lazyViewLifecycle
-import com.cylerix.android.extensions.setText
+import com.cylerix.android.util.text.setText
 import com.cylerix.android.extensions.viewBinding
 import com.cylerix.android.olo.databinding.FragmentDialogErrorSuggestedNewOrderTimeBinding
 import com.cylerix.android.olo.features.error.time.new_.navigator.SuggestedNewOrderTimeNavigator

@@ -50,10 +50,10 @@ class SuggestedNewOrderTimeViewModel(
             val merchantDetails = merchantRepository.getMerchantDetails(orderInfo.order.merchantId).first()
 
             val (titleText, descriptionText) = when (orderType) {
-                OrderType.Delivery -> TextContainer.Res(
+                OrderType.DELIVERY -> TextContainer.Res(
                     R.string.dialog_error_delivery_order_time_changed_title
                 ) to TextContainer.Res(R.string.dialog_error_delivery_order_time_changed_description)
-                OrderType.Pickup -> TextContainer.Res(
+                OrderType.PICKUP -> TextContainer.Res(
                     R.string.dialog_error_pickup_order_time_changed_title
                 ) to TextContainer.Res(R.string.dialog_error_pickup_order_time_changed_description)
             }
@@ -62,16 +62,16 @@ class SuggestedNewOrderTimeViewModel(
             // The result is negative if the suggested time is already past.
             val minutesUntil = Duration.between(currentTime, suggestedTime).toMinutes()
             val estimatedTimeRange = OrderEstimationUtil.makeEstimatedTimeRange(
-                currentTime = currentTime,
-                firstEstimationTime = suggestedTime,
-                firstEstimatedIntervalMinutes = minutesUntil
+                localTimeNow = currentTime,
+                orderTime = suggestedTime,
+                leadTime = minutesUntil
             )
 
             val newTimeText = when (orderType) {
-                OrderType.Delivery -> {
+                OrderType.DELIVERY -> {
                     TextContainer.Res(R.string.dialog_error_new_delivery_time, estimatedTimeRange)
                 }
-                OrderType.Pickup -> {
+                OrderType.PICKUP -> {
                     TextContainer.Res(R.string.dialog_error_new_pickup_time, estimatedTimeRange)
                 }
             }
@@ -95,9 +95,9 @@ class SuggestedNewOrderTimeViewModel(
             _viewState.value = _viewState.value?.withProgress(visible = true)
             updateOrderTimeUseCase.run(
                 OrderTime(
-                    isASAP = false,
-                    pickupTimeUtc = suggestedTime,
-                    confirmedPickupTimeUtc = suggestedTime
+                    isAsap = false,
+                    dateTime = suggestedTime,
+                    displayDateTime = suggestedTime
                 )
             )
             // Only reached on success. On failure the exception handler hides progress and the

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cylerix.android.extensions.lazyViewLifecycle
-import com.cylerix.android.extensions.setText
+import com.cylerix.android.util.text.setText
 import com.cylerix.android.extensions.viewBinding
 import com.cylerix.android.olo.databinding.FragmentDialogErrorOrderingUnavailableBinding
 import com.cylerix.android.olo.features.error.time.unavailable.navigator.OrderingUnavailableNavigatorImpl
@@ -48,6 +48,7 @@ public class OrderingUnavailableDialogFragment : BottomSheetDialogFragment() {
         viewModel.viewState.observe(viewLifecycleOwner) { state ->
             binding.progressView.isVisible = state.progressVisible
             binding.descriptionTextView.setText(state.descriptionText)
+            binding.buyEGiftCardsButton.isVisible = state.giftCardButtonVisible
         }
         binding.closeButton.setOnClickListener {
             navigator.closeDialog()

@@ -55,6 +55,15 @@ class OrderingUnavailableViewModel(
         }
     }
 
+    fun onBuyEGiftCardsClicked(navigator: OrderingUnavailableNavigator) {
+        viewModelScope.launch(context = dispatcherProvider.main) {
+            val merchantId = orderInfo.order.merchantId
+            // The gift card page is per organization, which only the merchant group knows.
+            val orgId = merchantRepository.getMerchantGroupById(merchantId).organizationId
+            navigator.goToBuyEGiftCardFragment(orgId, merchantId, OnBuyEGiftCardsClickedAction)
+        }
+    }
+
     fun onCancelOrderClicked(navigator: OrderingUnavailableNavigator) {
         // Passing the CoroutineExceptionHandler key lets a failed cancel reach this handler to be
         // logged.

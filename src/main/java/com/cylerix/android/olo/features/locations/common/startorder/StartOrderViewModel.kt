@@ -19,8 +19,6 @@ import com.cylerix.mobile.domain.ordertype.delivery.DeliveryServiceProviderFacto
 import com.cylerix.mobile.domain.ordertype.delivery.StartNewDeliveryOrderResult
 import com.cylerix.mobile.domain.usecase.order.StartNewOrderForPickupUseCase
 import com.cylerix.mobile.domain.usecase.order.StartNewPickupOrderResult
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -28,8 +26,7 @@ import timber.log.Timber
 import java.net.SocketException
 import java.net.UnknownHostException
 
-@HiltViewModel
-class StartOrderViewModel @Inject constructor(
+class StartOrderViewModel constructor(
         private val merchantRepository: MerchantRepository,
         private val deliveryServiceProviderFactory: DeliveryServiceProviderFactory,
         private val startNewOrderForPickupUseCase: StartNewOrderForPickupUseCase,
@@ -41,7 +38,7 @@ class StartOrderViewModel @Inject constructor(
      * Both flags start false. Each action sets only its own flag to true, so at most one spinner
      * shows at a time.
      */
-    private val _viewState = MutableLiveData(StartOrderViewState(loadingDelivery = false, loadingPickup = false))
+    private val _viewState = MutableLiveData(StartOrderViewState(deliveryButtonProgressVisible = false, pickupButtonProgressVisible = false))
     val viewState: LiveData<StartOrderViewState> = _viewState
 
     fun onOrderForDeliveryClicked(merchantId: String, deliveryAddress: Address?, navigator: StartOrderNavigator, messagePresenter: MessagePresenter) {
@@ -52,7 +49,7 @@ class StartOrderViewModel @Inject constructor(
 
             // The loading state is set before any suspending call, so the spinner appears while
             // the merchant is being fetched.
-            _viewState.value = StartOrderViewState(loadingDelivery = true, loadingPickup = false)
+            _viewState.value = StartOrderViewState(deliveryButtonProgressVisible = true, pickupButtonProgressVisible = false)
 
             // The nested try lets the finally run after either catch, so both loading flags are
             // always cleared, even if a handler itself throws.
@@ -67,7 +64,7 @@ class StartOrderViewModel @Inject constructor(
                     messagePresenter.showMessage(R.string.error_cant_start_order)
                 }
             } finally {
-                _viewState.value = StartOrderViewState(loadingDelivery = false, loadingPickup = false)
+                _viewState.value = StartOrderViewState(deliveryButtonProgressVisible = false, pickupButtonProgressVisible = false)
             }
         }
     }
@@ -78,7 +75,7 @@ class StartOrderViewModel @Inject constructor(
             try {
                 Timber.d("Starting new order for pickup, merchantId=$merchantId")
 
-                _viewState.value = StartOrderViewState(loadingDelivery = false, loadingPickup = true)
+                _viewState.value = StartOrderViewState(deliveryButtonProgressVisible = false, pickupButtonProgressVisible = true)
 
                 // The merchant group is loaded up front because several navigation targets below
                 // need it.
@@ -98,10 +95,10 @@ class StartOrderViewModel @Inject constructor(
                                 }
                                 it is StartNewPickupOrderResult.PreorderStarted -> {
                                     navigator.showPreorderDialog(
-                                            isOpenNow = it.isOpenNow,
-                                            asapTime = it.asapTime,
+                                            isPreorder = !it.isOpenNow,
+                                            orderDateTime = it.asapTime,
                                             dateTimeFormatters = dateTimeFormatters,
-                                            startOrder = { navigator.goToPickupDetails(merchantGroup) }
+                                            onConfirmed = { navigator.goToPickupDetails(merchantGroup) }
                                     )
                                 }
                                 it is StartNewPickupOrderResult.CantFulfillOrderBeforeClosing -> {
@@ -122,7 +119,7 @@ class StartOrderViewModel @Inject constructor(
                     else -> messagePresenter.showMessage(R.string.error_cant_start_order)
                 }
             } finally {
-                _viewState.value = StartOrderViewState(loadingDelivery = false, loadingPickup = false)
+                _viewState.value = StartOrderViewState(deliveryButtonProgressVisible = false, pickupButtonProgressVisible = false)
             }
         }
     }
@@ -137,7 +134,7 @@ class StartOrderViewModel @Inject constructor(
         // the order after the address check. In that case the user still sees the unknown-address
         // message.
         viewModelScope.launch(dispatcherProvider.main + exceptionHandler) {
-            _viewState.value = StartOrderViewState(loadingDelivery = true, loadingPickup = false)
+            _viewState.value = StartOrderViewState(deliveryButtonProgressVisible = true, pickupButtonProgressVisible = false)
 
             val merchant = merchantRepository
                     .getMerchantDetails(merchantGroupMerchantId)
@@ -146,7 +143,7 @@ class StartOrderViewModel @Inject constructor(
             deliveryServiceProviderFactory.create(merchant)
                     .checkDeliveryAddress(
                             merchant = merchant,
-                            deliveryAddress = deliveryAddress,
+                            customerAddress = deliveryAddress,
                     )
                     .let {
                         when {
@@ -169,7 +166,7 @@ class StartOrderViewModel @Inject constructor(
                         }
                     }
 
-            _viewState.value = StartOrderViewState(loadingDelivery = false, loadingPickup = false)
+            _viewState.value = StartOrderViewState(deliveryButtonProgressVisible = false, pickupButtonProgressVisible = false)
         }
     }
 
@@ -187,7 +184,7 @@ class StartOrderViewModel @Inject constructor(
         deliveryServiceProviderFactory.create(merchant)
                 .startOrder(
                         merchant = merchant,
-                        deliveryAddress = deliveryAddress
+                        customerAddress = deliveryAddress
                 )
                 .let {
                     when {
@@ -195,14 +192,14 @@ class StartOrderViewModel @Inject constructor(
                             navigator.goToDeliveryDetails(merchantGroup)
                         }
                         it is StartNewDeliveryOrderResult.OrderStartedClosingSoon -> {
-                            navigator.showBusinessClosingSoon(it.timeLeft, OrderType.PICKUP, merchantGroup = merchantGroup)
+                            navigator.showBusinessClosingSoon(it.timeLeft, OrderType.DELIVERY, merchantGroup = merchantGroup)
                         }
                         it is StartNewDeliveryOrderResult.PreorderStarted -> {
                             navigator.showPreorderDialog(
-                                    isOpenNow = it.isOpenNow,
-                                    asapTime = it.asapTime,
+                                    isPreorder = !it.isOpenNow,
+                                    orderDateTime = it.asapTime,
                                     dateTimeFormatters = dateTimeFormatters,
-                                    startOrder = { navigator.goToDeliveryDetails(merchantGroup) }
+                                    onConfirmed = { navigator.goToDeliveryDetails(merchantGroup) }
                             )
                         }
                         it is StartNewDeliveryOrderResult.CantFulfillOrderBeforeClosing -> {

@@ -51,7 +51,7 @@ class LocationSelectionDetailsViewModel(
         loadLocationDetails()
     }
 
-    private fun loadLocationDetails() {
+    fun loadLocationDetails() {
         // Any exception thrown while loading turns the whole screen into Error, including from the
         // repository calls and from either estimation.
         viewModelScope.launch(
@@ -86,18 +86,18 @@ class LocationSelectionDetailsViewModel(
             // Listing stops at the first date seven or more days after today, so it covers today
             // plus the next six days at most.
             _viewState.value = LocationSelectionDetailsViewState.Success(
-                name = merchantGroup.name,
+                title = merchantGroup.name,
                 userGeoPoint = userGeoPoint,
-                locationGeoPoint = merchant.addressGeometry.location,
-                locationDescription = merchant.address.toString(),
-                distance = userGeoPoint?.let {
+                merchantLocationGeoPoint = merchant.addressGeometry.location,
+                address = merchant.address.toString(),
+                distanceLabel = userGeoPoint?.let {
                     // Distance is only computed when the user's location is known. Otherwise it
                     // stays null.
-                    val distanceMeters = distanceTo(userGeoPoint, merchant.addressGeometry.location)
+                    val distanceMeters = userGeoPoint.distanceTo(merchant.addressGeometry.location)
                     distanceFormatter.format(distanceMeters)
                 },
-                phone = merchant.phone,
-                openTimes = (merchant.orderTypeInfoForType(selectedOrderType)?.schedule ?: emptyList())
+                phoneNumber = merchant.phone,
+                openingTimes = (merchant.orderTypeInfoForType(selectedOrderType)?.schedule ?: emptyList())
                     .takeWhile { it.date.isBefore(LocalDate.now().plusDays(7)) }
                     .map { schedule ->
                         val day = schedule.date.format(dateTimeFormatters.dayOfWeek)
@@ -113,13 +113,13 @@ class LocationSelectionDetailsViewModel(
                             }
                         }
                         OpeningTime(
-                            day = day,
-                            openTimes = openTimes
+                            dayOfWeek = day,
+                            hours = openTimes
                                 .joinToString("\n") { it.format(dateTimeFormatters.timeShort) }
                         )
                     },
-                pickUpOrderTypeChip = pickupOrderTypeChip,
-                deliveryOrderTypeChip = deliveryOrderTypeChip,
+                pickup = pickupOrderTypeChip,
+                delivery = deliveryOrderTypeChip,
             )
         }
     }
@@ -143,16 +143,16 @@ class LocationSelectionDetailsViewModel(
         // Enabled depends only on the estimation, not on visibility. A hidden chip can still be
         // enabled, and only CantOrder disables it.
         return OrderTypeChipState(
-            visible = pickupVisible(merchant),
-            text = if (pickupVisible(merchant)) {
+            isVisible = pickupVisible(merchant),
+            label = if (pickupVisible(merchant)) {
                 OrderEstimationUtil.getEstimationForLabel(
                     merchant = merchant,
-                    estimation = pickupEstimation,
+                    orderEstimation = pickupEstimation,
                 )
             } else {
                 TextContainer.Empty
             },
-            enabled = pickupEstimation !is OrderingAvailability.CantOrder,
+            isEnabled = pickupEstimation !is OrderingAvailability.CantOrder,
         )
     }
 
@@ -160,20 +160,20 @@ class LocationSelectionDetailsViewModel(
         val pickupEstimation = getOrderEstimationUseCase.run(
             merchant = merchant,
             orderType = OrderType.DELIVERY,
-            deliveryAddress = deliveryAddress,
+            address = deliveryAddress,
         )
 
         return OrderTypeChipState(
-            visible = deliveryVisible(merchant),
-            text = if (deliveryVisible(merchant)) {
+            isVisible = deliveryVisible(merchant),
+            label = if (deliveryVisible(merchant)) {
                 OrderEstimationUtil.getEstimationForLabel(
                     merchant = merchant,
-                    estimation = pickupEstimation,
+                    orderEstimation = pickupEstimation,
                 )
             } else {
                 TextContainer.Empty
             },
-            enabled = pickupEstimation !is OrderingAvailability.CantOrder,
+            isEnabled = pickupEstimation !is OrderingAvailability.CantOrder,
         )
     }
 }

@@ -6,7 +6,7 @@ import com.cylerix.mobile.domain.customer.Address
 /**
  * Address defaults to an empty Address rather than null; null has to be set explicitly.
  */
-internal data class LocationSelectionAddressState(
+data class LocationSelectionAddressState(
   val address: Address? = Address(),
   val addressText: TextContainer = TextContainer.Empty,
   val errorText: TextContainer = TextContainer.Empty,

@@ -8,7 +8,7 @@ import kotlin.Pair
 /**
  * Hidden carries no data; Visible holds everything the details sheet displays.
  */
-internal sealed class LocationSelectionBottomSheetDetailsViewState {
+sealed class LocationSelectionBottomSheetDetailsViewState {
   object Hidden : LocationSelectionBottomSheetDetailsViewState()
 
   /**

@@ -11,7 +11,7 @@ import com.cylerix.mobile.domain.order.OrderType
  * Structural equality applies, so two states with the same fields are equal and lists compare
  * element by element.
  */
-internal data class LocationSelectionViewState(
+data class LocationSelectionViewState(
     val title: TextContainer,
     val selectedOrderType: OrderType,
     val selectedTabIndex: Int,

@@ -36,8 +36,8 @@ internal class LocationSelectionNavigatorImpl(
             GoToLocationDetails(
                 orderTypeFilter = orderTypeFilter,
                 merchantId = merchantId,
-                address = address,
-                geoPoint = geoPoint
+                deliveryAddress = address,
+                userGeoPoint = geoPoint
             )
         )
     }

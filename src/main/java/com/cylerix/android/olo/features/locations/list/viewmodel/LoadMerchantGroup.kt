@@ -12,7 +12,7 @@ import kotlinx.coroutines.async
  * Loads the group for defaultMerchantId, then rebuilds map markers, list items and bounds from its
  * merchants.
  */
-private suspend fun LocationSelectionViewModel.loadMerchantGroup(
+internal suspend fun LocationSelectionViewModel.loadMerchantGroup(
     viewModelScope: CoroutineScope,
     exceptionHandler: CoroutineExceptionHandler
 ) {
@@ -31,14 +31,14 @@ private suspend fun LocationSelectionViewModel.loadMerchantGroup(
     // If the view state is still null, let is skipped and nothing is updated.
     _viewState.value = _viewState.value?.let {
         it.copy(
-            merchantGroupName = TextContainer.Value(merchantGroup.name),
-            allJson = getLocationsForSelectedOrderType().map { merchant ->
+            title = TextContainer.Value(merchantGroup.name),
+            mapLocations = getLocationsForSelectedOrderType().map { merchant ->
                 LocationSelectionViewState.MapLocation(
                     merchant.addressGeometry.location,
                     merchant.merchantId
                 )
             },
-            geoFenceJson = getLocationsForSelectedOrderType().map { merchant ->
+            listLocations = getLocationsForSelectedOrderType().map { merchant ->
                 val pickupStatus = viewModelScope.async(dispatcherProvider.main + exceptionHandler, CoroutineStart.LAZY) {
                     createPickupOrderTypeViewStateForList(merchant)
 
@@ -50,16 +50,16 @@ private suspend fun LocationSelectionViewModel.loadMerchantGroup(
                     }
 
                 LocationListItem(
-                    id = merchant.merchantId,
-                    name = merchant.name,
+                    merchantId = merchant.merchantId,
+                    title = merchant.name,
                     address = merchant.address.toString(),
-                    locationTitle = null,
-                    pickupActiveStatus = pickupStatus,
-                    deliveryActiveStatus = deliveryStatus,
-                    geometry = merchant.addressGeometry.location
+                    distanceLabel = null,
+                    pickupJob = pickupStatus,
+                    deliveryJob = deliveryStatus,
+                    geoPoint = merchant.addressGeometry.location
                 )
             },
-            merchantGroupBounds = merchantGroup.bounds
+            searchSuggestionBounds = merchantGroup.getBounds()
         )
     }
 

@@ -23,6 +23,7 @@ import com.cylerix.mobile.android.views.message.MessagePresenter
 import com.cylerix.mobile.domain.customer.Address
 import com.cylerix.mobile.domain.geo.GeoPoint
 import com.cylerix.mobile.domain.geo.Geocoder
+import com.cylerix.mobile.domain.geo.Location
 import com.cylerix.mobile.domain.geo.LocationProvider
 import com.cylerix.mobile.domain.geo.LocationSuggestionsRepository
 import com.cylerix.mobile.domain.geo.distanceTo
@@ -41,16 +42,17 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import com.cylerix.android.olo.isNotZero
 
 class LocationSelectionViewModel(
-    private val startedFromConsumerApp: Boolean,
-    private val defaultMerchantId: String,
+    internal val startedFromConsumerApp: Boolean,
+    internal val defaultMerchantId: String,
     private val isOrderNow: Boolean,
     private val pickupAvailable: Boolean,
-    private val merchantRepository: MerchantRepository,
-    private val sessionRepository: SessionRepository,
-    private val customerRepository: CustomerRepository,
-    private val locationSuggestionsRepository: LocationSuggestionsRepository,
+    internal val merchantRepository: MerchantRepository,
+    internal val sessionRepository: SessionRepository,
+    internal val customerRepository: CustomerRepository,
+    internal val locationSuggestionsRepository: LocationSuggestionsRepository,
     private val locationPermissionChecker: PermissionChecker,
     private val locationProvider: LocationProvider,
     private val getOrderEstimationUseCase: GetOrderEstimationUseCase,
@@ -58,10 +60,10 @@ class LocationSelectionViewModel(
     private val distanceFormatter: DistanceFormatter,
     private val dateTimeFormatters: DateTimeFormatters,
     private val currencyFormatter: CurrencyFormatter,
-    private val dispatcherProvider: DispatcherProvider
+    internal val dispatcherProvider: DispatcherProvider
 ) : ViewModel() {
 
-    private val _addressState = MutableLiveData(LocationSelectionAddressState())
+    internal val _addressState = MutableLiveData(LocationSelectionAddressState())
     val addressState: LiveData<LocationSelectionAddressState> = _addressState
 
     /**
@@ -69,7 +71,7 @@ class LocationSelectionViewModel(
      * PICKUP branch is only reached when pickupAvailable is true, so the default merchant index
      * works out to 1 with pickup and 0 without it.
      */
-    private val _viewState: MutableLiveData<LocationSelectionViewState> = run {
+    internal val _viewState: MutableLiveData<LocationSelectionViewState> = run {
         val selectedOrderType = if (pickupAvailable) OrderType.PICKUP else OrderType.DELIVERY
         val defaultMerchantIndex = when (selectedOrderType) {
             OrderType.PICKUP -> if (pickupAvailable) 1 else 0
@@ -77,49 +79,47 @@ class LocationSelectionViewModel(
         }
         MutableLiveData(
             LocationSelectionViewState(
-                mapZoomReason = TextContainer.Empty,
+                title = TextContainer.Empty,
                 selectedOrderType = selectedOrderType,
-                currentlySelectedMerchantIndex = defaultMerchantIndex,
+                selectedTabIndex = defaultMerchantIndex,
                 userGeoPoint = null,
-                showAddressPicker = !(isOrderNow || startedFromConsumerApp),
-                showLocationPicker = true,
+                isListVisible = !(isOrderNow || startedFromConsumerApp),
+                mapAnimateCamera = true,
                 mapLocations = emptyList(),
-                selectedMapMarker = null,
-                locations = emptyList(),
-                dimAreaLocations = emptyList(),
+                mapSelectedMerchantId = null,
+                listLocations = emptyList(),
+                savedDeliveryAddresses = emptyList(),
                 searchSuggestionBounds = null
             )
         )
     }
     val viewState: LiveData<LocationSelectionViewState> = _viewState
 
-    private val _selectedLocationViewState = MutableLiveData<LocationSelectionBottomSheetDetailsViewState>(
+    internal val _selectedLocationViewState = MutableLiveData<LocationSelectionBottomSheetDetailsViewState>(
         LocationSelectionBottomSheetDetailsViewState.Hidden
     )
     val selectedLocationViewState: LiveData<LocationSelectionBottomSheetDetailsViewState> = _selectedLocationViewState
 
-    private val _savedAddressesViewState = MutableLiveData<LocationSelectionBottomSheetSavedAddressesViewState>(
+    internal val _savedAddressesViewState = MutableLiveData<LocationSelectionBottomSheetSavedAddressesViewState>(
         LocationSelectionBottomSheetSavedAddressesViewState.Hidden
     )
     val savedAddressesViewState: LiveData<LocationSelectionBottomSheetSavedAddressesViewState> = _savedAddressesViewState
 
-    private var allLocations: List<Merchant> = emptyList()
-    private var savedAddresses: List<Address> = emptyList()
+    internal var allLocations: List<Merchant> = emptyList()
+    internal var savedAddresses: List<Address> = emptyList()
 
     init {
         val exceptionHandler = CoroutineExceptionHandler { _, exception ->
             Timber.e(exception, "Unknown exception occurred.")
         }
-        // Saved addresses load before merchants. Any failure is only logged: if the first call
-        // throws, merchants are not loaded and the lists stay empty.
+        // The group's merchants load before saved addresses. Any failure is only logged: if the
+        // first call throws, the lists stay empty.
         viewModelScope.launch(dispatcherProvider.main + exceptionHandler) {
-            savedAddresses = customerRepository.getSavedAddresses()
-            allLocations = merchantRepository.getMerchants()
-            updateLocationsState(this, false)
+            loadMerchantGroup(this, exceptionHandler)
         }
     }
 
-    private fun updateAddressState(address: Address) {
+    internal fun updateAddressState(address: Address) {
         _addressState.value = _addressState.value?.copy(
             address = address,
             addressText = TextContainer.Value(address.toString()),
@@ -127,7 +127,7 @@ class LocationSelectionViewModel(
         )
     }
 
-    private fun updateUserGeoPoint(geoPoint: GeoPoint?) {
+    internal fun updateUserGeoPoint(geoPoint: GeoPoint?) {
         _viewState.value = _viewState.value?.copy(userGeoPoint = geoPoint)
     }
 
@@ -172,22 +172,44 @@ class LocationSelectionViewModel(
                 return@launch
             }
             // Only the first suggestion is used; the rest are ignored.
-            val location = locationSuggestionsRepository.getLocationById(firstLocation.id)
+            val location = checkNotNull(locationSuggestionsRepository.getLocationById(firstLocation.id))
             updateAddressState(location.address)
             updateUserGeoPoint(location.geoPoint)
             updateLocationsState(this, true)
         }
     }
 
-    fun onMapMarkerClicked(merchantId: String) {
+    fun onMapMarkerClicked(merchantId: String?) {
         // The address picker is hidden and the marker is recorded before the coroutine starts. The
         // list is then rebuilt with the location picker hidden, the saved-addresses sheet is
         // closed, and the details sheet is opened.
-        _viewState.value = _viewState.value?.copy(showAddressPicker = false, selectedMapMarker = merchantId)
+        _viewState.value = _viewState.value?.copy(isListVisible = false, mapSelectedMerchantId = merchantId)
         viewModelScope.launch(dispatcherProvider.main) {
             updateLocationsState(this, false)
             updateBottomSheetSavedAddressesState(false, null)
             updateBottomSheetDetailsState(merchantId)
+        }
+    }
+
+    fun onTabIndexSelected(tabIndex: Int) {
+        // Tab positions follow the OrderType ordinals: 0 is delivery, 1 is pickup.
+        val orderType = OrderType.values()[tabIndex]
+        _viewState.value = _viewState.value?.copy(selectedOrderType = orderType, selectedTabIndex = tabIndex)
+        viewModelScope.launch(dispatcherProvider.main) {
+            updateTabIndexSelection(this, orderType)
+        }
+    }
+
+    fun onAddressSuggestionClicked(suggestion: Location?) {
+        if (suggestion == null) return
+        val exceptionHandler = CoroutineExceptionHandler { _, exception ->
+            Timber.e(exception, "Unknown exception occurred.")
+            _addressState.value = _addressState.value?.copy(
+                errorText = TextContainer.Res(R.string.api_general_failure_message)
+            )
+        }
+        viewModelScope.launch(dispatcherProvider.main + exceptionHandler) {
+            updateAddressFromSuggestion(this, suggestion)
         }
     }
 
@@ -207,7 +229,7 @@ class LocationSelectionViewModel(
         }
     }
 
-    suspend fun updateBottomSheetDetailsState(merchantId: String) {
+    suspend fun updateBottomSheetDetailsState(merchantId: String?) {
         // An unknown merchant id, or one looked up before the merchants have loaded, hides the
         // details sheet.
         val detailsLocation = allLocations.firstOrNull { it.merchantId == merchantId }
@@ -278,9 +300,9 @@ class LocationSelectionViewModel(
             _savedAddressesViewState.value = LocationSelectionBottomSheetSavedAddressesViewState.Hidden
         } else {
             _savedAddressesViewState.value = LocationSelectionBottomSheetSavedAddressesViewState.Visible(
-                isShowingCurrent = selectedAddress != null,
-                currentSelectedAddress = selectedAddress,
-                availableSavedAddresses = savedAddresses
+                buttonEnabled = selectedAddress != null,
+                selectedAddress = selectedAddress,
+                addresses = savedAddresses
             )
         }
     }
@@ -290,7 +312,7 @@ class LocationSelectionViewModel(
      * list item carries its unfinished Deferred values, and the jobs are cancelled along with that
      * scope.
      */
-    private suspend fun updateLocationsState(
+    internal suspend fun updateLocationsState(
         coroutineScope: CoroutineScope,
         hasNewSearchSuggestionBounds: Boolean
     ) {
@@ -307,7 +329,7 @@ class LocationSelectionViewModel(
                     merchantId = merchant.merchantId,
                     title = merchant.name,
                     address = merchant.address.toString(),
-                    distance = userGeoPoint?.let { distanceFormatter.format(it.distanceTo(geoPoint)) },
+                    distanceLabel = userGeoPoint?.let { distanceFormatter.format(it.distanceTo(geoPoint)) },
                     pickupJob = pickupJob,
                     deliveryJob = deliveryJob,
                     geoPoint = geoPoint
@@ -315,14 +337,14 @@ class LocationSelectionViewModel(
             }.sortedBy { item -> userGeoPoint?.distanceTo(item.geoPoint) }
             viewState.copy(
                 userGeoPoint = userGeoPoint,
-                showLocationPicker = hasNewSearchSuggestionBounds,
+                mapAnimateCamera = hasNewSearchSuggestionBounds,
                 mapLocations = getLocationsForSelectedOrderType().map {
                     LocationSelectionViewState.MapLocation(
                         it.addressGeometry.location,
                         it.merchantId
                     )
                 },
-                locations = updatedListItems
+                listLocations = updatedListItems
             )
         }
     }
@@ -331,13 +353,13 @@ class LocationSelectionViewModel(
      * Outside order-now mode every merchant is listed. Otherwise only merchants offering the
      * selected order type are listed.
      */
-    private fun getLocationsForSelectedOrderType(): List<Merchant> = when (orderTypeFilter) {
+    internal fun getLocationsForSelectedOrderType(): List<Merchant> = when (orderTypeFilter) {
         OrderTypeFilter.NONE -> allLocations
         OrderTypeFilter.DELIVERY -> allLocations.filter { it.hasDelivery }
         OrderTypeFilter.PICKUP -> allLocations.filter { it.hasPickup }
     }
 
-    private val orderTypeFilter: OrderTypeFilter
+    internal val orderTypeFilter: OrderTypeFilter
         get() = if (isOrderNow) {
             // The view state is created with a value and only ever replaced by copies, so this
             // holds. A null would throw IllegalStateException.
@@ -364,9 +386,9 @@ class LocationSelectionViewModel(
         val orderType = requireNotNull(_viewState.value?.selectedOrderType)
         val isSelected = merchant.hasDelivery && orderType == OrderType.DELIVERY
         return OrderTypeChipState(
-            isSelected = isSelected,
-            deliveryEstimationTime = OrderEstimationUtil.getEstimationForLabel(merchant, orderAvailability),
-            isAvailable = orderAvailability !is OrderingAvailability.CantOrder
+            isVisible = isSelected,
+            label = OrderEstimationUtil.getEstimationForLabel(merchant, orderAvailability),
+            isEnabled = orderAvailability !is OrderingAvailability.CantOrder
         )
     }
 
@@ -375,7 +397,7 @@ class LocationSelectionViewModel(
      * estimation label appears only when the filter is DELIVERY; otherwise the plain label is
      * used, or an empty one when the merchant does not deliver.
      */
-    private suspend fun createDeliveryOrderTypeViewStateForList(merchant: Merchant): OrderTypeChipState {
+    internal suspend fun createDeliveryOrderTypeViewStateForList(merchant: Merchant): OrderTypeChipState {
         val orderAvailability = getOrderEstimationUseCase.run(
             merchant,
             OrderType.DELIVERY,
@@ -391,9 +413,9 @@ class LocationSelectionViewModel(
             TextContainer.Empty
         }
         return OrderTypeChipState(
-            isSelected = merchant.hasDelivery && (orderTypeFilter == OrderTypeFilter.NONE || orderTypeFilter == OrderTypeFilter.DELIVERY),
-            deliveryEstimationTime = deliveryEstimationTime,
-            isAvailable = orderAvailability !is OrderingAvailability.CantOrder
+            isVisible = merchant.hasDelivery && (orderTypeFilter == OrderTypeFilter.NONE || orderTypeFilter == OrderTypeFilter.DELIVERY),
+            label = deliveryEstimationTime,
+            isEnabled = orderAvailability !is OrderingAvailability.CantOrder
         )
     }
 
@@ -407,9 +429,9 @@ class LocationSelectionViewModel(
         val isSelected = merchant.hasPickup && selectedOrderType == OrderType.PICKUP
         // Any availability other than CantOrder counts as available.
         return OrderTypeChipState(
-            isSelected = isSelected,
-            deliveryEstimationTime = OrderEstimationUtil.getEstimationForLabel(merchant, orderAvailability),
-            isAvailable = orderAvailability !is OrderingAvailability.CantOrder
+            isVisible = isSelected,
+            label = OrderEstimationUtil.getEstimationForLabel(merchant, orderAvailability),
+            isEnabled = orderAvailability !is OrderingAvailability.CantOrder
         )
     }
 
@@ -417,7 +439,7 @@ class LocationSelectionViewModel(
      * This mirrors the delivery list chip. The estimation label appears only when the filter is
      * PICKUP.
      */
-    private suspend fun createPickupOrderTypeViewStateForList(merchant: Merchant): OrderTypeChipState {
+    internal suspend fun createPickupOrderTypeViewStateForList(merchant: Merchant): OrderTypeChipState {
         val orderAvailability = getOrderEstimationUseCase.run(
             merchant,
             OrderType.PICKUP
@@ -432,9 +454,9 @@ class LocationSelectionViewModel(
             TextContainer.Empty
         }
         return OrderTypeChipState(
-            isSelected = merchant.hasPickup && (orderTypeFilter == OrderTypeFilter.NONE || orderTypeFilter == OrderTypeFilter.PICKUP),
-            deliveryEstimationTime = deliveryEstimationTime,
-            isAvailable = orderAvailability !is OrderingAvailability.CantOrder
+            isVisible = merchant.hasPickup && (orderTypeFilter == OrderTypeFilter.NONE || orderTypeFilter == OrderTypeFilter.PICKUP),
+            label = deliveryEstimationTime,
+            isEnabled = orderAvailability !is OrderingAvailability.CantOrder
         )
     }
 }

@@ -3,13 +3,13 @@ package com.cylerix.android.olo.features.locations.list.viewmodel
 import com.cylerix.mobile.domain.geo.Location
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun LocationSelectionViewModel.updateAddressFromSuggestion(
+internal suspend fun LocationSelectionViewModel.updateAddressFromSuggestion(
     viewModelScope: CoroutineScope,
     suggestion: Location
 ) {
     // A suggestion carries only an id, so the full address and geo point are fetched first.
-    val address = locationSuggestionsRepository.getLocationById(suggestion.id)
+    val address = checkNotNull(locationSuggestionsRepository.getLocationById(suggestion.id))
     updateAddressState(address.address)
     updateUserGeoPoint(address.geoPoint)
-    updateLocationsState(viewModelScope = viewModelScope, searchedAddressEntered = true)
+    updateLocationsState(coroutineScope = viewModelScope, hasNewSearchSuggestionBounds = true)
 }

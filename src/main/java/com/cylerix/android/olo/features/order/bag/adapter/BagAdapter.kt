@@ -18,6 +18,8 @@ import com.cylerix.android.util.adapter.BindingViewHolder
 import com.cylerix.android.util.adapter.ItemDiffer
 import com.cylerix.android.util.currencyFormatter.CurrencyFormatter
 import com.cylerix.mobile.android.R
+import com.cylerix.android.util.text.toText
+import unnamed.BagItemClickListener
 
 class BagAdapter(
     val currencyFormatter: CurrencyFormatter,
@@ -68,21 +70,21 @@ class BagAdapter(
         parent: ViewGroup
     ) : BindingViewHolder<OrderListItem.Placeholder, ItemOrderItemElementPlaceholderBinding>(
         parent = parent,
-        inflater = ItemOrderItemElementPlaceholderBinding::inflate
+        bindingFactory = ItemOrderItemElementPlaceholderBinding::inflate
     )
 
     inner class Reward(
         parent: ViewGroup
     ) : BindingViewHolder<BagViewState.OrderListItem.RewardDiscountItem, ItemOrderRewardDiscountBagBinding>(
         parent = parent,
-        inflater = ItemOrderRewardDiscountBagBinding::inflate
+        bindingFactory = ItemOrderRewardDiscountBagBinding::inflate
     ) {
         override fun ItemOrderRewardDiscountBagBinding.bind(
             item: BagViewState.OrderListItem.RewardDiscountItem
         ) {
             viewBinding.bagRewardDiscountLabel.text = item.name
             viewBinding.bagRewardDiscountValue.text =
-                style.format(currencyFormatter, item.amount)
+                currencyFormatter.format(item.amount)
             viewBinding.bagRewardRemoveButton.setOnClickListener {
                 onRewardRemoveListener?.invoke(item)
             }
@@ -92,8 +94,10 @@ class BagAdapter(
     inner class BagItemViewHolder(parent: ViewGroup) :
         BindingViewHolder<OrderBagItem, ItemOrderItemElementBinding>(
             parent = parent,
-            inflater = ItemOrderItemElementBinding::inflate
+            bindingFactory = ItemOrderItemElementBinding::inflate
         ) {
+
+        val adapter: BagAdapter get() = this@BagAdapter
 
         override fun ItemOrderItemElementBinding.bind(item: OrderBagItem) {
             viewBinding.bagItemQuantity.text = item.orderItem.quantity.toString()
@@ -109,32 +113,27 @@ class BagAdapter(
                         prefix = "",
                         postfix = "",
                         transform = {
-                            style.toText(it, context)
+                            it.toText(context)
                         }
                     )
                 )
             viewBinding.bagItemSubtitle.isVisible = item.orderItem.addons.isNotEmpty()
             // Tapping the row and tapping the edit button both call the same edit listener.
-            viewBinding.bagOrderItemContainer.setOnClickListener {
-                onOrderItemEditClickListener?.invoke(item)
-            }
-            // The long click is reported as consumed only when no listener is set
+            viewBinding.bagOrderItemContainer.setOnClickListener(BagItemClickListener(1, this@BagItemViewHolder, item))
+            // The long click is reported as consumed when a listener handles it, so releasing
+            // the press does not also fire the row click
             viewBinding.bagOrderItemContainer.setOnLongClickListener {
-                onOrderItemLongClickListener?.invoke(item) == null
+                onOrderItemLongClickListener?.invoke(item) != null
             }
-            viewBinding.bagItemEditButton.setOnClickListener {
-                onOrderItemEditClickListener?.invoke(item)
-            }
-            viewBinding.bagItemDeleteButton.setOnClickListener {
-                onOrderItemDeleteClickListener?.invoke(item)
-            }
+            viewBinding.bagItemEditButton.setOnClickListener(BagItemClickListener(1, this@BagItemViewHolder, item))
+            viewBinding.bagItemDeleteButton.setOnClickListener(BagItemClickListener(2, this@BagItemViewHolder, item))
             val notes = item.orderItem.specialRequest
             viewBinding.bagItemNotes.isVisible = !notes.isNullOrEmpty()
             // Falls back to an empty string so a recycled row never shows the notes of a previous
             // item.
             viewBinding.bagItemNotes.text = notes?.let { context.getString(R.string.notes, it) }
                 ?: ""
-            val price = style.format(currencyFormatter, item.orderItem.price)
+            val price = currencyFormatter.format(item.orderItem.price)
             // Only the visible price view gets the text. The hidden one may keep text from an
             // earlier bind, which does not show.
             if (item.isActionModeActive) {

@@ -12,6 +12,8 @@ import com.cylerix.mobile.domain.order.OrderItemModifierGroup
 import com.cylerix.mobile.domain.order.OrderMainItem
 import com.cylerix.mobile.domain.order.OrderType
 import java.math.BigDecimal
+import com.cylerix.android.olo.isNotZero
+import com.cylerix.mobile.domain.merchant.orderTypeInfoForType
 
 sealed class BagViewState {
 
@@ -94,7 +96,7 @@ sealed class BagViewState {
                             if (displayPrice.isNotBlank()) {
                                 TextContainer.Concat(title,
                                         TextContainer.Colored(R.attr.colorPositive,
-                                                value = TextContainer.Value(displayPrice)))
+                                                TextContainer.Value(displayPrice)))
                             } else {
                                 title
                             }

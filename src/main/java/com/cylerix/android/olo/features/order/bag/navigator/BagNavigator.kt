@@ -8,7 +8,7 @@ import com.cylerix.mobile.domain.order.OrderType
 /**
  * Also carries pacing-error navigation for the bag screen.
  */
-interface BagNavigator: PacingErrorNavigator {
+internal interface BagNavigator: PacingErrorNavigator {
     fun navigateBack()
     fun navigateToCheckout(orderType: OrderType, deliveryAvailable: Boolean, pickupAvailable: Boolean)
     fun navigateToMenuItemDetails(menuItem: MenuItem, orderItem: OrderMainItem)

@@ -15,7 +15,7 @@ import com.cylerix.mobile.domain.payment.PaymentType
 /**
  * Pacing-error navigation is delegated to PacingErrorNavigatorImpl, sharing this NavController.
  */
-class BagNavigatorImpl(
+internal class BagNavigatorImpl(
     val navController: NavController,
     private val dialogMessagePresenter: DialogMessagePresenter
 ) : BagNavigator, PacingErrorNavigator by PacingErrorNavigatorImpl(navController) {
@@ -69,7 +69,7 @@ class BagNavigatorImpl(
             onPositive = {
                 onConfirmed()
             },
-            formatArgs = removedItems
+            formatArgs = *arrayOf(removedItems)
         )
     }
 }

@@ -34,8 +34,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import timber.log.Timber
+import unnamed.DialogDismissHandler
 
-class BagViewModel(
+internal class BagViewModel(
     observeOrderUseCase: ObserveOrderUseCase,
     internal val merchantRepository: MerchantRepository,
     internal val sessionRepository: SessionRepository,
@@ -66,7 +67,7 @@ class BagViewModel(
                     )
                 },
                 actionMode = BagViewState.BagActionMode.STANDARD,
-                restaurantName = ""
+                logoUrl = ""
             )
         )
 
@@ -126,7 +127,7 @@ class BagViewModel(
             bagOrderItems = bagViewState.bagOrderItems
                 .filterIsInstance<BagViewState.OrderListItem.OrderBagItem>()
                 .map { item ->
-                    item.copy(showCheckbox = actionMode == BagViewState.BagActionMode.MODIFY)
+                    item.copy(isActionModeActive = actionMode == BagViewState.BagActionMode.MODIFY)
                 },
             actionMode = actionMode
         )
@@ -141,7 +142,8 @@ class BagViewModel(
             R.string.remove_item_subtitle,
             R.string.cancel,
             R.string.remove,
-            positiveAction = actionBlock
+            onPositive = DialogDismissHandler.instance0,
+            onNegative = actionBlock
         )
     }
 
@@ -177,7 +179,7 @@ class BagViewModel(
                             BagViewState.OrderListItem.from(
                                 item,
                                 currencyFormatter
-                            ), showCheckbox = true
+                            ), isActionModeActive = true
                         )
                     }).apply { _viewState.value = this }
                     dialog.dismiss()

@@ -15,10 +15,10 @@ class ReorderNavigatorImpl(
      */
     fun showReorderWarning(onContinue: () -> Unit) {
         dialogMessagePresenter.showMessage(
-            titleRes = R.string.reorder_warning_dialog_title,
-            descriptionRes = R.string.reorder_warning_dialog_description,
-            positiveRes = R.string.continue_button,
-            negativeRes = R.string.cancel,
+            title = R.string.reorder_warning_dialog_title,
+            message = R.string.reorder_warning_dialog_description,
+            primaryAction = R.string.continue_button,
+            secondaryAction = R.string.cancel,
             onPositive = {
                 onContinue()
             },
@@ -33,10 +33,10 @@ class ReorderNavigatorImpl(
      */
     fun showReplaceItemsInBagWarning(onContinue: () -> Unit) {
         dialogMessagePresenter.showMessage(
-            titleRes = R.string.replace_items,
-            descriptionRes = R.string.order_replace_message,
-            positiveRes = R.string.accept,
-            negativeRes = R.string.cancel,
+            title = R.string.replace_items,
+            message = R.string.order_replace_message,
+            primaryAction = R.string.accept,
+            secondaryAction = R.string.cancel,
             onPositive = {
                 onContinue.invoke()
             },

@@ -27,6 +27,7 @@ import com.cylerix.mobile.android.views.message.ToastMessagePresenter
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import unnamed.OrderHistoryDetailsClickListener
 
 internal class OrderHistoryDetailsFragment : Fragment(R.layout.fragment_order_history_details) {
 
@@ -50,11 +51,11 @@ internal class OrderHistoryDetailsFragment : Fragment(R.layout.fragment_order_hi
      * The order id from the navigation arguments is passed to the view model as its construction
      * parameter.
      */
-    private val viewModel: OrderHistoryDetailsViewModel by viewModel {
+    internal val viewModel: OrderHistoryDetailsViewModel by viewModel {
         parametersOf(args.orderId)
     }
-    private val messagePresenter: ToastMessagePresenter by lazyViewLifecycle { ToastMessagePresenter(requireContext()) }
-    private val navigator: OrderHistoryDetailsNavigatorImpl by lazyViewLifecycle {
+    internal val messagePresenter: ToastMessagePresenter by lazyViewLifecycle { ToastMessagePresenter(requireContext()) }
+    internal val navigator: OrderHistoryDetailsNavigatorImpl by lazyViewLifecycle {
         OrderHistoryDetailsNavigatorImpl(findNavController(), FragmentDialogMessagePresenter(childFragmentManager))
     }
 
@@ -90,12 +91,8 @@ internal class OrderHistoryDetailsFragment : Fragment(R.layout.fragment_order_hi
             }
         })
 
-        binding.orderHistoryDetailsEmailReceipt.setOnClickListener {
-            viewModel.onResendReceiptClick()
-        }
+        binding.orderHistoryDetailsEmailReceipt.setOnClickListener(OrderHistoryDetailsClickListener(0, this))
 
-        binding.orderHistoryDetailsReorder.setOnClickListener {
-            viewModel.onReorderClick()
-        }
+        binding.orderHistoryDetailsReorder.setOnClickListener(OrderHistoryDetailsClickListener(1, this))
     }
 }

@@ -19,6 +19,7 @@ import com.cylerix.mobile.android.views.message.FragmentDialogMessagePresenter
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import unnamed.OrderHistoryItemClickHandler
 
 class OrderHistoryListFragment : Fragment(R.layout.fragment_orders_history) {
 
@@ -28,7 +29,7 @@ class OrderHistoryListFragment : Fragment(R.layout.fragment_orders_history) {
      * Both ids are Strings, so only their order here (merchant first, then customer) tells them
      * apart when the view model receives them.
      */
-    private val viewModel: OrderHistoryListViewModel by viewModel {
+    internal val viewModel: OrderHistoryListViewModel by viewModel {
         parametersOf(
             args.merchantId,
             args.customerId
@@ -42,7 +43,7 @@ class OrderHistoryListFragment : Fragment(R.layout.fragment_orders_history) {
     val adapter by lazyViewLifecycle {
         OrderHistoryAdapter(
             currencyFormatter = get(),
-            dateTimeFormatters = get()
+            dateTimeFormatter = get()
         )
     }
 
@@ -50,9 +51,9 @@ class OrderHistoryListFragment : Fragment(R.layout.fragment_orders_history) {
      * This holds the NavController and childFragmentManager, so it is scoped to the view lifecycle
      * rather than the fragment instance.
      */
-    private val navigator by lazyViewLifecycle {
+    internal val navigator by lazyViewLifecycle {
         OrderHistoryListNavigatorImpl(
-            controller = findNavController(),
+            navController = findNavController(),
             dialogMessagePresenter = FragmentDialogMessagePresenter(childFragmentManager)
         )
     }
@@ -91,31 +92,11 @@ class OrderHistoryListFragment : Fragment(R.layout.fragment_orders_history) {
         }
 
         adapter.apply {
-            // The map keys are plain strings, so renaming one means matching that change wherever
-            // this map is read.
-            onReorderClickListener = { view, data ->
-                navigator.navigateToFoodItems(
-                    args.merchantId, hashMapOf(
-                        "order_id"
-                                to data.orderId,
-                        "order_place"
-                                to data.orderPlace,
-                        "merchant_name"
-                                to data.merchantTag.tagTitle,
-                        "merchant_address"
-                                to data.merchantTag.tagAddress
-                    )
-                )
-            }
-            onViewDetailsClickListener = { view, data ->
-                navigator.navigateToOrderDetails(data.orderId)
-            }
-            onMoreClickListener = { view, data ->
-                navigator.navigateToMoreOptionsScreen(
-                    customerId = args.customerId,
-                    orderId = data.orderId
-                )
-            }
+            // Reorder asks first (empty bag or replace its items), details opens the order, and
+            // more shows or hides the rest of the order's items.
+            onReorderClickListener = OrderHistoryItemClickHandler(0, this@OrderHistoryListFragment)
+            onViewDetailsClickListener = OrderHistoryItemClickHandler(1, this@OrderHistoryListFragment)
+            onMoreClickListener = OrderHistoryItemClickHandler(2, this@OrderHistoryListFragment)
         }
     }
 }

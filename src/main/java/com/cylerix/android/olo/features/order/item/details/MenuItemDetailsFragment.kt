@@ -23,6 +23,12 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
+import com.cylerix.android.extensions.lazyViewLifecycle
+import com.cylerix.android.extensions.setProgressVisible
+import com.cylerix.android.extensions.setViewAndChildrenEnabled
+import com.cylerix.android.extensions.viewBinding
+import unnamed.MenuItemDetailsAction
+import unnamed.MenuItemDetailsClickListener
 
 class MenuItemDetailsFragment : Fragment(R.layout.fragment_menu_item_details) {
 
@@ -30,7 +36,7 @@ class MenuItemDetailsFragment : Fragment(R.layout.fragment_menu_item_details) {
 
     private val args: MenuItemDetailsFragmentArgs by navArgs()
 
-    private val viewModel: MenuItemDetailsViewModel by viewModel { parametersOf(args.menuItem, args.orderItem) }
+    internal val viewModel: MenuItemDetailsViewModel by viewModel { parametersOf(args.menuItem, args.orderItem) }
 
     /**
      * Lazy, so the currencyFormatter declared below is resolved on first use rather than in
@@ -45,7 +51,7 @@ class MenuItemDetailsFragment : Fragment(R.layout.fragment_menu_item_details) {
     /**
      * Built per view lifecycle because it captures the nav controller and parent fragment manager.
      */
-    private val navigator: MenuItemDetailsNavigator by lazyViewLifecycle {
+    internal val navigator: MenuItemDetailsNavigator by lazyViewLifecycle {
         val fragmentNavigationManager = findNavController()
         val parentFragmentManager = parentFragmentManager
         val fragmentDialogMessagePresenter =
@@ -102,8 +108,8 @@ class MenuItemDetailsFragment : Fragment(R.layout.fragment_menu_item_details) {
                             menuItemAddonRemoveOne.isEnabled = state.orderBag.isRemoveOneEnabled
                             menuItemAddonAddOne.isEnabled = state.orderBag.isAddOneEnabled
                             menuItemBagAddToBag.isEnabled = state.orderBag.isAddToBagEnabled
-                            menuItemBagAddToBag.setProgressVisible(isVisible = state.orderBag.isAddToBagProgressVisible,
-                                actionText = getString(state.orderBag.bagMode.bagTextRes, currencyFormatter.format(state.orderBag.totalPrice)))
+                            menuItemBagAddToBag.setProgressVisible(progressVisible = state.orderBag.isAddToBagProgressVisible,
+                                text = getString(state.orderBag.bagMode.bagTextRes, currencyFormatter.format(state.orderBag.totalPrice)))
                             // Not clickable during progress so a second tap cannot submit again.
                             menuItemBagAddToBag.isClickable = state.orderBag.isAddToBagProgressVisible.not()
                             imageProvider.loadImage(menuItemImageView, state.imageUrl, R.drawable.image_menu_item_placeholder)
@@ -115,20 +121,12 @@ class MenuItemDetailsFragment : Fragment(R.layout.fragment_menu_item_details) {
                 })
             }
 
-            menuItemAddonRemoveOne.setOnClickListener {
-                viewModel.onRemoveOneClicked()
-            }
-            menuItemAddonAddOne.setOnClickListener {
-                viewModel.onAddOneClicked()
-            }
-            menuItemBagAddToBag.setOnClickListener {
-                viewModel.onAddToBagClicked()
-            }
+            menuItemAddonRemoveOne.setOnClickListener(MenuItemDetailsClickListener(0, this@MenuItemDetailsFragment))
+            menuItemAddonAddOne.setOnClickListener(MenuItemDetailsClickListener(1, this@MenuItemDetailsFragment))
+            menuItemBagAddToBag.setOnClickListener(MenuItemDetailsClickListener(2, this@MenuItemDetailsFragment))
 
             // Retry rebuilds the view state from scratch.
-            contentErrorViewFlipper.onRefreshButtonClick {
-                viewModel.initViewState()
-            }
+            contentErrorViewFlipper.onRefreshButtonClick(MenuItemDetailsAction(0, this@MenuItemDetailsFragment))
 
             adapter.let {
 
@@ -170,9 +168,7 @@ class MenuItemDetailsFragment : Fragment(R.layout.fragment_menu_item_details) {
                     }
                 }
 
-                it.onSpecialRequestClickListener = {
-                    viewModel.onChangeSpecialRequestClick()
-                }
+                it.onSpecialRequestClickListener = MenuItemDetailsAction(1, this@MenuItemDetailsFragment)
             }
         }
     }

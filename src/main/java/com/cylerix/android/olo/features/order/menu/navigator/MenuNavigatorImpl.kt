@@ -72,7 +72,7 @@ internal class MenuNavigatorImpl(
         dialogMessagePresenter.showMessage(
             title = title,
             message = message,
-            buttonText = R.string.dialog_got_it
+            primaryAction = R.string.dialog_got_it
         )
     }
 }

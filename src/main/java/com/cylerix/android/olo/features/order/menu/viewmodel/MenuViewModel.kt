@@ -36,7 +36,7 @@ internal class MenuViewModel(
     private val observeOrderUseCase: ObserveOrderUseCase,
     private val getMenuUseCase: GetMenuUseCase,
     private val merchantRepository: MerchantRepository,
-    private val sessionRepository: SessionRepository,
+    val sessionRepository: SessionRepository,
     private val orderTimeFormatter: OrderTimeFormatter,
     private val dispatcherProvider: DispatcherProvider,
 ) : ViewModel() {
@@ -44,15 +44,15 @@ internal class MenuViewModel(
     /**
      * Assigned only inside loadMenu and read nowhere else in this class.
      */
-    private lateinit var menu: Menu
+    lateinit var menu: Menu
     /**
      * Set only by the order collector started in init; loadMenu and the merchant message lookup
      * read it, so a call before the first order emission throws, and their exception handlers
      * catch it.
      */
-    private lateinit var orderInfo: OrderInfo
+    lateinit var orderInfo: OrderInfo
     // Placeholder rows shown until the menu has been loaded
-    private val _viewState = MutableLiveData<MenuViewState>(run {
+    val _viewState = MutableLiveData<MenuViewState>(run {
         // The previous-orders row appears only with an active session, in both the placeholder and
         // the loaded list.
         val isLoggedIn = sessionRepository.hasSession()
@@ -67,7 +67,7 @@ internal class MenuViewModel(
                 MenuListItem.FeatureGallery(
                     menuGroupId = MenuGroupId("menuGroupPlaceholder"),
                     items = List(3) {
-                        FeatureMenuItem.Placeholder(placeholderIndex = it)
+                        FeatureMenuItem.Placeholder(number = it)
                     }
                 )
             )
@@ -81,7 +81,7 @@ internal class MenuViewModel(
         MenuViewState.Success(categories, menuListItems)
     })
     val viewState: LiveData<MenuViewState> = _viewState
-    private val _orderDetailsState = MutableLiveData<OrderDetailsViewState>(OrderDetailsViewState.Loading)
+    val _orderDetailsState = MutableLiveData<OrderDetailsViewState>(OrderDetailsViewState.Loading)
     val orderDetailsState: LiveData<OrderDetailsViewState> = _orderDetailsState
     private val _bagState = MutableLiveData<OrderBagViewState>()
     val bagState: LiveData<OrderBagViewState> = _bagState
@@ -97,20 +97,20 @@ internal class MenuViewModel(
             val merchantDetails = merchantRepository.getMerchantDetails(this.orderInfo.order.merchantId).first()
             _orderDetailsState.value = OrderDetailsViewState.Success(
                 orderType = orderInfo.orderType,
-                orderTypeTitleResId = when (orderInfo.orderType) {
+                titleResId = when (orderInfo.orderType) {
                     OrderType.DELIVERY -> R.string.delivery
                     OrderType.PICKUP -> R.string.pickup
                 },
-                orderAddress = orderInfo.address.toString(),
-                hasDelivery = merchant.hasDelivery,
-                hasPickup = merchant.hasPickup,
-                formattedOrderTime = orderTimeFormatter.format(orderInfo, merchantDetails)
+                addressText = orderInfo.address.toString(),
+                deliveryAvailable = merchant.hasDelivery,
+                pickupAvailable = merchant.hasPickup,
+                orderEstimationText = orderTimeFormatter.format(orderInfo, merchantDetails)
             )
             // Example: items with quantities 2 and 1 give quantity 3; an empty order gives
             // hasItems false and quantity 0.
             _bagState.value = OrderBagViewState(
-                hasItems = orderInfo.order.items.isNotEmpty(),
-                quantity = orderInfo.order.items.sumOf { it.quantity }
+                isBagVisible = orderInfo.order.items.isNotEmpty(),
+                elements = orderInfo.order.items.sumOf { it.quantity }
             )
         }.launchIn(CoroutineScope(viewModelScope.coroutineContext + dispatcherProvider.main))
     }
@@ -140,24 +140,24 @@ internal class MenuViewModel(
                     // The ribbon entry and the title row share the "featured" key; with no feature
                     // menu, neither is added.
                     categories.add(MenuCategoryListItem(
-                        key = "featured",
-                        text = TextContainer.Res(R.string.feature_items)
+                        id = "featured",
+                        title = TextContainer.Res(R.string.feature_items)
                     ))
-                    add(MenuListItem.TitleRow(name = R.string.feature_items, key = "featured"))
+                    add(MenuListItem.TitleRow(titleResId = R.string.feature_items, tag = "featured"))
                     add(
                         MenuListItem.FeatureGallery(
                             menuGroupId = featureMenu.id,
                             items = featureMenu.items
                                 .filter { !it.imageUrl.isNullOrEmpty() }
-                                .sortedBy { it.sortOrder }
+                                .sortedBy { it.position }
                                 .map {
                                     FeatureMenuItem.MenuItem(
-                                        id = it.id,
-                                        locationId = it.locationId,
-                                        name = it.title,
-                                        description = it.subtitle,
+                                        menuItemId = it.id,
+                                        menuItemLocationId = it.locationId,
+                                        title = it.title,
+                                        subtitle = it.subtitle,
                                         price = it.price,
-                                        image = it.imageUrl,
+                                        imageUrl = it.imageUrl,
                                     )
                                 }
                         )
@@ -167,23 +167,23 @@ internal class MenuViewModel(
                     // Groups are sorted before empty ones are dropped, so an empty group gets no
                     // ribbon entry and no row.
                     menu.menuGroups
-                        .sortedBy { it.sortOrder }
+                        .sortedBy { it.position }
                         .filter { it.items.isNotEmpty() }
                         .forEach { menuGroup ->
                             categories.add(MenuCategoryListItem(
-                                key = menuGroup.id.value,
-                                text = TextContainer.Value(menuGroup.title)
+                                id = menuGroup.id.value,
+                                title = TextContainer.Value(menuGroup.title)
                             ))
-                            add(MenuListItem.CategoryRow(key = menuGroup.id, name = menuGroup.title))
-                            addAll(menuGroup.items.sortedBy { it.sortOrder }.map {
+                            add(MenuListItem.CategoryRow(menuGroupId = menuGroup.id, name = menuGroup.title))
+                            addAll(menuGroup.items.sortedBy { it.position }.map {
                                 MenuListItem.MenuItem(
                                     menuGroupId = menuGroup.id,
-                                    itemId = it.id,
-                                    locationId = it.locationId,
-                                    name = it.title,
-                                    description = it.subtitle,
+                                    menuItemId = it.id,
+                                    menuItemLocationId = it.locationId,
+                                    title = it.title,
+                                    subtitle = it.subtitle,
                                     price = it.price,
-                                    image = it.imageUrl,
+                                    imageUrl = it.imageUrl,
                                 )
                             })
                         }

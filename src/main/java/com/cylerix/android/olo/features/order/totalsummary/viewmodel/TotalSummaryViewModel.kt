@@ -14,6 +14,8 @@ import com.cylerix.mobile.domain.usecase.order.RemoveRewardDiscountFromOrderUseC
 
 import java.math.BigDecimal
 
+import com.cylerix.mobile.android.views.message.MessagePresenter
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -82,6 +84,18 @@ class TotalSummaryViewModel(
                 Timber.w(it, "fail to load total summary")
             }.flowOn(dispatcherProvider.main)
                 .launchIn(viewModelScope + dispatcherProvider.main)
+        }
+    }
+
+    /**
+     * Removes the reward from the current order; the observed order then rebuilds the list. A
+     * failure shows the could-not-remove-reward message.
+     */
+    fun onRewardDiscountRemoved(rewardId: String, messagePresenter: MessagePresenter) {
+        viewModelScope.launch(
+            dispatcherProvider.main + TotalSummaryViewModelRewardExceptionHandler(CoroutineExceptionHandler, messagePresenter)
+        ) {
+            removeRewardDiscount(rewardId)
         }
     }
 }

@@ -1,7 +1,9 @@
 package com.cylerix.android.olo.features.order.unfinished.notification
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Build
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
@@ -12,13 +14,28 @@ import androidx.core.app.NotificationCompat
 
 import com.cylerix.android.olo.features.main.OrderActivity
 import com.cylerix.android.olo.features.order.unfinished.UnfinishedOrderBroadcastReceiver
-import com.cylerix.android.olo.getColorFromAttr
+import com.cylerix.android.extensions.getColorFromAttr
 import com.cylerix.mobile.android.R
 
 class UnfinishedOrderAndroidNotificationPresenter(
     private val context: Context,
     private val notificationManager: NotificationManager
 ) : UnfinishedOrderNotificationPresenter {
+
+    init {
+        // Every reminder is posted on the "olo-order" channel, which must exist from Android 8 on;
+        // creating an existing channel again changes nothing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(
+                NotificationChannel(
+                    "olo-order",
+                    context.getString(R.string.olo_order_notification_channel_name),
+                    NotificationManager.IMPORTANCE_DEFAULT
+                )
+            )
+        }
+    }
+
     override fun showUnfinishedOrderNotification(locationName: String, merchantId: String) {
         // Dismissing the notification sends the same cancel-order intent as the Cancel action, so
         // swiping it away cancels the order.

@@ -50,7 +50,8 @@ class ChangeDeliveryLocationFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.addressState.observe(viewLifecycleOwner) { address ->
-            addressFormInputFragment.setAddress(address)
+            // No address loaded yet leaves the form as it is.
+            address?.let { addressFormInputFragment.setAddress(it) }
         }
         viewModel.viewState.observe(viewLifecycleOwner) { state ->
             binding.addressFormLayout.setViewAndChildrenEnabled(!state.buttonProgressVisible)

@@ -62,7 +62,7 @@ class ChangeDeliveryLocationViewModel(
             // The warning does not stop loading; an address is still filled in below.
             if(!merchant.hasDelivery) {
                 _viewState.value = _viewState.value?.copy(
-                    message = TextContainer.Res(R.string.warn_outside_delivery_area)
+                    warningText = TextContainer.Res(R.string.warn_outside_delivery_area)
                 )
             }
             // False keeps the address already on the order; true replaces it with the default
@@ -79,7 +79,7 @@ class ChangeDeliveryLocationViewModel(
                 when (exception) {
                     is UnknownAddressException -> {
                         _viewState.value = _viewState.value?.copy(
-                            message = TextContainer.Res(R.string.warn_outside_delivery_area)
+                            warningText = TextContainer.Res(R.string.warn_outside_delivery_area)
                         )
                     }
                     else -> {
@@ -117,7 +117,7 @@ class ChangeDeliveryLocationViewModel(
                         TextContainer.Value(it)
                     } ?: TextContainer.Res(R.string.warn_outside_delivery_area)
                     _viewState.value = viewState.value?.copy(
-                        message = message
+                        warningText = message
                     )
                 }
                 else -> Unit
@@ -129,6 +129,6 @@ class ChangeDeliveryLocationViewModel(
     }
 
     private fun setOperationInProgress(inProgress: Boolean) {
-        _viewState.value = viewState.value?.copy(operationInProgress = inProgress)
+        _viewState.value = viewState.value?.copy(buttonProgressVisible = inProgress)
     }
 }

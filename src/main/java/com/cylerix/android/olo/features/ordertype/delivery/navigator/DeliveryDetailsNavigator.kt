@@ -16,7 +16,7 @@ interface DeliveryDetailsNavigator {
     /**
      * orderTime is the time shown as preselected; the listener receives the time the user picks.
      */
-    fun goToDeliverySchedule(merchantId: String, orderTime: ZonedDateTime, onTimeSelectedListener: (selectedTime: ZonedDateTime) -> Unit)
+    fun goToDeliverySchedule(merchantId: String, orderTime: ZonedDateTime, onTimeSelectedListener: (selectedTime: ZonedDateTime?) -> Unit)
 
     fun goToDeliveryNotes()
 

@@ -11,6 +11,7 @@ import com.cylerix.mobile.android.R
 import com.cylerix.mobile.android.views.message.DialogMessagePresenter
 import com.cylerix.mobile.domain.order.OrderType
 import java.time.ZonedDateTime
+import com.cylerix.android.extensions.addOnResultListener
 
 class DeliveryDetailsNavigatorImpl(
         private val rootNavController: NavController,
@@ -36,7 +37,7 @@ class DeliveryDetailsNavigatorImpl(
         rootNavController.popBackStack(R.id.bag, false)
     }
 
-    override fun goToDeliverySchedule(merchantId: String, displayOrderTime: ZonedDateTime, onTimeSelected: (ZonedDateTime) -> Unit) {
+    override fun goToDeliverySchedule(merchantId: String, displayOrderTime: ZonedDateTime, onTimeSelected: (ZonedDateTime?) -> Unit) {
         val dialog = OrderTimeFragmentDialog.newInstance(merchantId, displayOrderTime, OrderType.DELIVERY)
         dialog.onTimeSelectedListener = onTimeSelected
         dialog.show(fragmentManager, "time")

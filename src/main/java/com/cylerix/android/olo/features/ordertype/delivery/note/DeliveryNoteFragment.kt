@@ -19,7 +19,7 @@ class DeliveryNoteFragment : Fragment(R.layout.fragment_delivery_note) {
 
     // Shared with the hosting activity
     private val viewModel: DeliveryNoteViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        requireActivity().getViewModel(DeliveryNoteViewModel::class)
+        requireActivity().getViewModel(clazz = DeliveryNoteViewModel::class)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

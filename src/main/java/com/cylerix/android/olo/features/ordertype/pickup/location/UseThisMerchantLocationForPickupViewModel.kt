@@ -26,7 +26,7 @@ class UseThisMerchantLocationForPickupViewModel(
     private val dispatcherProvider: DispatcherProvider
 ) : ViewModel() {
 
-    private val _viewState = MutableLiveData<UseThisPickupLocationViewModel>()
+    internal val _viewState = MutableLiveData<UseThisPickupLocationViewModel>()
     val viewState: LiveData<UseThisPickupLocationViewModel> = _viewState
 
     fun onLoadMerchantRequested() {
@@ -34,15 +34,15 @@ class UseThisMerchantLocationForPickupViewModel(
             // Fetches each merchant one after another, taking the first emission of each, so the
             // list keeps the order of allMerchantIds.
             val merchants = allMerchantIds.map { id -> merchantRepository.getMerchantDetails(id).first() }
-            // merchantId must be in allMerchantIds, or first throws. With two IDs canChangeStore
-            // is true; with one, false.
+            // merchantId must be in allMerchantIds, or first throws. With two IDs the all-locations
+            // button is visible; with one, it is not.
             _viewState.value = UseThisPickupLocationViewModel(
                 selectedMerchant = merchants.first { it.merchantId == merchantId },
-                goToMenuAvailable = false,
-                canChangeStore = merchants.size > 1,
+                allLocationsVisible = false,
+                allLocationsButtonVisible = merchants.size > 1,
                 allMerchants = merchants,
-                isLocationAvailableForPickUp = false,
-                messageRes = R.string.this_location_can_provide_pickup
+                animateCamera = false,
+                helperTextRes = R.string.this_location_can_provide_pickup
             )
         }
     }
@@ -52,13 +52,13 @@ class UseThisMerchantLocationForPickupViewModel(
             // Must run after onLoadMerchantRequested has set a state; otherwise this throws.
             val currentState = requireNotNull(viewState.value)
             _viewState.value = viewState.value?.let {
-                // The copy keeps allMerchants, so canChangeStore is the same as after loading.
+                // The copy keeps allMerchants, so the button visibility is the same as after loading.
                 it.copy(
                     selectedMerchant = merchantRepository.getMerchantDetails(merchantId).first(),
-                    goToMenuAvailable = false,
-                    canChangeStore = currentState.allMerchants.size > 1,
-                    isLocationAvailableForPickUp = true,
-                    messageRes = R.string.this_location_can_provide_pickup
+                    allLocationsVisible = false,
+                    allLocationsButtonVisible = currentState.allMerchants.size > 1,
+                    animateCamera = true,
+                    helperTextRes = R.string.this_location_can_provide_pickup
                 )
             }
         }

@@ -8,20 +8,21 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import com.github.razir.progressbutton.bindProgressButton
 import com.google.android.libraries.maps.model.MapStyleOptions
-import com.cylerix.android.design.viewBinding
+import com.cylerix.android.extensions.viewBinding
 import com.cylerix.android.olo.addMerchantMapMarker
 import com.cylerix.android.olo.addMyLocationMapMarker
-import com.cylerix.android.olo.bindToLifecycle
+import com.cylerix.android.extensions.bindToLifecycle
 import com.cylerix.android.olo.databinding.FragmentPickupUseThisMerchantLocationBinding
 import com.cylerix.android.olo.features.ordertype.pickup.location.navigator.UseThisPickupLocationNavigatorImpl
-import com.cylerix.android.olo.findRootNavigationController
-import com.cylerix.android.olo.lazyViewLifecycle
+import com.cylerix.android.extensions.findRootNavigationController
+import com.cylerix.android.extensions.lazyViewLifecycle
 import com.cylerix.android.olo.moveCameraToGeoPoints
-import com.cylerix.android.olo.safeSetText
+import com.cylerix.android.extensions.safeSetText
 import com.cylerix.mobile.android.R
 import com.cylerix.mobile.android.views.message.FragmentDialogMessagePresenter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import unnamed.UseThisPickupLocationClickHandler
 
 class UseThisPickupLocationFragment :
     Fragment(R.layout.fragment_pickup_use_this_merchant_location) {
@@ -45,7 +46,7 @@ class UseThisPickupLocationFragment :
      * The navigator is rebuilt for each view lifecycle, so it never holds a child fragment manager
      * from a destroyed view.
      */
-    private val navigator by lazyViewLifecycle {
+    internal val navigator by lazyViewLifecycle {
         val rootNavController = findRootNavigationController()
         UseThisPickupLocationNavigatorImpl(
             rootNavController,
@@ -151,11 +152,7 @@ class UseThisPickupLocationFragment :
             })
         }
 
-        binding.seeMoreLocationsButton.setOnClickListener {
-            viewModel.onSeeMoreLocationsClicked()
-        }
-        binding.changeLocationButton.setOnClickListener {
-            viewModel.onChangeLocationClicked(navigator)
-        }
+        binding.seeMoreLocationsButton.setOnClickListener(UseThisPickupLocationClickHandler(0, this))
+        binding.changeLocationButton.setOnClickListener(UseThisPickupLocationClickHandler(1, this))
     }
 }

@@ -10,7 +10,7 @@ interface PickupDetailsNavigator {
   /**
    * merchantId and orderTime set up the picker; onTimeSelected receives the chosen time.
    */
-  fun goToPickupSchedule(merchantId: String, orderTime: ZonedDateTime, onTimeSelected: (ZonedDateTime) -> Unit)
+  fun goToPickupSchedule(merchantId: String, orderTime: ZonedDateTime, onTimeSelected: (ZonedDateTime?) -> Unit)
 
   fun goToPickupSummary()
 

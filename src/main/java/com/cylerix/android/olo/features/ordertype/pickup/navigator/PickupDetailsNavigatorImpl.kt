@@ -22,7 +22,8 @@ class PickupDetailsNavigatorImpl(
 ) : PickupDetailsNavigator {
 
   override fun goToMenu() {
-    rootNavController.navigate(R.id.menu, null, navOptions {
+    // The menu sits in the included order flow graph, which the goToMenu action opens.
+    rootNavController.navigate(R.id.goToMenu, null, navOptions {
       // Removes orderDetails and everything above it, so pressing back from the menu does not
       // reopen this flow.
       popUpTo(R.id.orderDetails) {
@@ -31,7 +32,7 @@ class PickupDetailsNavigatorImpl(
     })
   }
 
-  override fun goToPickupSchedule(merchantId: String, orderTime: ZonedDateTime, onTimeSelected: (ZonedDateTime) -> Unit) {
+  override fun goToPickupSchedule(merchantId: String, orderTime: ZonedDateTime, onTimeSelected: (ZonedDateTime?) -> Unit) {
     val fragment = OrderTimeFragmentDialog.newInstance(merchantId, orderTime, OrderType.PICKUP)
     // The listener is set before show so it is in place before any selection can happen.
     fragment.onTimeSelectedListener = onTimeSelected

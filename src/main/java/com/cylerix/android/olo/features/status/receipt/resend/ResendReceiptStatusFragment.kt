@@ -8,7 +8,7 @@ import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
 import com.cylerix.android.extensions.viewBinding
 import com.cylerix.android.olo.databinding.FragmentResendReceiptStatusBinding
-import com.cylerix.android.olo.extensions.setViewAndChildrenEnabled
+import com.cylerix.android.extensions.setViewAndChildrenEnabled
 import com.cylerix.mobile.android.R
 import com.cylerix.mobile.android.views.message.MessagePresenter
 import com.cylerix.mobile.android.views.message.SnackbarMessagePresenter

@@ -19,7 +19,7 @@ class AddRewardRequestJsonAdapter(
      */
     private val options = JsonReader.Options.of("rewardId", "cyleRixCustomerId")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "rewardId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "rewardId")
 
     override fun fromJson(reader: JsonReader): AddRewardRequest {
         var rewardId: String? = null

@@ -25,6 +25,10 @@ import com.squareup.moshi.Moshi
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import timber.log.Timber
+import com.cylerix.android.extensions.findRootNavigationController
+import com.cylerix.android.extensions.lazyViewLifecycle
+import com.cylerix.android.extensions.requireParentFragmentOf
+import com.cylerix.android.extensions.viewBinding
 
 class CardPaymentDetailsFragment :
     Fragment(R.layout.fragment_card_payment_details) {
@@ -34,7 +38,7 @@ class CardPaymentDetailsFragment :
     // The view model is shared with the parent PaymentDetailsFragment
     private val viewModel: CardPaymentDetailsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         requireParentFragmentOf(PaymentDetailsFragment::class.java)
-            .getViewModel(CardPaymentDetailsViewModel::class)
+            .getViewModel<CardPaymentDetailsViewModel>()
     }
 
     private val moshi: Moshi by inject()
@@ -53,8 +57,9 @@ class CardPaymentDetailsFragment :
         VtsCardInputFormJsInterface(
             moshi = moshi,
             webView = view?.findViewById(R.id.webView),
-            onCardTokenized = { token ->
-                viewModel.onTokenReceived(messagePresenter, navigator, token)
+            onTokenReceived = { token ->
+                // A payload that could not be read gives no card, and nothing is set.
+                token?.let { viewModel.onTokenReceived(navigator, it) }
             }
         )
     }

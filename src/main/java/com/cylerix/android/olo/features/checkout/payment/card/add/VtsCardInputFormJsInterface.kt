@@ -22,13 +22,13 @@ class VtsCardInputFormJsInterface(
         Timber.d("Got payload")
         val cardholderPaymentDetailParsed = cardholderPaymentDetail?.let {
             PaymentMethod.CreditCard.New(
-                tokenSource = "",
-                cardBin = it.cardNumber,
-                cardExpiration = it.cardExp,
-                cardZip = it.zipCode,
+                type = "",
+                cardNumber = it.cardNumber,
+                exp = it.cardExp,
+                zipCode = it.zipCode,
                 cardholderName = it.cardholderName,
-                cardToken = it.token,
-                cardSaved = it.saveCard
+                token = it.token,
+                saveCard = it.saveCard
             )
         }
         // Gets null whenever fromJson returned null, so the callback must handle a missing card.

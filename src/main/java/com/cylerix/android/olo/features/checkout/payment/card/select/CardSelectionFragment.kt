@@ -26,6 +26,13 @@ import com.cylerix.android.util.text.TextContainer
 import com.cylerix.mobile.android.views.message.ToastMessagePresenter
 import com.cylerix.mobile.domain.payment.PaymentMethod
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import com.cylerix.android.extensions.findRootNavigationController
+import com.cylerix.android.extensions.lazyViewLifecycle
+import com.cylerix.android.extensions.requireParentFragmentOf
+import com.cylerix.android.util.text.toText
+import com.cylerix.android.util.text.setText
+import unnamed.CardSelectionClickListener
+import com.cylerix.android.extensions.viewBinding
 
 /**
  * Fragment which displays a card selection and a gift card entry area.
@@ -34,11 +41,11 @@ internal class CardSelectionFragment
 : Fragment(R.layout.fragment_card_selection) 
 {
     private val binding: FragmentCardSelectionBinding by viewBinding(FragmentCardSelectionBinding::bind)
-    private val viewModel: CardPaymentDetailsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        requireParentFragmentOf(PaymentDetailsFragment::class.java).getViewModel(CardPaymentDetailsViewModel::class, null, null)
+    internal val viewModel: CardPaymentDetailsViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        requireParentFragmentOf(PaymentDetailsFragment::class.java).getViewModel<CardPaymentDetailsViewModel>()
     }
-    private val navigator by lazyViewLifecycle { PaymentDetailsNavigatorImpl(findNavController(), requireParentFragmentOf(PaymentDetailsFragment::class.java).findNavController(), findRootNavigationController()) }
-    private val messagePresenter by lazyViewLifecycle { ToastMessagePresenter(requireContext()) }
+    internal val navigator by lazyViewLifecycle { PaymentDetailsNavigatorImpl(findNavController(), requireParentFragmentOf(PaymentDetailsFragment::class.java).findNavController(), findRootNavigationController()) }
+    internal val messagePresenter by lazyViewLifecycle { ToastMessagePresenter(requireContext()) }
     private val progressDrawable: Drawable by lazyViewLifecycle {
         // Indeterminate drawable of the theme's small progress bar style
         val context = requireContext()
@@ -152,9 +159,7 @@ internal class CardSelectionFragment
             method: PaymentMethod? ->
             binding.continueButton.isEnabled = method != null
         }
-        binding.useAnotherCardButton.setOnClickListener { 
-            navigator.launchEditCard()
-        }
+        binding.useAnotherCardButton.setOnClickListener(CardSelectionClickListener(0, this))
         binding.giftCardNumberInputLayout.apply { 
             suffixTextView.setOnClickListener { 
                 viewModel.onApplyGiftCardNumber(binding.giftCardNumberEditText.text.toString())
@@ -182,11 +187,7 @@ internal class CardSelectionFragment
                 }
             }
         })
-        binding.removeGiftCardButton.setOnClickListener { 
-            viewModel.onRemoveGiftCardClicked()
-        }
-        binding.continueButton.setOnClickListener { 
-            viewModel.onContinueClicked()
-        }
+        binding.removeGiftCardButton.setOnClickListener(CardSelectionClickListener(1, this))
+        binding.continueButton.setOnClickListener(CardSelectionClickListener(2, this))
     }
 }

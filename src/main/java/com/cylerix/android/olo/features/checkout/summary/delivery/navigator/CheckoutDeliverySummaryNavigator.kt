@@ -18,7 +18,7 @@ interface CheckoutDeliverySummaryNavigator : PacingErrorNavigator {
     fun goToDeliverySchedule(
         merchantId: String,
         orderTime: ZonedDateTime,
-        onTimeSelected: (ZonedDateTime) -> Unit
+        onTimeSelected: (ZonedDateTime?) -> Unit
     )
 
     /**
@@ -30,7 +30,7 @@ interface CheckoutDeliverySummaryNavigator : PacingErrorNavigator {
 
     fun goToContactDetails(contactInfo: ContactInfo)
 
-    fun goToTotalSummary(giftFlowId: String? = null)
+    fun goToTotalSummary(tipAmount: String? = null)
 
     /**
      * onConfirmed runs only from the confirm action, never on dismiss.

@@ -17,6 +17,7 @@ import com.cylerix.mobile.domain.order.ContactInfo
 import com.cylerix.mobile.domain.order.OrderType
 import com.cylerix.mobile.domain.payment.PaymentType
 import java.time.ZonedDateTime
+import com.cylerix.android.extensions.addOnResultListener
 
 /**
  * Checkout steps navigate on navController. Leaving checkout goes through rootNavController.
@@ -78,7 +79,7 @@ internal class CheckoutDeliverySummaryNavigatorImpl(
     override fun goToDeliverySchedule(
         merchantId: String,
         orderTime: ZonedDateTime,
-        onTimeSelected: (ZonedDateTime) -> Unit
+        onTimeSelected: (ZonedDateTime?) -> Unit
     ) {
         val dialog = OrderTimeFragmentDialog.newInstance(
             merchantId = merchantId,
@@ -112,10 +113,10 @@ internal class CheckoutDeliverySummaryNavigatorImpl(
         )
     }
 
-    override fun goToTotalSummary(giftFlowId: String?) {
-        // giftFlowId stays null unless the caller supplies one, and is forwarded unchanged.
+    override fun goToTotalSummary(tipAmount: String?) {
+        // tipAmount stays null unless the caller supplies one, and is forwarded unchanged.
         val navDirections = OrderNavDirections.GoToTotalSummary(
-            giftFlowId = giftFlowId
+            tipAmount = tipAmount
         )
         navController.navigate(navDirections)
     }

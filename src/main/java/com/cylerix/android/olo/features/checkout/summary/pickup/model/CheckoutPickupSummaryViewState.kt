@@ -8,7 +8,7 @@ import java.math.BigDecimal
  * Every property has a default, so the no-argument instance is interactive, with empty texts, a
  * zero subtotal and a default payment state.
  */
-internal data class CheckoutPickupSummaryViewState(
+data class CheckoutPickupSummaryViewState(
     val viewInteractive: Boolean = true,
     val merchantMessage: String = "",
     val locationName: String = "",

@@ -18,6 +18,6 @@ interface ChooseNewOrderTimeNavigator {
         merchantId: String,
         displayOrderTime: ZonedDateTime,
         orderType: OrderType,
-        onTimeSelected: (ZonedDateTime) -> Unit
+        onTimeSelected: (ZonedDateTime?) -> Unit
     )
 }

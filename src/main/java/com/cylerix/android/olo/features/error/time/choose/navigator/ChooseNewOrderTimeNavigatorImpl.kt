@@ -22,7 +22,7 @@ class ChooseNewOrderTimeNavigatorImpl(
         merchantId: String,
         displayOrderTime: ZonedDateTime,
         orderType: OrderType,
-        onTimeSelected: (ZonedDateTime) -> Unit
+        onTimeSelected: (ZonedDateTime?) -> Unit
     ) {
         // The listener is set on the instance rather than passed into newInstance with the other
         // values.

@@ -3,7 +3,7 @@ package com.cylerix.android.olo.features.error.time.new_.navigator
 /**
  * Navigation actions for the suggested new order time dialog.
  */
-internal interface SuggestedNewOrderTimeNavigator {
+interface SuggestedNewOrderTimeNavigator {
     fun closeDialog()
 
     fun goBackToSplash()

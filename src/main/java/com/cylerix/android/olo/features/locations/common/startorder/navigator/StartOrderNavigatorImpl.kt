@@ -9,7 +9,6 @@ import com.cylerix.android.olo.features.order.unfinished.BusinessClosingSoonDial
 import com.cylerix.android.olo.features.order.unfinished.BusinessClosingSoonDialogFragmentArgs
 import com.cylerix.android.util.DateTimeFormatters
 import com.cylerix.mobile.android.views.message.DialogMessagePresenter
-import com.cylerix.mobile.android.views.message.showMessage
 import com.cylerix.mobile.domain.merchant.MerchantGroup
 import com.cylerix.mobile.domain.order.OrderType
 import java.io.Serializable
@@ -121,7 +120,7 @@ class StartOrderNavigatorImpl(
             },
             primaryAction = R.string.preorder,
             secondaryAction = 0,
-            primaryHandler = { onConfirmed() },
+            onPositive = { onConfirmed() },
             formatArgs = *arrayOf(
                 orderDateTime.format(
                     dateTimeFormatters.dayOfWeek

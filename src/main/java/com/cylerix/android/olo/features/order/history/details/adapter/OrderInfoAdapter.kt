@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.libraries.maps.model.MapStyleOptions
 import com.cylerix.android.olo.addMerchantMapMarker
-import com.cylerix.android.olo.bindToLifecycle
+import com.cylerix.android.extensions.bindToLifecycle
 import com.cylerix.android.olo.databinding.ItemOrderInformationBinding
 import com.cylerix.android.olo.databinding.ItemOrderLocationBinding
 import com.cylerix.android.olo.databinding.ItemOrderPaymentsBinding
 import com.cylerix.android.olo.features.order.history.details.model.OrderInfoListItem
 import com.cylerix.android.olo.moveCameraToGeoPoints
-import com.cylerix.android.olo.setText
+import com.cylerix.android.util.text.setText
 import com.cylerix.android.util.DateTimeFormatters
 import com.cylerix.android.util.adapter.BaseViewHolder
 import com.cylerix.android.util.adapter.BindingViewHolder
@@ -52,7 +52,7 @@ internal class OrderInfoAdapter(
         }
 
     private inner class LocationViewHolder(parent: ViewGroup) :
-        BindingViewHolder<ItemOrderLocationBinding, OrderInfoListItem.Location>(parent, ItemOrderLocationBinding::inflate) {
+        BindingViewHolder<OrderInfoListItem.Location, ItemOrderLocationBinding>(parent, ItemOrderLocationBinding::inflate) {
 
         /**
          * Runs once per holder, not per bind, so map lifecycle binding and styling are not
@@ -89,7 +89,7 @@ internal class OrderInfoAdapter(
             orderLocationTime.apply {
                 // The time row is hidden when there is no order time.
                 isVisible = item.orderTime != null
-                text = dateTimeFormatters.timeShort.format(item.orderTime)
+                text = item.orderTime?.let { dateTimeFormatters.timeShort.format(it) }
             }
             orderLocationType.setText(item.title)
             // Marker and camera are applied only after the map is ready; with no geoPoint the map
@@ -97,7 +97,7 @@ internal class OrderInfoAdapter(
             mapView.getMapAsync { googleMap ->
                 item.geoPoint?.let { geoPoint ->
                     googleMap.addMerchantMapMarker(itemView.context, geoPoint, true)
-                    googleMap.moveCameraToGeoPoints(itemView.resources, geoPoint)
+                    googleMap.moveCameraToGeoPoints(itemView.resources, arrayOf(geoPoint))
                 }
                 mapView.isVisible = true
             }
@@ -105,19 +105,19 @@ internal class OrderInfoAdapter(
     }
 
     private class InformationViewHolder(parent: ViewGroup) :
-        BindingViewHolder<ItemOrderInformationBinding, OrderInfoListItem.Information>(parent, ItemOrderInformationBinding::inflate) {
+        BindingViewHolder<OrderInfoListItem.Information, ItemOrderInformationBinding>(parent, ItemOrderInformationBinding::inflate) {
 
         override fun ItemOrderInformationBinding.bind(item: OrderInfoListItem.Information) {
             orderInformation.apply {
                 setPrimaryText(item.title)
-                setSecondaryText(item.subtitle)
-                setIconDrawable(ContextCompat.getDrawable(context, item.iconRes))
+                secondaryText = item.subtitle
+                iconDrawable = ContextCompat.getDrawable(context, item.iconRes)
             }
         }
     }
 
     private class PaymentsViewHolder(parent: ViewGroup) :
-        BindingViewHolder<ItemOrderPaymentsBinding, OrderInfoListItem.Payments>(parent, ItemOrderPaymentsBinding::inflate) {
+        BindingViewHolder<OrderInfoListItem.Payments, ItemOrderPaymentsBinding>(parent, ItemOrderPaymentsBinding::inflate) {
 
         override fun ItemOrderPaymentsBinding.bind(item: OrderInfoListItem.Payments) {
             orderPayments.apply {

@@ -30,6 +30,9 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import com.cylerix.android.olo.getIconForPayments
+import com.cylerix.android.olo.getTitleForPayments
+import com.cylerix.android.olo.paymentsToEntries
 
 class OrderHistoryDetailsViewModel(
     private val orderId: String,
@@ -81,24 +84,24 @@ class OrderHistoryDetailsViewModel(
 
             // Actions start disabled. Only the email-receipt flow changes this flag.
             _viewState.value = OrderHistoryDetailsViewState(
-                screenTitle = mergedTitle,
-                orderDate = orderDate,
-                actionsEnabled = false,
-                items = historicalOrderInfo.order.items.map { OrderItemListItem.BagItem(it) } +
+                title = mergedTitle,
+                orderDateTime = orderDate,
+                isResendEmailInProgress = false,
+                orderItems = historicalOrderInfo.order.items.map { OrderItemListItem.BagItem(it) } +
                     historicalOrderInfo.order.discounts.map { OrderItemListItem.RewardItem(it) },
-                prices = OrderPriceListItem.from(historicalOrderInfo.order),
-                orderInfoItems = mutableListOf<OrderInfoListItem>().apply {
+                priceList = OrderPriceListItem.from(historicalOrderInfo.order),
+                orderInfo = mutableListOf<OrderInfoListItem>().apply {
                     add(
                         OrderInfoListItem.Location(
-                            orderType = when (historicalOrderInfo.orderType) {
+                            title = when (historicalOrderInfo.orderType) {
                                 OrderType.DELIVERY -> TextContainer.Res(R.string.delivery_details)
                                 OrderType.PICKUP -> TextContainer.Res(R.string.pickup_details)
                                 else -> TextContainer.Empty
                             },
-                            addressGeoPoint = orderAddressGeoPoint,
+                            geoPoint = orderAddressGeoPoint,
                             addressTagName = historicalOrderInfo.location.address.tag?.name ?: "Other",
-                            locationInfo = historicalOrderInfo.location.address.toString(),
-                            orderDate = historicalOrderInfo.order.orderDateTime
+                            address = historicalOrderInfo.location.address.toString(),
+                            orderTime = historicalOrderInfo.order.orderDateTime
                         )
                     )
 
@@ -107,7 +110,7 @@ class OrderHistoryDetailsViewModel(
                     if (historicalOrderInfo.order.notes.isNotBlank()) {
                         add(
                             OrderInfoListItem.Information(
-                                icon = R.drawable.ic_comment,
+                                iconRes = R.drawable.ic_comment,
                                 title = TextContainer.Res(R.string.order_note),
                                 subtitle = historicalOrderInfo.order.notes
                             )
@@ -115,21 +118,21 @@ class OrderHistoryDetailsViewModel(
                     }
                     add(
                         OrderInfoListItem.Information(
-                            icon = R.drawable.ui_ic_social_customer,
+                            iconRes = R.drawable.ui_ic_social_customer,
                             title = TextContainer.Res(R.string.checkout_contact),
                             subtitle = historicalOrderInfo.customerContactInfo.toString()
                         )
                     )
                     add(
                         OrderInfoListItem.Payments(
-                            image = getIconForPayments(historicalOrderInfo.order.payments),
+                            iconRes = getIconForPayments(historicalOrderInfo.order.payments),
                             title = getTitleForPayments(historicalOrderInfo.order.payments),
-                            items = paymentsToEntries(historicalOrderInfo.order.payments, currencyFormatter)
+                            entries = paymentsToEntries(historicalOrderInfo.order.payments, currencyFormatter)
                         )
                     )
                     add(
                         OrderInfoListItem.Information(
-                            icon = R.drawable.ic_receipt,
+                            iconRes = R.drawable.ic_receipt,
                             title = TextContainer.Res(R.string.order_no),
                             subtitle = historicalOrderInfo.order.orderNumber
                         )
@@ -147,15 +150,15 @@ class OrderHistoryDetailsViewModel(
             // actionsEnabled stays true only while the resend runs. It is reset to false on
             // success below and on failure in EmailReceiptExceptionHandler, so no exit path leaves
             // it true.
-            _viewState.value = viewState.value?.copy(actionsEnabled = true)
-            resendReceiptUseCase.orderRepository.resendReceipt(
+            _viewState.value = viewState.value?.copy(isResendEmailInProgress = true)
+            resendReceiptUseCase.run(
                 historicalOrderInfo.order.merchantId,
                 historicalOrderInfo.order.id,
                 historicalOrderInfo.customerContactInfo.email
             )
             // This is reached only if resendReceipt returned without throwing.
             messagePresenter.showMessage(R.string.receipt_resent_confirmation)
-            _viewState.value = viewState.value?.copy(actionsEnabled = false)
+            _viewState.value = viewState.value?.copy(isResendEmailInProgress = false)
         }
     }
 
@@ -179,7 +182,7 @@ class OrderHistoryDetailsViewModel(
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             Timber.e(exception, "Fail to resend receipt")
             messagePresenter.showMessage(R.string.receipt_resent_failed)
-            _viewState.value = viewState.value?.copy(actionsEnabled = false)
+            _viewState.value = viewState.value?.copy(isResendEmailInProgress = false)
         }
     }
 

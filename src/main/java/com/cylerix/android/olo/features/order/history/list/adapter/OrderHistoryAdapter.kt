@@ -18,6 +18,8 @@ import com.cylerix.mobile.android.R
 
 import kotlin.math.min
 
+import unnamed.OrderHistoryItemClickListener
+
 /**
  * Shows each past order as a row with its first items, a view-more toggle and details and reorder
  * buttons.
@@ -51,12 +53,14 @@ class OrderHistoryAdapter(
      */
     inner class OrderHistoryViewHolder(
         parent: ViewGroup
-    ) : BindingViewHolder<ItemHistoricalOrderBinding, HistoryOrderListItem>(parent, ItemHistoricalOrderBinding::inflate) {
+    ) : BindingViewHolder<HistoryOrderListItem, ItemHistoricalOrderBinding>(parent, ItemHistoricalOrderBinding::inflate) {
+
+        val adapter: OrderHistoryAdapter get() = this@OrderHistoryAdapter
 
         override fun ItemHistoricalOrderBinding.bind(item: HistoryOrderListItem) {
             val context = itemView.context
             orderHistoryItemType.setText(item.title)
-            orderHistoryItemDate.text = dateTimeFormatter.getDateMonthDayYear().format(item.date)
+            orderHistoryItemDate.text = dateTimeFormatter.dateMonthDayYear.format(item.date)
             orderHistoryItemPrice.text = currencyFormatter.format(item.price)
 
             val orderItemList = orderHistoryItemContainer
@@ -74,8 +78,8 @@ class OrderHistoryAdapter(
                     orderHistoryItemContainer,
                     false
                 ).apply {
-                    findViewById<TextView>(R.id.simpleItemQuantity).text = orderItem.quantity.toString()
-                    findViewById<TextView>(R.id.simpleItemTitle).text = orderItem.title
+                    findViewById<TextView>(R.id.simpleItemQuantity)!!.text = orderItem.quantity.toString()
+                    findViewById<TextView>(R.id.simpleItemTitle)!!.text = orderItem.title
                 }.also {
                     orderItemList.addView(it)
                 }
@@ -93,9 +97,9 @@ class OrderHistoryAdapter(
 
             // Set again on every bind so each click passes the order now bound, not one from a
             // recycled row.
-            orderHistoryItemViewMore.setOnClickListener { onMoreClickListener?.invoke(item) }
-            orderHistoryItemViewDetailsButton.setOnClickListener { onViewDetailsClickListener?.invoke(item) }
-            orderHistoryItemReorderButton.setOnClickListener { onReorderClickListener?.invoke(item) }
+            orderHistoryItemViewMore.setOnClickListener(OrderHistoryItemClickListener(0, this@OrderHistoryViewHolder, this, item))
+            orderHistoryItemViewDetailsButton.setOnClickListener(OrderHistoryItemClickListener(1, this@OrderHistoryViewHolder, this, item))
+            orderHistoryItemReorderButton.setOnClickListener(OrderHistoryItemClickListener(2, this@OrderHistoryViewHolder, this, item))
         }
     }
 

@@ -35,9 +35,9 @@ class OrderHistoryListViewModel(
         DefaultDispatcherProviderImpl(),
 ) : ViewModel() {
 
-    private val _viewState = MutableLiveData<OrderHistoryViewState>()
+    internal val _viewState = MutableLiveData<OrderHistoryViewState>()
     val viewState: LiveData<OrderHistoryViewState> = _viewState
-    private var currentOrderInfo: OrderInfo? = null
+    internal var currentOrderInfo: OrderInfo? = null
     /**
      * Set only by loadData; reading it before the first load finishes throws.
      */
@@ -73,7 +73,7 @@ class OrderHistoryListViewModel(
         viewModelScope.launch(
             context = dispatcherProvider.main + exceptionHandler
         ) {
-            orderInfos = getOrdersHistoryUseCase.orderRepository.getOrdersHistory(
+            orderInfos = getOrdersHistoryUseCase.run(
                 merchantId = merchantId,
                 customerId = customerId
             )
@@ -91,16 +91,16 @@ class OrderHistoryListViewModel(
                 // zero. Items always start unselected.
                 HistoryOrderListItem(
                     id = historicalOrderInfo.order.id,
-                    titleContainer = title,
-                    dateTime = historicalOrderInfo.order.orderDateTime,
-                    total = historicalOrderInfo.order.payments.sumOf { it.totalAmount },
-                    items = historicalOrderInfo.order.items.map { orderItem ->
+                    title = title,
+                    date = historicalOrderInfo.order.orderDateTime,
+                    price = historicalOrderInfo.order.payments.sumOf { it.totalAmount },
+                    itemList = historicalOrderInfo.order.items.map { orderItem ->
                         OrderItem(
                             title = orderItem.name,
                             quantity = orderItem.quantity
                         )
                     },
-                    isSelected = false
+                    isShowMoreOpen = false
                 )
             }
             _viewState.value = OrderHistoryViewState.Success(orderItems)

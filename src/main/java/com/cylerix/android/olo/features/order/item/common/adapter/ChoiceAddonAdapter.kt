@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import com.cylerix.android.olo.databinding.ItemMenuItemAddonChoiceBinding
 import com.cylerix.android.olo.features.order.item.common.model.ChoiceAddonItemList
 import com.cylerix.android.olo.format
-import com.cylerix.android.olo.setViewAndChildrenEnabled
+import com.cylerix.android.extensions.setViewAndChildrenEnabled
 import com.cylerix.android.util.adapter.BindingViewHolder
 import com.cylerix.android.util.adapter.ItemDiffer
 import com.cylerix.android.util.currencyFormatter.CurrencyFormatter
@@ -37,18 +37,18 @@ internal class ChoiceAddonAdapter(
     ) {
         // Only AddonViewHolder is ever created here, so this cast always holds.
         with(holder as AddonViewHolder) {
-            bind(viewBinding, getItem(position))
+            bind(getItem(position))
         }
     }
 
     inner class AddonViewHolder(
         parent: ViewGroup
-    ) : BindingViewHolder(parent, ItemMenuItemAddonChoiceBinding::inflate) {
+    ) : BindingViewHolder<ChoiceAddonItemList, ItemMenuItemAddonChoiceBinding>(parent, ItemMenuItemAddonChoiceBinding::inflate) {
 
-        override fun bind(
-            binding: ViewBinding,
-            item: Any?
+        override fun ItemMenuItemAddonChoiceBinding.bind(
+            item: ChoiceAddonItemList
         ) {
+            val binding = this
 
             binding as ItemMenuItemAddonChoiceBinding
             item as ChoiceAddonItemList

@@ -52,9 +52,9 @@ class GroupAddonsAdapter(
         }
 
     inner class AddonViewHolder(parent: ViewGroup) :
-        BindingViewHolder<ItemMenuItemAddonBinding, MenuItemGroupItemList.AddonItemList>(
+        BindingViewHolder<MenuItemGroupItemList.AddonItemList, ItemMenuItemAddonBinding>(
             parent = parent,
-            binding = ItemMenuItemAddonBinding::inflate
+            bindingFactory = ItemMenuItemAddonBinding::inflate
         ) {
         private val quantityTextProvider: QuantityTextProvider by lazy {
             QuantityTextProvider(itemView.context)
@@ -88,9 +88,9 @@ class GroupAddonsAdapter(
     }
 
     inner class SpecialRequestViewHolder(parent: ViewGroup) :
-        BindingViewHolder<ItemMenuItemSpecialRequestBinding, MenuItemGroupItemList.SpecialRequestItemList>(
+        BindingViewHolder<MenuItemGroupItemList.SpecialRequestItemList, ItemMenuItemSpecialRequestBinding>(
             parent = parent,
-            binding = ItemMenuItemSpecialRequestBinding::inflate
+            bindingFactory = ItemMenuItemSpecialRequestBinding::inflate
         ) {
         init {
             // Needs no item, so it is set once per holder; the listener is still read at click

@@ -23,7 +23,7 @@ class OrderItemWatcher {
      * keep their current values.
      */
     fun notifyOrderItemUpdate(
-        notes: String = lastValue.notes,
+        notes: String? = lastValue.notes,
         quantity: Int = lastValue.quantity,
         amount: BigDecimal = lastValue.amount,
         modifiersGroups: List<OrderItemModifierGroup> = lastValue.modifiersGroups,
@@ -36,11 +36,11 @@ class OrderItemWatcher {
             modifiersGroups = modifiersGroups,
             subItemsGroups = subItemsGroups
         )
-        channel.offer(orderItem)
+        channel.trySend(orderItem)
     }
 
     fun notifyOrderItemUpdate(orderItem: OrderMainItem) {
-        channel.offer(orderItem)
+        channel.trySend(orderItem)
     }
 
     /**

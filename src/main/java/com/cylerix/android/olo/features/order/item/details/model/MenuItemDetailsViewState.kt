@@ -6,6 +6,8 @@ import com.cylerix.mobile.android.R
 import com.cylerix.mobile.domain.menu.MenuItem
 import com.cylerix.mobile.domain.order.OrderMainItem
 import java.math.BigDecimal
+import com.cylerix.android.olo.areRequirementsFulfilled
+import com.cylerix.android.olo.totalPrice
 
 sealed class MenuItemDetailsViewState {
 
@@ -79,7 +81,7 @@ sealed class MenuItemDetailsViewState {
                 addons = addons,
                 orderBag = Success.OrderBag(
                     quantity = menuMainItemInOrder?.quantity ?: 1,
-                    totalPrice = menuMainItemInOrder?.getTotalPrice() ?: menuItem.price,
+                    totalPrice = menuMainItemInOrder?.totalPrice ?: menuItem.price,
                     quantityOnHand = menuItem.quantityOnHand,
                     isRemoveOneEnabled = menuMainItemInOrder != null && menuMainItemInOrder.quantity > 1,
                     isAddOneEnabled = when {

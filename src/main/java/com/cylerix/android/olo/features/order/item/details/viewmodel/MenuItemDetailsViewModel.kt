@@ -31,6 +31,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import timber.log.Timber
+import com.cylerix.android.olo.findSubItemGroup
+import com.cylerix.android.olo.selectOptionAndDeselectOthers
+import com.cylerix.android.olo.findSubItem
 
 /**
  * Drives the item details screen: loads the full menu item, builds the order item being
@@ -46,7 +49,7 @@ class MenuItemDetailsViewModel(
   val dispatcherProvider: DispatcherProvider = DefaultDispatcherProviderImpl(),
 ) : ViewModel() {
 
-  private val _viewState: MutableLiveData<MenuItemDetailsViewState> = MutableLiveData()
+  internal val _viewState: MutableLiveData<MenuItemDetailsViewState> = MutableLiveData()
   val viewState: LiveData<MenuItemDetailsViewState> = _viewState
 
   init {
@@ -68,7 +71,7 @@ class MenuItemDetailsViewModel(
 
           orderItemWatcher.notifyOrderItemUpdate(
             quantity = totalQuantity,
-            totalPrice = orderItem.price.multiply(totalQuantity.toBigDecimal())
+            amount = orderItem.price.multiply(totalQuantity.toBigDecimal())
           )
         }
     }
@@ -82,7 +85,7 @@ class MenuItemDetailsViewModel(
 
           orderItemWatcher.notifyOrderItemUpdate(
             quantity = totalQuantity,
-            totalPrice = orderItem.price.multiply(totalQuantity.toBigDecimal())
+            amount = orderItem.price.multiply(totalQuantity.toBigDecimal())
           )
         }
     }
@@ -97,7 +100,7 @@ class MenuItemDetailsViewModel(
       // Reuses the state passed in from the screen, so the add button is disabled on that exact
       // state.
       _viewState.value = state.copy(
-        orderBag = state.orderBag.copy(isAddEnabled = false)
+        orderBag = state.orderBag.copy(isAddToBagEnabled = false)
       )
       when (exception) {
         is ExceededMaxOrderAmountException -> navigator.showOrderMaximumReachedDialog()
@@ -181,15 +184,15 @@ class MenuItemDetailsViewModel(
         ?: OrderMainItem(
           id = "",
           menuItemId = menuItem.id,
-          locationId = menuItem.locationId,
+          menuItemLocationId = menuItem.locationId,
           name = menuItem.title,
           price = menuItem.price,
           quantity = 1,
           notes = "",
-          discountAmount = BigDecimal.ZERO,
-          tax = BigDecimal.ZERO,
-          total = menuItem.price,
-          sortPosition = null,
+          displayAmount = BigDecimal.ZERO,
+          itemSummaryDisplayAmount = BigDecimal.ZERO,
+          amount = menuItem.price,
+          createdDateTime = null,
           modifiersGroups = mapModifiers(menuItem.modifiersGroup),
           subItemsGroups = mapSubItems(menuItem.subItemGroups)
         )
@@ -216,18 +219,18 @@ class MenuItemDetailsViewModel(
                 id = option.id,
                 title = option.title,
                 price = option.price,
-                isDefault = option.isDefault
+                isPicked = option.isDefault
               )
             }
 
           // isDefault and isWithDefaultModifiers are both taken from isWithDefaultModifier.
           OrderItemModifier(
             id = modifier.id,
-            title = modifier.title,
+            name = modifier.title,
             groupItemId = modifier.groupItemId,
-            price = modifier.choiceListPrice,
+            choiceListPrice = modifier.choiceListPrice,
             choiceOptionId = modifier.choiceOptionId,
-            isDefault = modifier.isWithDefaultModifier,
+            isPicked = modifier.isWithDefaultModifier,
             isWithDefaultModifiers = modifier.isWithDefaultModifier,
             options = options
           )
@@ -235,8 +238,8 @@ class MenuItemDetailsViewModel(
 
       OrderItemModifierGroup(
         id = modifierGroup.id,
-        title = modifierGroup.title,
-        isRequired = modifiers.any { modifier -> modifier.isPicked },
+        name = modifierGroup.title,
+        isRollupPricing = modifiers.any { modifier -> modifier.isPicked },
         isChoiceList = modifierGroup.isChoiceList,
         isPicked = false,
         groupId = modifierGroup.groupId,
@@ -254,7 +257,7 @@ class MenuItemDetailsViewModel(
       OrderSubItemGroup(
         id = subItemGroup.id,
         groupId = subItemGroup.groupId,
-        title = subItemGroup.title,
+        name = subItemGroup.title,
         isRollupPricing = subItemGroup.isRollupPricing,
         isPicked = false,
         subItems = subItemGroup.subItems
@@ -262,7 +265,7 @@ class MenuItemDetailsViewModel(
             OrderSubItem(
               id = "",
               menuItemId = subItem.id,
-              locationId = subItem.locationId,
+              menuItemLocationId = subItem.locationId,
               name = subItem.title,
               price = subItem.price,
               quantity = 1,

@@ -17,6 +17,9 @@ import com.cylerix.mobile.android.R
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import com.cylerix.android.olo.findModifier
+import unnamed.ModifiersMultipleChoiceClickListener2
+import unnamed.ModifiersMultipleChoiceItemClickHandler
 
 internal class ModifiersMultipleChoiceFragment
   : Fragment(R.layout.fragment_multiple_choice_modifier) {
@@ -27,12 +30,12 @@ internal class ModifiersMultipleChoiceFragment
 
   private val adapter = ModifiersMultipleChoiceAdapter(get<CurrencyFormatter>())
 
-  private val viewModel: ModifiersMultipleChoiceViewModel by viewModel {
+  internal val viewModel: ModifiersMultipleChoiceViewModel by viewModel {
     // The view model is built from the group passed in the navigation arguments.
     parametersOf(args.modifiersGroup)
   }
 
-  private val navigator by lazy {
+  internal val navigator by lazy {
     // Lazy because findNavController needs the fragment attached to a navigation host, which is
     // not yet true at construction.
     ModifiersMultipleChoiceNavigatorImpl(findNavController())
@@ -48,7 +51,7 @@ internal class ModifiersMultipleChoiceFragment
   override fun onViewCreated(
     view: View,
     savedInstanceState: Bundle?
-  ) = with(binding) {
+  ): Unit = with(binding) {
     super.onViewCreated(view, savedInstanceState)
 
     toolbar.apply {
@@ -63,8 +66,8 @@ internal class ModifiersMultipleChoiceFragment
       doneButton.isEnabled = state.isDoneButtonEnabled
     }
 
-    adapter.onAddonItemClickListener = { item -> viewModel.onAddonItemClick(item) }
-    adapter.onAddonItemCheckBoxClickListener = { item -> viewModel.onAddonItemCheckBoxClick(item) }
+    adapter.onAddonItemClickListener = ModifiersMultipleChoiceItemClickHandler(0, this@ModifiersMultipleChoiceFragment)
+    adapter.onAddonItemCheckBoxClickListener = ModifiersMultipleChoiceItemClickHandler(1, this@ModifiersMultipleChoiceFragment)
 
     adapter.onDefaultModifierClickListener = { item ->
       with(navigator) {
@@ -77,11 +80,10 @@ internal class ModifiersMultipleChoiceFragment
 
     doneButton.setOnClickListener {
       // Done publishes the edited order before leaving, unlike system back.
-      viewModel.orderItemWatcher.notifyOrderItemUpdate(viewModel.order)
-      navigator.navigateBack()
+      ModifiersMultipleChoiceClickListener2(0, this@ModifiersMultipleChoiceFragment).onClick(it)
     }
 
-    toolbar.setNavigationOnClickListener { navigator.navigateBack() }
+    toolbar.setNavigationOnClickListener(ModifiersMultipleChoiceClickListener2(1, this@ModifiersMultipleChoiceFragment))
 
     // System back discards this screen's edits by republishing the initial order state. The
     // callback is tied to viewLifecycleOwner, so it is removed with the view.

@@ -10,9 +10,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cylerix.android.extensions.viewBinding
 import com.cylerix.android.olo.databinding.FragmentModifierOptionsBinding
 import com.cylerix.android.olo.features.order.item.common.adapter.ChoiceAddonAdapter
-import com.cylerix.android.olo.features.order.item.common.extensions.deselectAllOptions
-import com.cylerix.android.olo.features.order.item.common.extensions.findModifierGroup
-import com.cylerix.android.olo.features.order.item.common.extensions.selectOptionAndDeselectOthers
+import com.cylerix.android.olo.deselectAllOptions
+import com.cylerix.android.olo.findModifierGroup
+import com.cylerix.android.olo.selectOptionAndDeselectOthers
 import com.cylerix.android.olo.features.order.item.modifiers.options.navigator.ModifierOptionsNavigatorImpl
 import com.cylerix.android.olo.features.order.item.modifiers.options.viewmodel.ModifierOptionsViewModel
 import com.cylerix.mobile.android.R
@@ -66,7 +66,7 @@ class ModifierOptionsFragment : BottomSheetDialogFragment() {
         adapter.onAddonItemClickListener = { item ->
             if (viewModel.modifierGroup.max == 1) {
                 // Single choice: pick this modifier and reset the others of its group
-                val group = viewModel.orderItem.findModifierGroup(viewModel.modifierGroup.id)
+                val group = viewModel.getOrderItem().findModifierGroup(viewModel.modifierGroup.id)
                 // With max == 1 only this modifier may stay picked, with just the tapped option
                 // selected. Every other modifier in the group is unpicked and cleared.
                 group.isPicked = true
@@ -82,17 +82,17 @@ class ModifierOptionsFragment : BottomSheetDialogFragment() {
             } else {
                 // With more than one allowed, only this modifier changes and the rest of the group
                 // keeps its state.
-                val orderItemModifier = viewModel.orderItemModifier
+                val orderItemModifier = viewModel.getOrderItemModifier()
                 orderItemModifier.isPicked = true
                 orderItemModifier.selectOptionAndDeselectOthers(item.id)
             }
-            viewModel.orderItemWatcher.notifyOrderItemUpdate(viewModel.rootOrderItem)
+            viewModel.orderItemWatcher.notifyOrderItemUpdate(viewModel.getRootOrderItem())
             if (viewModel.modifierGroup.max == 1) {
                 // Single choice skips the group screen: it returns to item details for the root
                 // item, otherwise to the sub-item's group.
-                if (viewModel.rootOrderItem == viewModel.orderItem) {
+                if (viewModel.getRootOrderItem() == viewModel.getOrderItem()) {
                     navigator.navigateBackToMenuItemDetails()
-                } else if (viewModel.rootOrderItem != viewModel.orderItem) {
+                } else if (viewModel.getRootOrderItem() != viewModel.getOrderItem()) {
                     navigator.navigateBackToSubItemGroup()
                 }
             } else {

@@ -77,7 +77,7 @@ class ModifiersSingleChoiceFragment : Fragment(R.layout.fragment_single_choice_m
                     if (it.hasElements) {
                         navigator.navigateToModifierOptions(
                             modifier = modifierGroup.findModifier(it.id),
-                            group = modifierGroup
+                            modifiersGroup = modifierGroup
                         )
                     } else {
                         val orderItemModifier = getOrderItem().findModifierGroup(modifierGroup.id)
@@ -90,7 +90,7 @@ class ModifiersSingleChoiceFragment : Fragment(R.layout.fragment_single_choice_m
 
                         // The tree was changed in place, so the same snapshot is re-published to
                         // notify observers.
-                        orderItemWatcher.notifyOrderItemUpdate(orderItemWatcher.getLastValue())
+                        orderItemWatcher.notifyOrderItemUpdate(orderItemWatcher.lastValue)
                         // A single choice completes the group, so leave right after picking.
                         navigator.navigateBack()
                     }

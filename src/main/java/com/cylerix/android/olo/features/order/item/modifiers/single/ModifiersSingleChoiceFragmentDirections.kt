@@ -17,10 +17,10 @@ class ModifiersSingleChoiceFragmentDirections {
          * Action id in the navigation graph; the destination reads its arguments from the bundle
          * keys set below.
          */
-        override val actionId: Int = R.id.goToModifierOptions
+        override fun getActionId(): Int = R.id.goToModifierOptions
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 // Checks the declared class, not the runtime value, and Parcelable wins when both
                 // apply. The keys "modifier" and "modifiersGroup" must match the destination's
@@ -45,5 +45,10 @@ class ModifiersSingleChoiceFragmentDirections {
                 }
                 return result
             }
+    }
+
+    companion object {
+        fun goToModifierOptions(modifier: Modifier, modifiersGroup: ModifierGroup): NavDirections =
+            GoToModifierOptions(modifier, modifiersGroup)
     }
 }

@@ -20,7 +20,7 @@ class SpecialRequestViewModel(
      * Seeded once from the watcher's latest item when the view model is created, so a null note
      * shows as an empty field.
      */
-    val viewState: LiveData<SpecialRequestViewState> = MutableLiveData<SpecialRequestViewState>(SpecialRequestViewState(orderItemWatcher.getLastValue().notes ?: ""))
+    val viewState: LiveData<SpecialRequestViewState> = MutableLiveData<SpecialRequestViewState>(SpecialRequestViewState(orderItemWatcher.lastValue.notes ?: ""))
 
     // Stores the special request on the order item, then closes the keyboard and leaves the screen.
     fun onSaveButtonClicked(

@@ -19,6 +19,7 @@ import com.cylerix.mobile.android.R
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import unnamed.SubItemGroupClickListener
 
 class SubItemGroupFragment : Fragment(R.layout.fragment_subitem_group) {
 
@@ -30,14 +31,14 @@ class SubItemGroupFragment : Fragment(R.layout.fragment_subitem_group) {
         GroupAddonsAdapter(getKoin().get())
     }
 
-    private val viewModel: SubItemGroupViewModel by viewModel {
+    internal val viewModel: SubItemGroupViewModel by viewModel {
         parametersOf(
             args.subItemGroup,
             args.menuItem
         )
     }
 
-    private val navigator by lazy {
+    internal val navigator by lazy {
         SubItemGroupNavigatorImpl(navController = findNavController())
     }
 
@@ -94,14 +95,11 @@ class SubItemGroupFragment : Fragment(R.layout.fragment_subitem_group) {
                     }
                 }
             }
-            // Done pops directly and skips the back callback below, so changes made on this screen
-            // are kept.
-            doneButton.setOnClickListener { findNavController().popBackStack() }
-            // Routed through the dispatcher so the toolbar arrow runs the same restoring callback
-            // as system back.
-            toolbar.setNavigationOnClickListener {
-                requireActivity().onBackPressedDispatcher.onBackPressed()
-            }
+            // Done marks this sub-item picked and skips the back callback below, so changes made on
+            // this screen are kept.
+            doneButton.setOnClickListener(SubItemGroupClickListener(0, this@SubItemGroupFragment))
+            // The toolbar arrow restores the order state like the system back callback below.
+            toolbar.setNavigationOnClickListener(SubItemGroupClickListener(1, this@SubItemGroupFragment))
         }
 
         // Tied to viewLifecycleOwner so the callback is removed with the view and is not added

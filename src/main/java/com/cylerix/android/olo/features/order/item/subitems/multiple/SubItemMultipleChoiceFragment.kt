@@ -19,6 +19,8 @@ import com.cylerix.mobile.android.R
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import unnamed.SubItemMultipleChoiceClickHandler
+import unnamed.SubItemMultipleChoiceClickListener
 
 class SubItemMultipleChoiceFragment :
     Fragment(R.layout.fragment_multiple_choice_subitem) {
@@ -39,7 +41,7 @@ class SubItemMultipleChoiceFragment :
      * The delegate resolves on first access, so args.subItemGroup is read only after the
      * fragment's arguments are set.
      */
-    private val viewModel: SubItemMultipleChoiceViewModel by viewModel {
+    internal val viewModel: SubItemMultipleChoiceViewModel by viewModel {
         parametersOf(
             args.subItemGroup
         )
@@ -48,7 +50,7 @@ class SubItemMultipleChoiceFragment :
     /**
      * Lazy because findNavController needs the fragment to be attached to its host.
      */
-    private val navigator by lazy { SubItemMultipleChoiceNavigatorImpl(findNavController()) }
+    internal val navigator by lazy { SubItemMultipleChoiceNavigatorImpl(findNavController()) }
 
     /**
      * Lazy because requireContext throws before the fragment is attached.
@@ -86,22 +88,21 @@ class SubItemMultipleChoiceFragment :
 
             with(adapter) {
                 onAddonItemCheckBoxClickListener = {
-                    viewModel.onAddonItemCheckboxClicked(it)
+                    SubItemMultipleChoiceClickHandler(0, this@SubItemMultipleChoiceFragment)(it)
                 }
                 onAddonItemClickListener = {
-                    viewModel.onAddonItemClick(it)
+                    SubItemMultipleChoiceClickHandler(1, this@SubItemMultipleChoiceFragment)(it)
                 }
                 onAddonItemAddOneClickListener = {
-                    viewModel.onModifierAddedOneClick(it.addonId)
+                    SubItemMultipleChoiceClickHandler(2, this@SubItemMultipleChoiceFragment)(it)
                 }
                 onAddonItemRemoveOneClickListener = {
-                    viewModel.onModifierRemovedOneClick(it.addonId)
+                    SubItemMultipleChoiceClickHandler(3, this@SubItemMultipleChoiceFragment)(it)
                 }
             }
 
-            // The toolbar arrow only navigates. Unlike system back, it does not republish
-            // initialOrderState.
-            toolbar.setNavigationOnClickListener { navigator.goBack() }
+            // The toolbar arrow, like system back, republishes initialOrderState before leaving.
+            toolbar.setNavigationOnClickListener(SubItemMultipleChoiceClickListener(0, this@SubItemMultipleChoiceFragment))
 
             // Back press restores the order state from before this screen was opened
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
@@ -111,7 +112,7 @@ class SubItemMultipleChoiceFragment :
 
             doneButton.setOnClickListener {
                 // The view model gets the navigator, so it decides where Done leads.
-                viewModel.onDoneButtonClicked(navigator)
+                SubItemMultipleChoiceClickListener(1, this@SubItemMultipleChoiceFragment).onClick(it)
             }
         }
     }

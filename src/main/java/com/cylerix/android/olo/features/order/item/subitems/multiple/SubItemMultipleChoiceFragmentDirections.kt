@@ -16,11 +16,11 @@ object SubItemMultipleChoiceFragmentDirections {
     public val menuItem: MenuItem,
     public val subItemGroup: SubItemGroup,
   ) : NavDirections {
-    public override val actionId: Int = R.id.goToSubItemGroup
+    public override fun getActionId(): Int = R.id.goToSubItemGroup
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // The type check picks which Bundle method to use. If MenuItem is neither Parcelable nor
         // Serializable, reading arguments throws UnsupportedOperationException instead of
@@ -70,4 +70,7 @@ object SubItemMultipleChoiceFragmentDirections {
     public override fun toString(): String =
         "GoToSubItemGroup(menuItem=$menuItem, subItemGroup=$subItemGroup)"
   }
+
+  public fun goToSubItemGroup(menuItem: MenuItem, subItemGroup: SubItemGroup): NavDirections =
+      GoToSubItemGroup(menuItem, subItemGroup)
 }

@@ -10,7 +10,7 @@ import androidx.navigation.ui.setupWithNavController
 import com.cylerix.android.extensions.viewBinding
 import com.cylerix.android.olo.databinding.FragmentSingleChoiceSubitemBinding
 import com.cylerix.android.olo.features.order.item.common.adapter.ChoiceAddonAdapter
-import com.cylerix.android.olo.features.order.item.common.extensions.deselectAllGroups
+import com.cylerix.android.olo.deselectAllGroups
 import com.cylerix.android.olo.features.order.item.subitems.single.navigator.SubItemSingleChoiceNavigatorImpl
 import com.cylerix.android.olo.features.order.item.subitems.single.viewmodel.SubItemSingleChoiceViewModel
 import com.cylerix.android.util.adapter.decorator.VerticalDividerDecorator
@@ -70,7 +70,7 @@ class SubItemSingleChoiceFragment : Fragment(R.layout.fragment_single_choice_sub
                 val groupId = viewModel.subItemGroup.id.value
                 // The group is looked up in orderItem by id so the changes land on the order
                 // item's own objects; first throws if no group has this id.
-                val group = viewModel.orderItem.subItemsGroups.first { it.id.value == groupId }
+                val group = viewModel.getOrderItem().subItemsGroups.first { it.id.value == groupId }
                 group.isPicked = true
                 // Exactly one sub-item ends picked, and the others also lose their nested group
                 // selections. If no id matches, every sub-item ends unpicked.

@@ -21,8 +21,8 @@ class SubItemSingleChoiceFragmentDirections private constructor() {
          * The bundle keys "menuItem" and "subItemGroup" must match the argument names that the
          * destination reads back.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 // The Parcelable check comes first, so a type implementing both interfaces is
                 // stored as Parcelable.
@@ -47,8 +47,8 @@ class SubItemSingleChoiceFragmentDirections private constructor() {
                 return result
             }
 
-        override val actionId: Int
-            get() = R.id.goToSubItemGroup
+        override fun getActionId(): Int
+            = R.id.goToSubItemGroup
 
         /**
          * Two actions are equal only when both arguments are equal, so identical navigation

@@ -23,12 +23,12 @@ class MenuCategoryAdapter : ListAdapter<MenuCategoryListItem, RecyclerView.ViewH
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder).bind(getItem(position))
+        (holder as BaseViewHolder<MenuCategoryListItem>).bind(getItem(position))
     }
 
     private inner class CategoryViewHolder(
         parent: ViewGroup
-    ) : BindingViewHolder<ItemMenuCategoryRibbonBinding>(parent, ItemMenuCategoryRibbonBinding::inflate) {
+    ) : BindingViewHolder<MenuCategoryListItem, ItemMenuCategoryRibbonBinding>(parent, ItemMenuCategoryRibbonBinding::inflate) {
         override fun ItemMenuCategoryRibbonBinding.bind(item: MenuCategoryListItem) {
             // With no selected id nothing is highlighted, since every item id is non-null.
             this.root.isSelected = selectedCategoryId == item.id

@@ -24,7 +24,7 @@ class MenuCategoryRibbonView(
         ViewMenuCategoryRibbonBinding::inflate
     )
 
-    private val adapter = MenuCategoryAdapter()
+    val adapter = MenuCategoryAdapter()
 
     // Scrolls the target category so that it lines up with the start of the ribbon
     private val smoothScroller: RecyclerView.SmoothScroller =
@@ -62,7 +62,7 @@ class MenuCategoryRibbonView(
         binding.listButton.setOnClickListener {
             listener(
                 adapter.currentList,
-                adapter.selectedPosition?.let { adapter.getItem(it) },
+                adapter.selectedPosition?.let { adapter.currentList[it] },
             )
         }
     }

@@ -80,7 +80,7 @@ internal class MenuAdapter(
         parent: ViewGroup,
     ) : BindingViewHolder<TitleRow, ItemMenuTitleBinding>(
         parent = parent,
-        bindingInflater = ItemMenuTitleBinding::inflate
+        bindingFactory = ItemMenuTitleBinding::inflate
     ) {
         override fun ItemMenuTitleBinding.bind(
             item: TitleRow
@@ -93,7 +93,7 @@ internal class MenuAdapter(
         parent: ViewGroup,
     ) : BindingViewHolder<FeatureGallery, ItemMenuFeatureGalleryBinding>(
         parent = parent,
-        bindingInflater = ItemMenuFeatureGalleryBinding::inflate
+        bindingFactory = ItemMenuFeatureGalleryBinding::inflate
     ) {
         private val menuFeatureItemAdapter by lazy { MenuFeatureItemAdapter() }
 
@@ -137,14 +137,14 @@ internal class MenuAdapter(
         parent: ViewGroup,
     ) : BindingViewHolder<CategoryPlaceholder, ItemMenuCategoryPlaceholderBinding>(
         parent = parent,
-        bindingInflater = ItemMenuCategoryPlaceholderBinding::inflate
+        bindingFactory = ItemMenuCategoryPlaceholderBinding::inflate
     )
 
     inner class CategoryViewHolder(
         parent: ViewGroup,
     ) : BindingViewHolder<MenuListItem.CategoryRow, ItemMenuCategoryBinding>(
         parent = parent,
-        bindingInflater = ItemMenuCategoryBinding::inflate
+        bindingFactory = ItemMenuCategoryBinding::inflate
     ) {
 
         override fun ItemMenuCategoryBinding.bind(
@@ -160,7 +160,7 @@ internal class MenuAdapter(
         parent: ViewGroup,
     ) : BindingViewHolder<MenuItem, ItemMenuCategoryItemBinding>(
         parent = parent,
-        bindingInflater = ItemMenuCategoryItemBinding::inflate
+        bindingFactory = ItemMenuCategoryItemBinding::inflate
     ) {
 
         override fun ItemMenuCategoryItemBinding.bind(
@@ -180,9 +180,9 @@ internal class MenuAdapter(
                     // the placeholder resource.
                     menuItemImageView.isVisible = !item.imageUrl.isNullOrEmpty()
                     imageProvider.loadImage(
-                        view = menuItemImageView,
-                        loadable = item.imageUrl,
-                        placeholderDrawableResId = R.drawable.image_menu_item_placeholder
+                        imageView = menuItemImageView,
+                        url = item.imageUrl,
+                        placeholderResId = R.drawable.image_menu_item_placeholder
                     )
                 }
 
@@ -199,7 +199,7 @@ internal class MenuAdapter(
         parent: ViewGroup,
     ) : BindingViewHolder<PreviousOrdersRow, ItemMenuPreviousButtonBinding>(
         parent = parent,
-        bindingInflater = ItemMenuPreviousButtonBinding::inflate
+        bindingFactory = ItemMenuPreviousButtonBinding::inflate
     ) {
 
         override fun ItemMenuPreviousButtonBinding.bind(

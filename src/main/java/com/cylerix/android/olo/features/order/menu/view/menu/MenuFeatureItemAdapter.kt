@@ -11,8 +11,8 @@ import com.cylerix.android.util.adapter.ItemDiffer
 import com.cylerix.android.util.currencyFormatter.CurrencyFormatter
 import com.cylerix.mobile.android.R
 import com.cylerix.mobile.domain.menu.MenuItemLocationId
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class MenuFeatureItemAdapter :
     ListAdapter<FeatureMenuItem, BaseViewHolder<FeatureMenuItem>>(ItemDiffer(FeatureMenuItem::id)),

@@ -9,7 +9,7 @@ import kotlin.math.abs
 
 class MenuRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs, 0) {
 
-    lateinit var menuAdapter: MenuAdapter
+    internal lateinit var menuAdapter: MenuAdapter
 
     var onScrollListener: ((MenuListItem) -> Unit)? = null
 

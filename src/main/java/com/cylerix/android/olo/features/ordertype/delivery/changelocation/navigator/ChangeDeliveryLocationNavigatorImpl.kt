@@ -1,6 +1,7 @@
 package com.cylerix.android.olo.features.ordertype.delivery.changelocation.navigator
 
 import androidx.navigation.NavController
+import com.cylerix.android.extensions.setNavigationResult
 
 class ChangeDeliveryLocationNavigatorImpl(
         private val navController : NavController

@@ -1,6 +1,7 @@
 package com.cylerix.android.olo.features.checkout.summary.delivery.method.navigator
 
 import androidx.navigation.NavController
+import com.cylerix.android.extensions.setNavigationResult
 
 class ChangeDeliveryMethodNavigatorImpl(
     private val navController: NavController

@@ -16,6 +16,7 @@ import com.cylerix.android.util.currencyFormatter.CurrencyFormatter
 import com.cylerix.android.util.currencyFormatter.format
 import com.cylerix.mobile.android.R
 import java.math.BigDecimal
+import unnamed.ModifiersMultipleChoiceClickListener
 
 class ModifiersMultipleChoiceAdapter(
     val currencyFormatter: CurrencyFormatter
@@ -62,7 +63,7 @@ class ModifiersMultipleChoiceAdapter(
     }
 
     inner class DefaultModifierViewHolder(parent: ViewGroup) :
-        BindingViewHolder<ItemMenuItemDefaultModifiersBinding, ModifiersItemList.DefaultModifier>(
+        BindingViewHolder<ModifiersItemList.DefaultModifier, ItemMenuItemDefaultModifiersBinding>(
             parent, ItemMenuItemDefaultModifiersBinding::inflate
         ) {
 
@@ -92,9 +93,11 @@ class ModifiersMultipleChoiceAdapter(
     }
 
     inner class ModifierViewHolder(parent: ViewGroup) :
-        BindingViewHolder<ItemMenuModifierMultipleChoiceBinding, ModifiersItemList.MultipleChoiceModifier>(
+        BindingViewHolder<ModifiersItemList.MultipleChoiceModifier, ItemMenuModifierMultipleChoiceBinding>(
             parent, ItemMenuModifierMultipleChoiceBinding::inflate
         ) {
+
+        val adapter: ModifiersMultipleChoiceAdapter get() = this@ModifiersMultipleChoiceAdapter
 
         override fun ItemMenuModifierMultipleChoiceBinding.bind(item: ModifiersItemList.MultipleChoiceModifier) {
             with(itemView) {
@@ -126,13 +129,13 @@ class ModifiersMultipleChoiceAdapter(
                     // Reassigned on each bind so the lambda captures this row's current item, not
                     // a recycled one.
                     itemView.setOnClickListener {
-                        onAddonItemClickListener?.invoke(item)
+                        ModifiersMultipleChoiceClickListener(0, this@ModifierViewHolder, this@bind, item).onClick(it)
                     }
 
                     // The checkbox has its own listener, so tapping it toggles selection while
                     // tapping the row opens the item.
                     modifierItemCheckBox.setOnClickListener {
-                        onAddonItemCheckBoxClickListener?.invoke(item)
+                        ModifiersMultipleChoiceClickListener(1, this@ModifierViewHolder, this@bind, item).onClick(it)
                     }
                 }
             }
@@ -143,7 +146,7 @@ class ModifiersMultipleChoiceAdapter(
      * Nested rather than inner: title rows use neither the formatter nor the listeners.
      */
     class ModifierTitleViewHolder(parent: ViewGroup) :
-        BindingViewHolder<ItemMenuModifiersTitleBinding, ModifiersItemList.MultipleChoiceTitle>(
+        BindingViewHolder<ModifiersItemList.MultipleChoiceTitle, ItemMenuModifiersTitleBinding>(
             parent, ItemMenuModifiersTitleBinding::inflate
         ) {
 
@@ -162,13 +165,13 @@ class ModifiersMultipleChoiceAdapter(
     }
 
     class DefaultModifierTitleViewHolder(parent: ViewGroup) :
-        BindingViewHolder<ItemMenuModifiersTitleBinding, ModifiersItemList.DefaultModifierTitle>(
+        BindingViewHolder<ModifiersItemList.DefaultModifierTitle, ItemMenuModifiersTitleBinding>(
             parent, ItemMenuModifiersTitleBinding::inflate
         ) {
 
         override fun ItemMenuModifiersTitleBinding.bind(item: ModifiersItemList.DefaultModifierTitle) {
             with(itemView) {
-                itemModifierTitle.text = item.title
+                itemModifierTitle.setText(item.title)
             }
         }
     }

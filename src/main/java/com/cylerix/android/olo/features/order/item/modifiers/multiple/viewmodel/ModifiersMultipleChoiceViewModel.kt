@@ -1,5 +1,6 @@
 package com.cylerix.android.olo.features.order.item.modifiers.multiple.viewmodel
 
+import com.cylerix.android.olo.deepCopy
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -16,17 +17,20 @@ import java.math.BigDecimal
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import com.cylerix.android.olo.deselectAllOptions
+import com.cylerix.android.olo.findParentOrderItem
+import com.cylerix.android.olo.findModifierGroup
 
 class ModifiersMultipleChoiceViewModel(
     val modifierGroup: ModifierGroup,
-    private val orderItemWatcher: OrderItemWatcher,
+    val orderItemWatcher: OrderItemWatcher,
     private val dispatcherProvider: DispatcherProvider = DefaultDispatcherProviderImpl()
 ) : ViewModel() {
 
     private val _viewState = MutableLiveData<ModifiersMultipleChoiceViewState>()
     val viewState: LiveData<ModifiersMultipleChoiceViewState> = _viewState
 
-    private val initialOrderState: OrderMainItem = getRootOrderItem().getDeepCopy()
+    val initialOrderState: OrderMainItem = getRootOrderItem().deepCopy
 
     init {
         orderItemWatcher
@@ -59,7 +63,7 @@ class ModifiersMultipleChoiceViewModel(
                                     R.string.included_ingredients
                                 )
                             ) + modifiers.map {
-                                val modifier = modifierGroup.findModifier(it.id)
+                                val modifier = modifierGroup.findModifier(it.id.value)
                                 val selected = modifier.options.firstOrNull { option -> option.isPicked }
                                 ModifiersItemList.DefaultModifier(
                                     it.id,
@@ -77,7 +81,7 @@ class ModifiersMultipleChoiceViewModel(
                                     this.modifierGroup.max
                                 )
                             ) + modifiers.map {
-                                val modifier = modifierGroup.findModifier(it.id)
+                                val modifier = modifierGroup.findModifier(it.id.value)
                                 val selected = modifier.options.firstOrNull { option -> option.isPicked }
                                 //either we have option or it is just a simple modifier
                                 val isSelected = modifier.isPicked || selected != null

@@ -37,8 +37,8 @@ class ModifierOptionsViewModel(
                     id = modifierOption.id.value,
                     title = modifierOption.title,
                     price = modifierOption.price,
-                    isActive = orderItemModifierOption.isPicked,
-                    isAvailable = modifier.inStock && modifier.isAvailable
+                    isSelected = orderItemModifierOption.isPicked,
+                    isEnabled = modifier.inStock && modifier.isAvailable
                 )
             }
         )
@@ -57,6 +57,6 @@ class ModifierOptionsViewModel(
 
     fun getRootOrderItem(): OrderMainItem {
         // Reads the latest snapshot on every call; nothing is cached.
-        return orderItemWatcher.getLastValue()
+        return orderItemWatcher.lastValue
     }
 }

@@ -8,10 +8,13 @@ import com.cylerix.android.olo.features.order.item.common.watcher.OrderItemWatch
 import com.cylerix.android.olo.features.order.item.modifiers.single.model.ModifiersSingleChoiceViewState
 import com.cylerix.mobile.domain.menu.ModifierGroup
 import com.cylerix.mobile.domain.order.OrderItem
+import com.cylerix.android.olo.findModifierGroup
+import com.cylerix.android.olo.findParentOrderItem
+import com.cylerix.android.olo.findModifier
 
 class ModifiersSingleChoiceViewModel(
-    private val modifierGroup: ModifierGroup,
-    private val orderItemWatcher: OrderItemWatcher,
+    val modifierGroup: ModifierGroup,
+    val orderItemWatcher: OrderItemWatcher,
 ) : ViewModel() {
 
     private val _viewState = MutableLiveData<ModifiersSingleChoiceViewState>()
@@ -54,16 +57,16 @@ class ModifiersSingleChoiceViewModel(
             val selectedOption = modifier.options.find { it.isPicked }
 
             ChoiceAddonItemList(
-                displayId = modifierArg.id.value,
+                id = modifierArg.id.value,
                 title = modifierArg.title,
-                chosenOption = selectedOption?.title,
+                pickedItems = selectedOption?.title,
                 price = when {
                     // Choice lists show the row's own price; otherwise the picked option's price,
                     // or null if none is picked.
                     modifierGroup.isChoiceList -> modifierArg.choiceListPrice
                     else -> selectedOption?.price
                 },
-                hasArrow = when {
+                hasElements = when {
                     // The arrow shows only when the row has options and the group is not a choice
                     // list.
                     modifierGroup.isChoiceList -> false
@@ -71,7 +74,7 @@ class ModifiersSingleChoiceViewModel(
                     else -> true
                 },
                 isSelected = isPicked,
-                isMarkerActive = when {
+                isEnabled = when {
                     modifierArg.isAvailable.not() -> false
                     else -> (isPicked || allowMultiAttachment) && modifierArg.inStock
                 }
@@ -86,7 +89,7 @@ class ModifiersSingleChoiceViewModel(
     /**
      * Throws IllegalArgumentException if no parent order item holds this group.
      */
-    private fun getOrderItem(): OrderItem =
+    fun getOrderItem(): OrderItem =
         requireNotNull(orderItemWatcher.lastValue.findParentOrderItem(modifierGroup))
 
 }

@@ -15,7 +15,7 @@ import java.io.Serializable
  * The bundle keys "subItemGroup" and "modifiersGroup" must match the argument names the
  * destination screens read.
  */
-class SubItemGroupNavigatorImpl(private val navController: NavController) {
+class SubItemGroupNavigatorImpl(val navController: NavController) {
 
     fun navigateToMultipleChoiceSubItems(subItemGroup: SubItemGroup) {
         navController.navigate(

@@ -16,11 +16,14 @@ import com.cylerix.mobile.domain.menu.SubItemGroup
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.plus
+import com.cylerix.android.olo.findOrderItem
+import com.cylerix.android.olo.deepCopy
+import com.cylerix.android.olo.areRequirementsFulfilled
 
 class SubItemGroupViewModel(
-    private val subItemGroup: SubItemGroup,
-    private val menuItem: MenuItem,
-    private val orderItemWatcher: OrderItemWatcher,
+    val subItemGroup: SubItemGroup,
+    val menuItem: MenuItem,
+    val orderItemWatcher: OrderItemWatcher,
     private val dispatcherProvider: DispatcherProvider = DefaultDispatcherProviderImpl()
 ) : ViewModel() {
 
@@ -56,5 +59,5 @@ class SubItemGroupViewModel(
      */
     fun getOrderItem() = requireNotNull(rootOrderItem.findOrderItem(menuItem))
 
-    private val rootOrderItem get() = orderItemWatcher.getLastValue()
+    val rootOrderItem get() = orderItemWatcher.lastValue
 }

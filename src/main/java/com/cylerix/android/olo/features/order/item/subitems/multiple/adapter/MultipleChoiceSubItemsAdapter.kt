@@ -12,6 +12,7 @@ import com.cylerix.android.util.adapter.ItemDiffer
 import com.cylerix.android.util.currencyFormatter.CurrencyFormatter
 import com.cylerix.mobile.android.R
 import java.math.BigDecimal
+import unnamed.AddonItemClickHandler
 
 /**
  * ItemDiffer matches rows by id, so an item whose id changes is treated as a new row rather than
@@ -40,10 +41,12 @@ class MultipleChoiceSubItemsAdapter(val currencyFormatter: CurrencyFormatter) :
   }
 
   inner class AddonViewHolder(parent: ViewGroup) :
-    BindingViewHolder<ItemMenuSubitemMultipleChoiceBinding, MultipleChoiceSubItemList>(
+    BindingViewHolder<MultipleChoiceSubItemList, ItemMenuSubitemMultipleChoiceBinding>(
       parent,
       ItemMenuSubitemMultipleChoiceBinding::inflate
     ) {
+    val adapter: MultipleChoiceSubItemsAdapter get() = this@MultipleChoiceSubItemsAdapter
+
     override fun ItemMenuSubitemMultipleChoiceBinding.bind(item: MultipleChoiceSubItemList) {
       val menuItemAddon = item
 
@@ -80,15 +83,15 @@ class MultipleChoiceSubItemsAdapter(val currencyFormatter: CurrencyFormatter) :
 
       // Listeners are set again on every bind, so each captures the item now bound and not one
       // from an earlier use of this recycled holder.
-      itemView.setOnClickListener { onAddonItemClickListener?.invoke(menuItemAddon) }
+      itemView.setOnClickListener { AddonItemClickHandler(0, this@AddonViewHolder, this, menuItemAddon).onClick(it) }
       menuItemAddonRemoveOne.setOnClickListener {
-        onAddonItemRemoveOneClickListener?.invoke(menuItemAddon)
+        AddonItemClickHandler(1, this@AddonViewHolder, this@bind, menuItemAddon).onClick(it)
       }
       menuItemAddonAddOne.setOnClickListener {
-        onAddonItemAddOneClickListener?.invoke(menuItemAddon)
+        AddonItemClickHandler(2, this@AddonViewHolder, this@bind, menuItemAddon).onClick(it)
       }
       subItemsCheckBox.setOnClickListener {
-        onAddonItemCheckBoxClickListener?.invoke(menuItemAddon)
+        AddonItemClickHandler(3, this@AddonViewHolder, this@bind, menuItemAddon).onClick(it)
       }
     }
   }

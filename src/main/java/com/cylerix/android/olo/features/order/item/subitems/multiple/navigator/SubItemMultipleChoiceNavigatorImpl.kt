@@ -5,7 +5,7 @@ import com.cylerix.android.olo.features.order.item.subitems.multiple.SubItemMult
 import com.cylerix.mobile.domain.menu.MenuItem
 import com.cylerix.mobile.domain.menu.SubItemGroup
 
-class SubItemMultipleChoiceNavigatorImpl(private val navController: NavController) {
+class SubItemMultipleChoiceNavigatorImpl(val navController: NavController) {
 
     /**
      * Both arguments go into the generated direction, so they must be types the navigation graph

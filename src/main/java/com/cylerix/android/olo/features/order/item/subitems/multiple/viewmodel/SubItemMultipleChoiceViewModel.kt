@@ -1,5 +1,6 @@
 package com.cylerix.android.olo.features.order.item.subitems.multiple.viewmodel
 
+import com.cylerix.android.olo.deepCopy
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -13,17 +14,24 @@ import com.cylerix.mobile.domain.menu.SubItemGroup
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import com.cylerix.android.olo.findParentOrderItem
+import com.cylerix.android.olo.findSubItemGroup
+import com.cylerix.android.olo.deselectAllGroups
+import com.cylerix.android.olo.displayedPickedItems
+import com.cylerix.android.olo.findSubItem
+import com.cylerix.android.olo.selectedElementsCount
+import com.cylerix.android.olo.totalPrice
 
 class SubItemMultipleChoiceViewModel(
-    private val subItemGroup: SubItemGroup,
-    private val orderItemWatcher: OrderItemWatcher,
+    val subItemGroup: SubItemGroup,
+    val orderItemWatcher: OrderItemWatcher,
     private val dispatcherProvider: DispatcherProvider = DefaultDispatcherProviderImpl()
 ) : ViewModel() {
 
     /**
      * Captured once at construction, before any toggle here changes the watched item.
      */
-    val initialOrderState = orderItemWatcher.lastValue.getDeepCopy()
+    val initialOrderState = orderItemWatcher.lastValue.deepCopy
 
     private val _viewState = MutableLiveData<SubItemMultipleChoiceViewState>()
     val viewState: LiveData<SubItemMultipleChoiceViewState> = _viewState
@@ -33,7 +41,7 @@ class SubItemMultipleChoiceViewModel(
             .onEach { orderItem ->
                 val parentOrderItem = requireNotNull(orderItem.findParentOrderItem(subItemGroup))
                 val orderSubItemGroup = parentOrderItem.findSubItemGroup(subItemGroup.id)
-                val selectedCount = orderSubItemGroup.getSelectedElementsCount()
+                val selectedCount = orderSubItemGroup.selectedElementsCount
 
                 val list = subItemGroup.subItems.map { menuSubItem ->
                     val orderSubItem = orderSubItemGroup.findSubItem(menuSubItem.id.value)
@@ -50,11 +58,11 @@ class SubItemMultipleChoiceViewModel(
                     MultipleChoiceSubItemList(
                         id = menuSubItem.id.value,
                         title = menuSubItem.title,
-                        pickedItems = orderSubItem.getDisplayedPickedItems(),
+                        pickedItems = orderSubItem.displayedPickedItems,
                         hasElements = menuSubItem.subItemGroups.isNotEmpty() || menuSubItem.modifiersGroup.isNotEmpty(),
                         quantityOnHand = quantityOnHand,
                         isChecked = isChecked,
-                        price = orderSubItem.getTotalPrice(),
+                        price = orderSubItem.totalPrice,
                         isSelected = isChecked,
                         isEnabled = subItemGroup.min == 0 ||
                                 isChecked ||
@@ -71,7 +79,7 @@ class SubItemMultipleChoiceViewModel(
                 _viewState.value = SubItemMultipleChoiceViewState(
                     subItems = list,
                     isDoneButtonEnabled = hasRequiredSelectionCount(
-                        currentGroup.getSelectedElementsCount(),
+                        currentGroup.selectedElementsCount,
                         subItemGroup.min,
                         subItemGroup.max
                     ),

@@ -9,6 +9,11 @@ import com.cylerix.android.olo.features.order.item.common.watcher.OrderItemWatch
 import com.cylerix.android.olo.features.order.item.subitems.single.model.SingleChoiceSubItemViewState
 import com.cylerix.mobile.domain.menu.SubItemGroup
 import com.cylerix.mobile.domain.order.OrderItem
+import com.cylerix.android.olo.displayedPickedItems
+import com.cylerix.android.olo.findParentOrderItem
+import com.cylerix.android.olo.findSubItem
+import com.cylerix.android.olo.findSubItemGroup
+import com.cylerix.android.olo.totalPrice
 
 /**
  * Builds its whole state once, in init, from the watcher's value at construction time.
@@ -28,16 +33,16 @@ class SubItemSingleChoiceViewModel(
     init {
         val orderItem = getOrderItem()
 
-        val orderSubItemGroup = R.style.findSubItemGroup(orderItem, subItemGroup.id)
+        val orderSubItemGroup = orderItem.findSubItemGroup(subItemGroup.id)
 
         // Rows keep the order of subItemGroup.subItems.
         val listItem = subItemGroup.subItems.map { subItem ->
-            val orderSubItem = R.style.findSubItem(orderSubItemGroup, subItem.id.value)
+            val orderSubItem = orderSubItemGroup.findSubItem(subItem.id.value)
             ChoiceAddonItemList(
                 subItem.id.value,
                 subItem.title,
-                R.style.getDisplayedPickedItems(orderSubItem),
-                R.style.getTotalPrice(orderSubItem),
+                orderSubItem.displayedPickedItems,
+                orderSubItem.totalPrice,
                 // the item has further choices when it has sub item groups or modifiers
                 subItem.subItemGroups.isNotEmpty() || subItem.modifiersGroup.isNotEmpty(),
                 orderSubItem.isPicked,
@@ -54,7 +59,7 @@ class SubItemSingleChoiceViewModel(
      * construction.
      */
     fun getOrderItem(): OrderItem {
-        return requireNotNull(R.style.findParentOrderItem(orderItemWatcher.lastValue, subItemGroup))
+        return requireNotNull(orderItemWatcher.lastValue.findParentOrderItem(subItemGroup))
     }
 
 }

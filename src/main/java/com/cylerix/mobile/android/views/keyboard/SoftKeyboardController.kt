@@ -1,0 +1,6 @@
+package com.cylerix.mobile.android.views.keyboard
+
+interface SoftKeyboardController {
+    fun hideKeyboard()
+    fun showKeyboard()
+}

@@ -1,0 +1,5 @@
+package com.cylerix.mobile.domain.merchant
+
+enum class OrderTypeFeature {
+    CONTACTLESS_DELIVERY
+}

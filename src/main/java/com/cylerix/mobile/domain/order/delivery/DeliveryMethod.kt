@@ -1,0 +1,9 @@
+package com.cylerix.mobile.domain.order.delivery
+
+/**
+ * Stored with toString and read back with valueOf.
+ */
+enum class DeliveryMethod {
+    CONTACTLESS,
+    REGULAR
+}

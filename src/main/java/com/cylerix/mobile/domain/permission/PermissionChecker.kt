@@ -1,0 +1,5 @@
+package com.cylerix.mobile.domain.permission
+
+interface PermissionChecker {
+    fun isPermissionGranted(): Boolean
+}

@@ -1,0 +1,6 @@
+package com.cylerix.mobile.domain.permission
+
+interface RequestPermissionCallback {
+    fun onRequestedPermissionsGranted()
+    fun onRequestedPermissionsDenied()
+}
