@@ -28,6 +28,7 @@ internal class BagFragmentClickListener(
                         1 -> navigator.navController.popBackStack()
                     }
                     BagViewState.Error -> navigator.navController.popBackStack()
+                    null -> Unit
                 }
             }
             1 -> fragment.viewModel.onEditPressed()

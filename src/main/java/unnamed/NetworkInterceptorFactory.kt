@@ -27,7 +27,7 @@ class NetworkInterceptorFactory : Function2<Scope, DefinitionParameters, Any> {
             )
         }
         1 -> {
-            OloApiVersionInterceptor(0, 1)
+            OloApiVersionInterceptor()
         }
         2 -> {
             CacheInterceptor()

@@ -1,9 +1,9 @@
 package com.cylerix.device
 
 /*
- * The device's stand-in. Robolectric hosts the real MobileApplication; this class does the part
- * that a phone and its user do: it starts the stand-in backend (stubs/server) and points the app's
- * environment at it, starts the activities that the app asks for, lets the main looper and the
+ * The device's stand-in. Robolectric hosts the real MobileApplication, which DevicePlugin has
+ * pointed at the stand-in backend (stubs/server); this class does the part that a phone and its
+ * user do: it starts the activities that the app asks for, lets the main looper and the
  * app's background work run, finds views by their text or id to tap and type into, presses back,
  * and reads what the screen shows (texts, and a PNG drawn by Robolectric's native graphics).
  * The start command (DeviceRun) and the tests drive the app through it.
@@ -11,7 +11,6 @@ package com.cylerix.device
 
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -211,21 +210,10 @@ class Device private constructor(val server: StubServer) {
 
     fun stop() {
         while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).pause().stop().destroy()
-        server.stop()
     }
 
     companion object {
-        /**
-         * Starts the stand-in backend on a free port of this machine and points the app's
-         * environment at it (the LOCAL environment reads the port from this system property).
-         */
-        fun start(): Device {
-            val server = StubServer.start(0)
-            System.setProperty("cylerix.stubserver.port", server.port().toString())
-            RuntimeEnvironment.getApplication()
-                .getSharedPreferences("environment", Context.MODE_PRIVATE)
-                .edit().putString("environment_type", "LOCAL").commit()
-            return Device(server)
-        }
+        /** The device, with the stand-in backend that DevicePlugin started and reset for this run. */
+        fun start(): Device = Device(DevicePlugin.server)
     }
 }

@@ -12,7 +12,7 @@ class EnvironmentConfigImpl(
         EnvironmentType.valueOf(
             sharedPreferences.getString(
                 KEY_ENVIRONMENT_TYPE,
-                EnvironmentType.PRODUCTION.name,
+                DEFAULT_ENVIRONMENT,
             )!!,
         )
 
@@ -20,6 +20,11 @@ class EnvironmentConfigImpl(
         private const val KEY_ANALYTICS_ENABLED = "analytics_enabled"
         private const val KEY_ENGINEERING_OPTIONS_ENABLED = "engineering_options_enabled"
         private const val KEY_ENVIRONMENT_TYPE = "environment_type"
+
+        // Until one is chosen in the engineering options: PRODUCTION, or the one named by the
+        // system property cylerix.environment (the start command and tests name LOCAL).
+        private val DEFAULT_ENVIRONMENT: String
+            get() = System.getProperty("cylerix.environment", EnvironmentType.PRODUCTION.name)
 
         private val QA4_URLS =
             Endpoints(
@@ -91,7 +96,7 @@ class EnvironmentConfigImpl(
             val environmentName =
                 sharedPreferences.getString(
                     KEY_ENVIRONMENT_TYPE,
-                    EnvironmentType.PRODUCTION.name,
+                    DEFAULT_ENVIRONMENT,
                 )!!
             // This is read fresh from preferences on every access, unlike initialEnvironmentType.
             return EnvironmentType.valueOf(environmentName)

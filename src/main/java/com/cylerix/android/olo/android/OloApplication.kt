@@ -11,7 +11,7 @@ import com.cylerix.android.olo.di.inHousePickupProviderModule
 import com.cylerix.android.olo.di.permissionModule
 import com.cylerix.android.olo.di.sessionModule
 import com.cylerix.android.olo.features.buyegiftcard.buyEGiftCardModule
-import com.cylerix.android.olo.features.di.viewModelModule
+import com.cylerix.android.olo.features.checkout.di.checkoutModule
 import com.cylerix.android.olo.features.locations.di.locationsModule
 import com.cylerix.android.olo.features.loyalty.di.loyaltyModule
 import com.cylerix.android.olo.features.ordertype.di.orderTypeSelectionModule
@@ -45,9 +45,10 @@ import com.cylerix.olo.di.authModule as oloAuthModule
  * Timber's debug tree.
  *
  * Koin 2 refuses a second definition of a type unless it is marked override, so the order
- * matters: the consumer modules come after the ordering part's appModule and networkModule (the
- * consumer networkModule overrides Moshi), and before the ordering part's dataModule, which is
- * declared override and replaces the consumer CustomerRepository.
+ * matters: the consumer modules come after the ordering part's appModule, networkModule and
+ * dataModule: the consumer networkModule overrides Moshi, and the consumer appModule's cached
+ * CustomerRepository, which fills the customer table that the consumer screens read, overrides the
+ * ordering part's plain one.
  */
 open class OloApplication : Application() {
 
@@ -61,6 +62,7 @@ open class OloApplication : Application() {
                 listOf(
                     oloAppModule,
                     oloNetworkModule,
+                    dataModule,
                     mobileAppModule,
                     mobileNetworkModule,
                     databaseModule,
@@ -69,7 +71,6 @@ open class OloApplication : Application() {
                     formatterModule,
                     mobileDomainModule,
                     mobileAuthModule,
-                    dataModule,
                     oloDomainModule,
                     locationModule,
                     validatorModule,
@@ -79,10 +80,10 @@ open class OloApplication : Application() {
                     doorDashDeliveryProviderModule,
                     inHouseDeliveryProviderModule,
                     inHousePickupProviderModule,
-                    viewModelModule,
                     locationsModule,
                     orderTypeSelectionModule,
                     orderStatusModule,
+                    checkoutModule,
                     loyaltyModule,
                     splashFeatureModule,
                     buyEGiftCardModule,

@@ -151,7 +151,7 @@ val appModule = module {
     // lookup, so any failure in its dependencies shows up at launch. It is bound as
     // CustomerRepository, so asking for RemoteWithCacheCustomerRepository by its own type will not
     // resolve.
-    single<CustomerRepository>(createdAtStart = true) {
+    single<CustomerRepository>(createdAtStart = true, override = true) {
         RemoteWithCacheCustomerRepository(
             sessionRepository = get(),
             customerDao = get<AppDatabase>().customerDao(),

@@ -39,7 +39,7 @@ class GooglePlacesLocationSuggestionsRepository(context: Context) :
     private var token =
         AutocompleteSessionToken.newInstance()
 
-    companion object
+    companion object {}
 
     override suspend fun getAddressSuggestions(query: String, bounds: GeoBounds?) =
         getSuggestionsByType(query, bounds, TypeFilter.ADDRESS)

@@ -101,7 +101,8 @@ val viewModelModule = module {
     // The checkout summaries pass a provider of the current subtotal; the total summary asks for
     // the same graph-scoped instance without one, which then sees a zero subtotal.
     viewModel { parameters ->
-        TipDetailsViewModel(parameters.getOrNull<() -> BigDecimal>() ?: { BigDecimal.ZERO }, get())
+        @Suppress("UNCHECKED_CAST")
+        TipDetailsViewModel((parameters.getOrNull(Function0::class) as (() -> BigDecimal)?) ?: { BigDecimal.ZERO }, get())
     }
     viewModel { OrderMaximumReachedViewModel(get(), get(), get(), get()) }
     viewModel { (time: ZonedDateTime) -> SuggestedNewOrderTimeViewModel(time, get(), get(), get(), get()) }

@@ -128,7 +128,7 @@ class OrderStatusViewModel(
                                         container = TextContainer.Plural(
                                             resId = R.plurals.spots,
                                             quantity = historicalOrderInfo.order.loyaltyPointsEarned,
-                                            args = historicalOrderInfo.order.loyaltyPointsEarned
+                                            args = listOf(historicalOrderInfo.order.loyaltyPointsEarned)
                                         )
                                     )
                                 )

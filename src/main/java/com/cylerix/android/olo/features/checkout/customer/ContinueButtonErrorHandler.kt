@@ -38,7 +38,7 @@ class ContinueButtonErrorHandler(
                 navigator.dialogMessagePresenter.showMessage(
                     title = R.string.sign_up_error_title,
                     message = R.string.sign_up_error_description,
-                    primaryButtonLabel = R.string.ok
+                    primaryAction = R.string.ok
                 )
             }
 

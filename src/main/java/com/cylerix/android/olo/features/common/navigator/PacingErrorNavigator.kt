@@ -5,7 +5,7 @@ import java.time.ZonedDateTime
 /**
  * Screens shown when pacing rejects an order or its chosen time.
  */
-internal interface PacingErrorNavigator {
+interface PacingErrorNavigator {
     fun showOrderingNotAvailableError()
     fun showChooseAnotherTimeDialog()
     fun showNewOrderTimeDialog(suggestedTime: ZonedDateTime)

@@ -141,7 +141,7 @@ class LocationSelectionFragment : Fragment(com.cylerix.mobile.android.R.layout.f
                     findNavController(),
                     AppBarConfiguration(
                         topLevelDestinationIds = setOf(R.id.locationSelection),
-                        fallbackOnNavigateUpListener = NavigateUpListener(AlwaysFalseProvider)
+                        fallbackOnNavigateUpListener = NavigateUpListener(AlwaysFalseProvider)::onNavigateUp
                     )
                 )
             } else {

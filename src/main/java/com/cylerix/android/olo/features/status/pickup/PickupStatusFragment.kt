@@ -92,7 +92,7 @@ class PickupStatusFragment : Fragment(R.layout.fragment_pickup_status) {
             with(binding.merchantMessageView) {
                 // A message that is empty or only whitespace hides the view.
                 visibility = if (state.merchantMessage.isNotBlank()) View.VISIBLE else View.GONE
-                setText(state.merchantMessage)
+                text = state.merchantMessage
             }
 
             binding.locationNameText.setText(state.addressTagText)

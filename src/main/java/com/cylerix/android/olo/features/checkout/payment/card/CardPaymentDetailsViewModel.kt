@@ -206,6 +206,11 @@ class CardPaymentDetailsViewModel(
     }
   }
 
+  fun goToSignUp(navigator: PaymentDetailsNavigator)
+  {
+    navigator.goToSignUp()
+  }
+
   fun onTokenReceived(
     navigator: PaymentDetailsNavigator,
     paymentMethod: PaymentMethod.CreditCard.New,

@@ -13,7 +13,7 @@ import timber.log.Timber
  * Steps run in order: disable, check merchant, drop unavailable items, validate time, save note,
  * complete, navigate. Any early stop leaves the order uncompleted.
  */
-class CompleteOrderAction(
+internal class CompleteOrderAction(
     private val viewModel: CheckoutDeliverySummaryViewModel,
     private val messagePresenter: MessagePresenter,
     private val navigator: CheckoutDeliverySummaryNavigator,

@@ -5,7 +5,7 @@ import com.cylerix.mobile.domain.order.ContactInfo
 import com.cylerix.mobile.domain.payment.PaymentType
 import java.time.ZonedDateTime
 
-interface CheckoutPickupSummaryNavigator : PacingErrorNavigator {
+internal interface CheckoutPickupSummaryNavigator : PacingErrorNavigator {
     fun goToContactDetails(contactInfo: ContactInfo)
 
     /**

@@ -20,7 +20,7 @@ import java.time.ZonedDateTime
  * rootNavController. Pacing-error navigation is delegated to PacingErrorNavigatorImpl on
  * navController.
  */
-class CheckoutPickupSummaryNavigatorImpl(
+internal class CheckoutPickupSummaryNavigatorImpl(
     private val navController: NavController,
     private val rootNavController: NavController,
     private val fragmentManager: FragmentManager,
@@ -96,11 +96,11 @@ class CheckoutPickupSummaryNavigatorImpl(
      */
     override fun showOrderTypeChangeConfirmation(onConfirmed: () -> Unit) {
         dialogMessagePresenter.showMessage(
-            titleRes = R.string.dialog_change_to_pickup_title,
-            messageRes = R.string.dialog_change_order_type_description,
-            positiveTextRes = R.string.dialog_change_order_type_submit,
-            negativeTextRes = R.string.dialog_change_order_type_cancel,
-            onPositiveAction = { onConfirmed() }
+            title = R.string.dialog_change_to_pickup_title,
+            message = R.string.dialog_change_order_type_description,
+            primaryAction = R.string.dialog_change_order_type_submit,
+            secondaryAction = R.string.dialog_change_order_type_cancel,
+            onPositive = { onConfirmed() }
         )
     }
 
@@ -108,14 +108,14 @@ class CheckoutPickupSummaryNavigatorImpl(
         // removedItems fills the description's format argument. OK pops back to the bag screen,
         // keeping bag itself on the stack.
         dialogMessagePresenter.showMessage(
-            titleRes = R.string.bag_item_unavailable_title,
-            messageRes = R.string.bag_item_unavailable_description,
-            positiveTextRes = R.string.ok,
-            negativeTextRes = 0,
-            onPositiveAction = {
+            title = R.string.bag_item_unavailable_title,
+            message = R.string.bag_item_unavailable_description,
+            primaryAction = R.string.ok,
+            secondaryAction = 0,
+            onPositive = {
                 rootNavController.popBackStack(R.id.bag, false)
             },
-            format = *arrayOf(removedItems)
+            formatArgs = *arrayOf(removedItems)
         )
     }
 }

@@ -144,7 +144,7 @@ class LocationSelectionViewModel(
             val address = geocoder.getAddressFromGeoPoint(geoPoint)
             updateAddressState(address)
             updateUserGeoPoint(geoPoint)
-            // Passing true shows the location picker again after the location changes.
+            // Passing true moves the camera to the new location.
             updateLocationsState(this, true)
         }
     }
@@ -180,9 +180,9 @@ class LocationSelectionViewModel(
     }
 
     fun onMapMarkerClicked(merchantId: String?) {
-        // The address picker is hidden and the marker is recorded before the coroutine starts. The
-        // list is then rebuilt with the location picker hidden, the saved-addresses sheet is
-        // closed, and the details sheet is opened.
+        // The list is hidden and the marker is recorded before the coroutine starts. The list is
+        // then rebuilt without moving the camera, the saved-addresses sheet is closed, and the
+        // details sheet is opened.
         _viewState.value = _viewState.value?.copy(isListVisible = false, mapSelectedMerchantId = merchantId)
         viewModelScope.launch(dispatcherProvider.main) {
             updateLocationsState(this, false)

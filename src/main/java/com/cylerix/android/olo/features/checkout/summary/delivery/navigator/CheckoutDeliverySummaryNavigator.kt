@@ -10,7 +10,7 @@ import java.time.ZonedDateTime
  * Screens and dialogs reachable from the delivery checkout summary. Pacing error navigation is
  * inherited from PacingErrorNavigator.
  */
-interface CheckoutDeliverySummaryNavigator : PacingErrorNavigator {
+internal interface CheckoutDeliverySummaryNavigator : PacingErrorNavigator {
     fun goToDeliveryAddressDetails()
     fun goToDeliveryMethod(onResult: (ChangeDeliveryMethodResult) -> Unit)
     fun goToDeliveryNotes()

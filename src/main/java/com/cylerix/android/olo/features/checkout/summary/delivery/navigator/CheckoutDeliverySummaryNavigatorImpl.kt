@@ -126,9 +126,9 @@ internal class CheckoutDeliverySummaryNavigatorImpl(
             showMessage(
                 title = R.string.dialog_change_to_delivery_title,
                 message = R.string.dialog_change_order_type_description,
-                actionTitle = R.string.dialog_change_order_type_submit,
-                dismissTitle = R.string.dialog_change_order_type_cancel,
-                buttonAction = { onConfirmed() }
+                primaryAction = R.string.dialog_change_order_type_submit,
+                secondaryAction = R.string.dialog_change_order_type_cancel,
+                onPositive = { onConfirmed() }
             )
         }
     }
@@ -140,12 +140,12 @@ internal class CheckoutDeliverySummaryNavigatorImpl(
             showMessage(
                 title = R.string.bag_item_unavailable_title,
                 message = R.string.bag_item_unavailable_description,
-                actionTitle = R.string.ok,
-                dismissTitle = 0,
-                buttonAction = {
+                primaryAction = R.string.ok,
+                secondaryAction = 0,
+                onPositive = {
                     rootNavController.popBackStack(R.id.bag, false)
                 },
-                args = removedItems
+                formatArgs = *arrayOf(removedItems)
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.cylerix.android.olo.features.order.history.list.adapter
 
+import com.cylerix.android.util.text.setText
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -60,7 +61,7 @@ class OrderHistoryAdapter(
         override fun ItemHistoricalOrderBinding.bind(item: HistoryOrderListItem) {
             val context = itemView.context
             orderHistoryItemType.setText(item.title)
-            orderHistoryItemDate.text = dateTimeFormatter.dateMonthDayYear.format(item.date)
+            orderHistoryItemDate.text = item.date?.let { dateTimeFormatter.dateMonthDayYear.format(it) }
             orderHistoryItemPrice.text = currencyFormatter.format(item.price)
 
             val orderItemList = orderHistoryItemContainer

@@ -13,7 +13,6 @@ import com.cylerix.android.util.adapter.BaseViewHolder
 import com.cylerix.android.util.adapter.BindingViewHolder
 import com.cylerix.android.util.adapter.ItemDiffer
 import com.cylerix.android.util.currencyFormatter.CurrencyFormatter
-import com.cylerix.android.util.currencyFormatter.format
 import com.cylerix.mobile.android.R
 import java.math.BigDecimal
 import unnamed.ModifiersMultipleChoiceClickListener

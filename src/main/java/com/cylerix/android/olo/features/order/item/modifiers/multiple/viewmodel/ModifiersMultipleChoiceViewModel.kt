@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.onEach
 import com.cylerix.android.olo.deselectAllOptions
 import com.cylerix.android.olo.findParentOrderItem
 import com.cylerix.android.olo.findModifierGroup
+import com.cylerix.android.olo.findModifier
+import com.cylerix.android.olo.findModifier
 
 class ModifiersMultipleChoiceViewModel(
     val modifierGroup: ModifierGroup,
