@@ -94,13 +94,14 @@ class Device private constructor(val server: StubServer) {
         }
     }
 
-    /** The root views of every window on the screen, bottom to top. */
+    /** The root views of the windows on the screen, bottom to top: the top activity's and above. */
     fun roots(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+        val covered = stack.dropLast(1).map { it.get().window.decorView }.toSet()
         @Suppress("UNCHECKED_CAST")
-        return (field.get(instance) as List<View>).filter { it.isShown }
+        return (field.get(instance) as List<View>).filter { it.isShown && it !in covered }
     }
 
     private fun views(root: View): List<View> {
@@ -208,8 +209,10 @@ class Device private constructor(val server: StubServer) {
         }
     }
 
+    /** Closes the activities; the app's Koin goes with this run's Application. */
     fun stop() {
         while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).pause().stop().destroy()
+        org.koin.core.context.stopKoin()
     }
 
     companion object {

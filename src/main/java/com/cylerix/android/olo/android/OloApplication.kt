@@ -49,6 +49,9 @@ import com.cylerix.olo.di.authModule as oloAuthModule
  * dataModule: the consumer networkModule overrides Moshi, and the consumer appModule's cached
  * CustomerRepository, which fills the customer table that the consumer screens read, overrides the
  * ordering part's plain one.
+ *
+ * viewModelModule (features/di/ModuleKt.kt) is not listed: it is left out of the build until the
+ * menu item screens' view models it defines compile (README).
  */
 open class OloApplication : Application() {
 

@@ -67,7 +67,7 @@ internal class ChoiceAddonAdapter(
             }
             // The price is only shown for a present, non-zero value
             binding.choiceAddonTextContainer.addonItemPrice.isVisible =
-                item.price.let { it != null && it != BigDecimal.ZERO }
+                item.price.let { it != null && it.compareTo(BigDecimal.ZERO) != 0 }
             binding.choiceAddonItemForwardIcon.isVisible = item.hasElements
             binding.choiceAddonItemRadioButton.isChecked = item.isSelected
             // Text is set only for a non-null price; with null the view is already hidden above,

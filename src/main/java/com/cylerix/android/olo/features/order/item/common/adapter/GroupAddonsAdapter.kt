@@ -69,9 +69,9 @@ class GroupAddonsAdapter(
                     min = item.min,
                     max = item.max
                 )
-                // The price stays hidden when costAmplification is null or equal to
-                // BigDecimal.ZERO.
-                addonItemPrice.isVisible = item.costAmplification != null && item.costAmplification != BigDecimal.ZERO
+                // The price stays hidden when costAmplification is null or zero (at any scale,
+                // so 0.00 too).
+                addonItemPrice.isVisible = item.costAmplification != null && item.costAmplification?.compareTo(BigDecimal.ZERO) != 0
 
                 item.costAmplification?.let {
                     addonItemPrice.text = context.getString(

@@ -72,7 +72,7 @@ class ModifiersMultipleChoiceAdapter(
                 wrapperLayout.addonItemSubtitle.text = item.pickedOption
                 // A zero price is hidden instead of shown as "+0".
                 wrapperLayout.addonItemPrice.visibility =
-                    if (item.price != null && item.price != BigDecimal.ZERO) View.VISIBLE else View.GONE
+                    if (item.price != null && item.price?.compareTo(BigDecimal.ZERO) != 0) View.VISIBLE else View.GONE
                 // With a null price the text is left as is, but the view is already GONE.
                 item.price?.let {
                     wrapperLayout.addonItemPrice.text = this.context.getString(
@@ -112,7 +112,7 @@ class ModifiersMultipleChoiceAdapter(
                     wrapperLayout.addonItemSubtitle.visibility =
                         if (item.pickedOption != null) View.VISIBLE else View.GONE
                     wrapperLayout.addonItemPrice.visibility =
-                        if (item.price != null && item.price != BigDecimal.ZERO) View.VISIBLE else View.GONE
+                        if (item.price != null && item.price?.compareTo(BigDecimal.ZERO) != 0) View.VISIBLE else View.GONE
                     modifierForwardIcon.visibility = if (item.hasElements) View.VISIBLE else View.GONE
 
                     // Set on every bind because a recycled checkbox keeps the last item's checked

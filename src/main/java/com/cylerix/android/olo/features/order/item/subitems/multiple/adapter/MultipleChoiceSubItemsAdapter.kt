@@ -62,7 +62,7 @@ class MultipleChoiceSubItemsAdapter(val currencyFormatter: CurrencyFormatter) :
         // The subtitle is hidden when pickedItems is null or empty.
         isVisible = menuItemAddon.pickedItems?.isNotEmpty() ?: false
       }
-      subItemsTextContainer.addonItemPrice.isGone = menuItemAddon.price == BigDecimal.ZERO
+      subItemsTextContainer.addonItemPrice.isGone = menuItemAddon.price.compareTo(BigDecimal.ZERO) == 0
 
       subItemsCheckBox.isChecked = menuItemAddon.isChecked
       subItemsCheckBox.isEnabled = menuItemAddon.isEnabled
