@@ -1,0 +1,38 @@
+package com.cylerix.mobile.android.screens
+
+import android.view.View
+import com.cylerix.device.Device
+import com.cylerix.mobile.android.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 8, job 1: the tab bar is hidden on welcome and shown on the discovery map after sign-in. */
+@RunWith(RobolectricTestRunner::class)
+class BottomTabsTest {
+    private val device = Device.start()
+
+    @After
+    fun stop() {
+        device.stop()
+    }
+
+    @Test
+    fun tabsShowOnceSignedIn() {
+        val main = device.launch(MainActivity::class.java)
+        val tabs = main.findViewById<View>(device.idOf("bottomNavigationView"))!!
+        assertEquals(View.GONE, tabs.visibility)
+
+        device.tap("@continueWithEmailButton")
+        device.type("@emailEditText", "alex.rivera@example.com")
+        device.tap("@loginButton")
+        device.settle(10000, 3000)
+        device.type("@passwordEditText", "Harbor2024!")
+        device.tap("@loginButton")
+        device.settle(10000, 3000)
+
+        assertEquals(View.VISIBLE, tabs.visibility)
+    }
+}
