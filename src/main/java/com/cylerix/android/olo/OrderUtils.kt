@@ -371,9 +371,9 @@ fun List<OrderItem>.findOrderItem(predicate: (OrderItem) -> Boolean): OrderItem?
 
 fun OrderItem.findParentOrderItem(subItemGroup: SubItemGroup): OrderItem? {
     // The receiver is checked too, so it can be returned as its own parent. A match is an item
-    // with a group whose groupId equals the given group's id.
+    // with a group whose id equals the given group's id.
     return listOf(this).findOrderItem { orderItem ->
-        orderItem.subItemsGroups.any { it.groupId.value == subItemGroup.id.value }
+        orderItem.subItemsGroups.any { it.id == subItemGroup.id }
     }
 }
 

@@ -184,7 +184,7 @@ public fun RemoteDeal.toDomain(): Deal {
 }
 
 // A max of 0 means no upper bound; a min of 0 means no lower bound.
-private fun hasRequiredSelectionCount(selectedCount: Int, min: Int, max: Int): Boolean {
+fun hasRequiredSelectionCount(selectedCount: Int, min: Int, max: Int): Boolean {
   // With min 2 and max 0, a count of 5 passes.
   return if (max == 0) {
     selectedCount >= min
@@ -196,3 +196,6 @@ private fun hasRequiredSelectionCount(selectedCount: Int, min: Int, max: Int): B
     min <= selectedCount && max >= selectedCount
   }
 }
+
+@JvmName("hasRequiredSelectionCountOf")
+fun Int.hasRequiredSelectionCount(min: Int, max: Int): Boolean = hasRequiredSelectionCount(this, min, max)

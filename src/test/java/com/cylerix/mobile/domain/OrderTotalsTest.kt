@@ -135,7 +135,7 @@ class OrderTotalsTest {
     private fun modifierGroup(picked: Boolean, choiceList: Boolean, vararg modifiers: OrderItemModifier) =
         OrderItemModifierGroup(
             ModifierGroupId("mg-${modifiers.first().name}"), "Group", picked, choiceList, false,
-            ModifierSpecialGroupId("sg"), modifiers.toList(),
+            ModifierSpecialGroupId("sg"), modifiers.toMutableList(),
         )
 
     private fun subItem(name: String, price: String, picked: Boolean, vararg groups: OrderItemModifierGroup) =
@@ -147,6 +147,6 @@ class OrderTotalsTest {
     private fun subItemGroup(picked: Boolean, vararg subItems: OrderSubItem) =
         OrderSubItemGroup(
             SubItemsGroupId("s-${subItems.first().name}"), SubItemsSpecialGroupId("ss"), "Sides", false, picked,
-            subItems.toList(),
+            subItems.toMutableList(),
         )
 }

@@ -12,6 +12,7 @@ import com.cylerix.android.olo.di.permissionModule
 import com.cylerix.android.olo.di.sessionModule
 import com.cylerix.android.olo.features.buyegiftcard.buyEGiftCardModule
 import com.cylerix.android.olo.features.checkout.di.checkoutModule
+import com.cylerix.android.olo.features.di.viewModelModule
 import com.cylerix.android.olo.features.locations.di.locationsModule
 import com.cylerix.android.olo.features.loyalty.di.loyaltyModule
 import com.cylerix.android.olo.features.ordertype.di.orderTypeSelectionModule
@@ -49,9 +50,6 @@ import com.cylerix.olo.di.authModule as oloAuthModule
  * dataModule: the consumer networkModule overrides Moshi, and the consumer appModule's cached
  * CustomerRepository, which fills the customer table that the consumer screens read, overrides the
  * ordering part's plain one.
- *
- * viewModelModule (features/di/ModuleKt.kt) is not listed: it is left out of the build until the
- * menu item screens' view models it defines compile (README).
  */
 open class OloApplication : Application() {
 
@@ -87,6 +85,7 @@ open class OloApplication : Application() {
                     orderTypeSelectionModule,
                     orderStatusModule,
                     checkoutModule,
+                    viewModelModule,
                     loyaltyModule,
                     splashFeatureModule,
                     buyEGiftCardModule,

@@ -16,5 +16,5 @@ data class OrderItemModifierGroup(
     val isChoiceList: Boolean,
     val isRollupPricing: Boolean,
     val groupId: ModifierSpecialGroupId,
-    val modifiers: List<OrderItemModifier>
+    val modifiers: MutableList<OrderItemModifier>
 ) : Parcelable

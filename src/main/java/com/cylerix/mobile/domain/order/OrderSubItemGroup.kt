@@ -15,7 +15,7 @@ data class OrderSubItemGroup(
     val name: String,
     val isRollupPricing: Boolean,
     var isPicked: Boolean,
-    val subItems: List<OrderSubItem>
+    val subItems: MutableList<OrderSubItem>
 ) : Parcelable {
     /**
      * Field order must match writeToParcel exactly, including both booleans, which are stored as 1

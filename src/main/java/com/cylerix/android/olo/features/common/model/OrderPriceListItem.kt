@@ -38,7 +38,7 @@ sealed class OrderPriceListItem {
          * Row order matters: taxable surcharges come before the subtotal, discounts follow it,
          * then untaxed surcharges, gratuity and taxes.
          */
-        private fun from(list: MutableList<OrderPriceListItem>, order: BaseOrder) {
+        fun from(list: MutableList<OrderPriceListItem>, order: BaseOrder) {
             order.surcharges.filter { surcharge -> surcharge.taxable }.forEach {
                 list.add(SimpleValueName(it.name, it.value))
             }

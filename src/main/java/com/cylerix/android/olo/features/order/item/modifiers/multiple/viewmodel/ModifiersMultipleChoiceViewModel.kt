@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import com.cylerix.android.olo.deselectAllOptions
 import com.cylerix.android.olo.findParentOrderItem
+import com.cylerix.android.olo.hasRequiredSelectionCount
 import com.cylerix.android.olo.findModifierGroup
 import com.cylerix.android.olo.findModifier
 import com.cylerix.android.olo.findModifier

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import com.cylerix.android.olo.findParentOrderItem
+import com.cylerix.android.olo.hasRequiredSelectionCount
 import com.cylerix.android.olo.findSubItemGroup
 import com.cylerix.android.olo.deselectAllGroups
 import com.cylerix.android.olo.displayedPickedItems
