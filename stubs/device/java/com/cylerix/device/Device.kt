@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 class Device private constructor(val server: StubServer) {
 
@@ -50,14 +51,15 @@ class Device private constructor(val server: StubServer) {
 
     /**
      * Runs the main looper until the screen stops changing: network and database work runs on
-     * real background threads and posts back to it.
+     * real background threads and posts back to it. The looper's clock moves on as time passes, so
+     * delayed work (debounces, animations, polling) runs too.
      */
     fun settle(maxMillis: Long = 4000, quietMillis: Long = 300) {
         val end = System.currentTimeMillis() + maxMillis
         var last = ""
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             followActivities()
             val now = visibleTexts().joinToString("\n")
             if (now != last) {
@@ -217,6 +219,13 @@ class Device private constructor(val server: StubServer) {
 
     companion object {
         /** The device, with the stand-in backend that DevicePlugin started and reset for this run. */
-        fun start(): Device = Device(DevicePlugin.server)
+        fun start(): Device {
+            // What the Facebook SDK's FacebookInitProvider does as each app starts: Robolectric runs
+            // no providers, and keeps the SDK's statics (the last test's app) from run to run.
+            com.facebook.FacebookSdk::class.java.getDeclaredField("sdkInitialized")
+                .apply { isAccessible = true }.set(null, false)
+            com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+            return Device(DevicePlugin.server)
+        }
     }
 }

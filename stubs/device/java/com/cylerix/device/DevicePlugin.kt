@@ -5,7 +5,8 @@ package com.cylerix.device
  * the start command): the device's key store (AndroidKeyStoreProvider), and the stand-in backend
  * (stubs/server), started once per JVM, reset to its seed for each test, and named to the app as
  * its LOCAL environment (system properties cylerix.environment and cylerix.stubserver.port, read by
- * EnvironmentConfigImpl). Robolectric calls it before it creates the Application.
+ * EnvironmentConfigImpl) and, through DeviceNetwork, as Facebook's Graph API host. Robolectric
+ * calls it before it creates the Application.
  */
 
 import com.cylerix.stubserver.StubServer
@@ -18,6 +19,7 @@ class DevicePlugin : TestEnvironmentLifecyclePlugin {
             Security.addProvider(AndroidKeyStoreProvider())
         }
         AndroidKeyStoreProvider.KEYS.clear()
+        DeviceNetwork.install()
         server.reset()
         System.setProperty("cylerix.stubserver.port", server.port().toString())
         System.setProperty("cylerix.environment", "LOCAL")

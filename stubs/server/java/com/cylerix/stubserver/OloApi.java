@@ -369,6 +369,11 @@ final class OloApi {
         return list;
     }
 
+    /** True when a slot starting then falls inside the location's pause. */
+    private static boolean paused(Location l, ZonedDateTime slotStart) {
+        return l.pauseUntil != null && slotStart.isBefore(l.pauseUntil);
+    }
+
     /** Slots of one open window, each [start, end). */
     private static List<ZonedDateTime[]> slots(Location l, ZonedDateTime[] window) {
         List<ZonedDateTime[]> slots = new ArrayList<>();
@@ -396,13 +401,13 @@ final class OloApi {
         return count;
     }
 
-    /** The window's free slots, merged into runs: {startDateTime, endDateTime}. */
+    /** The window's free slots (not full, not inside a pause), merged into runs: {startDateTime, endDateTime}. */
     private List<Object> availableWindows(Location l, OrderTypeDef type, ZonedDateTime[] window) {
         List<Object> list = new ArrayList<>();
         ZonedDateTime runStart = null;
         ZonedDateTime runEnd = null;
         for (ZonedDateTime[] slot : slots(l, window)) {
-            boolean free = booked(l, type, slot[0], slot[1]) < l.ordersPerSlot;
+            boolean free = booked(l, type, slot[0], slot[1]) < l.ordersPerSlot && !paused(l, slot[0]);
             if (free) {
                 if (runStart == null) {
                     runStart = slot[0];
@@ -437,7 +442,7 @@ final class OloApi {
     }
 
     private void checkOrderable(Location l, OrderTypeDef type, ZonedDateTime time) {
-        if (l.pauseUntil != null && l.pauseUntil.isAfter(store.now())) {
+        if (l.pauseUntil != null && l.pauseUntil.isAfter(store.now()) && time.isBefore(l.pauseUntil)) {
             throw ApiError.olo(400, "ORDERING_PAUSED", l.name + " is not taking orders until "
                     + Json.zoned(l.pauseUntil));
         }
@@ -447,7 +452,7 @@ final class OloApi {
         }
     }
 
-    /** Throws PACING_CAPACITY_ERROR, with the next free slots, when the time's slot is full. */
+    /** Throws PACING_CAPACITY_ERROR, with the next free slots, when the time's slot is full or paused. */
     private void checkPacing(Location l, OrderTypeDef type, ZonedDateTime time) {
         if (!l.pacingEnabled) {
             return;
@@ -467,7 +472,7 @@ final class OloApi {
                 break;
             }
         }
-        if (slot == null || booked(l, type, slot[0], slot[1]) < l.ordersPerSlot) {
+        if (slot == null || booked(l, type, slot[0], slot[1]) < l.ordersPerSlot && !paused(l, slot[0])) {
             return;
         }
         ZonedDateTime earliest = store.now().plusMinutes(type.leadTimeMinutes);
@@ -476,7 +481,7 @@ final class OloApi {
             if (alternates.size() >= 3) {
                 break;
             }
-            if (candidate[0].isAfter(slot[0]) && !candidate[0].isBefore(earliest)
+            if (candidate[0].isAfter(slot[0]) && !candidate[0].isBefore(earliest) && !paused(l, candidate[0])
                     && booked(l, type, candidate[0], candidate[1]) < l.ordersPerSlot) {
                 alternates.add(candidate[0]);
             }
@@ -564,7 +569,8 @@ final class OloApi {
                 int position = 1;
                 for (String itemId : group.itemIds) {
                     ItemDef item = store.items.get(itemId);
-                    if (item != null) {
+                    // An item made unavailable at this location leaves its menu groups.
+                    if (item != null && !l.unavailableItems.contains(item.id)) {
                         menuItems.add(itemJson(req, l, item, position++, true));
                     }
                 }
@@ -731,8 +737,12 @@ final class OloApi {
         Map<String, Object> body = req.obj();
         OrderTypeDef type = type(order.location, Json.str(body, "orderTypeId"));
         ZonedDateTime time = parseTime(Json.str(body, "orderDateTime"), "orderDateTime");
-        checkOrderable(order.location, type, time);
         boolean dryRun = "true".equalsIgnoreCase(req.query.get("doPacingAvailabilityCheck"));
+        if (dryRun) {
+            // A paused slot counts as full here, so the check offers the first free slots after it.
+            checkPacing(order.location, type, time);
+        }
+        checkOrderable(order.location, type, time);
         OrderTypeDef oldType = order.type;
         ZonedDateTime oldTime = order.orderDateTime;
         order.type = type;
@@ -743,7 +753,6 @@ final class OloApi {
             order.type = oldType;
             order.orderDateTime = oldTime;
             recompute(order);
-            checkPacing(order.location, type, time);
         }
         return json;
     }

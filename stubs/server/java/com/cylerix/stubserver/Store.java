@@ -54,6 +54,8 @@ final class Store {
     final Map<String, Device> devices = new LinkedHashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
     final Map<String, GiftCard> giftCards = new LinkedHashMap<>();
+    /** The sign-in service's people (Facebook Graph stand-in): access token, id, e-mail and names. */
+    final List<Map<String, Object>> facebookUsers = new ArrayList<>();
     final Map<String, CardToken> cardTokens = new LinkedHashMap<>();
     final Map<String, Delivery> deliveries = new LinkedHashMap<>();
     final List<Map<String, Object>> receipts = new ArrayList<>();
@@ -91,6 +93,7 @@ final class Store {
         devices.clear();
         orders.clear();
         giftCards.clear();
+        facebookUsers.clear();
         cardTokens.clear();
         deliveries.clear();
         receipts.clear();
@@ -296,6 +299,9 @@ final class Store {
         }
         for (Object item : Json.listAt(root, "customers")) {
             loadCustomer(Json.asObj(item));
+        }
+        for (Object item : Json.listAt(root, "facebookUsers")) {
+            facebookUsers.add(new LinkedHashMap<>(Json.asObj(item)));
         }
     }
 

@@ -12,6 +12,7 @@
  *   gift-card API    /api/v1/public/giftcard/...          (giftCardBackendUrl = http://localhost:PORT)
  *   card-entry page  /api/v1/nmi_terminal/olo_payments/.. (vtsUrl = http://localhost:PORT)
  *   e-gift cards     /egiftcards/{orgId}/{merchantId}     (eGiftCardsBaseUrl = http://localhost:PORT/egiftcards)
+ *   sign-in service  /graph/{version}/me                 (the device sends https://graph.../ here)
  *   stand-in only    /stub/... (reset, clock, confirm a password recovery link, ...), /images/...
  *
  * Only the JDK's com.sun.net.httpserver and Moshi are used, so it runs inside the app's tests
@@ -31,8 +32,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.ZonedDateTime;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -218,9 +221,27 @@ public final class StubServer {
                 return pagesApi.handle(req);
             case "stub":
                 return admin(req);
+            case "graph":
+                return graph(req);
             default:
                 throw new ApiError(404, "No such endpoint: " + req.rawPath);
         }
+    }
+
+    /** The Facebook Graph API's "me": the profile of the person that the access token belongs to. */
+    private Resp graph(Req req) {
+        if (!"me".equals(req.segment(2))) {
+            throw new ApiError(404, "No such endpoint: " + req.rawPath);
+        }
+        for (Map<String, Object> user : store.facebookUsers) {
+            if (Objects.equals(user.get("token"), req.query.get("access_token"))) {
+                Map<String, Object> profile = new LinkedHashMap<>(user);
+                profile.remove("token");
+                return Resp.json(profile);
+            }
+        }
+        return Resp.json(400, Json.obj("error", Json.obj(
+                "message", "Invalid OAuth access token.", "type", "OAuthException", "code", 190)));
     }
 
     /** Stand-in only: what a person or a test does outside the app. */
@@ -302,6 +323,10 @@ public final class StubServer {
             return Resp.json(Json.obj("receipts", store.receipts));
         }
         if ("devices".equals(what)) {
+            if ("DELETE".equals(req.method)) {
+                // The push service dropped every token: the apps register again on their next token.
+                store.devices.clear();
+            }
             List<Object> devices = Json.list();
             for (Store.Device device : store.devices.values()) {
                 devices.add(Json.obj("customer_id", device.customerId, "push_token", device.pushToken,

@@ -10,6 +10,7 @@ import com.cylerix.olo.network.adapters.DealTypeAdapter
 import com.cylerix.olo.network.adapters.InstantAdapter
 import com.cylerix.olo.network.adapters.LocalTimeJsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.OkHttpClient
 import org.koin.dsl.module
 import retrofit2.Retrofit
@@ -29,6 +30,8 @@ val networkModule = module {
         // Moshi tries factories in the order added, so the type adapters above win for their
         // types, and this factory's nextAdapter falls through to later ones.
         builder.add(MoshiAdapterFactory)
+        // Last: Kotlin classes without a generated adapter (EmptyBody) are handled by reflection.
+        builder.add(KotlinJsonAdapterFactory())
 
         builder.build()
     }

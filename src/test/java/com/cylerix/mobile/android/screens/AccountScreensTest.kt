@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 7, job 3: profile completeness after a new account. */
+/** Issue 7, job 3: profile completeness after a new account (invalid phone and birthday). */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
     private lateinit var device: Device
@@ -48,6 +48,15 @@ class AccountScreensTest {
         device.tap("@saveButton")
         device.settle(10000, 3000)
         assertNotNull((device.find("@phoneInputLayout") as TextInputLayout).error)
+    }
+
+    @Test
+    fun birthdayUnder13ShowsError() {
+        signUp("third.newcomer@example.com")
+        // The date picker opens on today: a birthday today is under 13 years.
+        device.tap("@birthdayEditText")
+        device.tap("OK")
+        assertNotNull((device.find("@birthdayInputLayout") as TextInputLayout).error)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.cylerix.mobile.android.screens
 
 import android.view.View
 import com.cylerix.device.Device
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.cylerix.mobile.android.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8, job 1: the tab bar is hidden on welcome and shown on the discovery map after sign-in. */
+/** Issue 8, job 1: the tab bar is hidden on welcome and merchant details, shown on the tabs, with the deals badge. */
 @RunWith(RobolectricTestRunner::class)
 class BottomTabsTest {
     private val device = Device.start()
@@ -34,5 +35,15 @@ class BottomTabsTest {
         device.settle(10000, 3000)
 
         assertEquals(View.VISIBLE, tabs.visibility)
+        val badge = (tabs as BottomNavigationView).getBadge(device.idOf("my_memberships"))!!
+        assertEquals(4 to true, badge.number to badge.isVisible) // unclaimed deals of joined businesses
+
+        device.tap("Harbor Street Kitchen - Riverside") // merchant details hide the tabs
+        assertEquals(View.GONE, tabs.visibility)
+        device.back()
+        for (tab in listOf("check_in", "my_memberships", "more", "discovery_map")) {
+            device.tap("@$tab")
+            assertEquals(tab, View.VISIBLE, tabs.visibility)
+        }
     }
 }

@@ -7,6 +7,7 @@ import com.cylerix.olo.ui.auth.AuthActivity
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -63,6 +64,15 @@ class SignInScreensTest {
 
         assertTrue(device.activity is AuthActivity)
         assertEquals("Wrong e-mail or password.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun emptyEmailCannotContinue() {
+        device.type("@emailEditText", "alex.rivera@example.com")
+        assertTrue(device.find("@loginButton").isEnabled)
+        device.type("@emailEditText", "")
+
+        assertFalse(device.find("@loginButton").isEnabled)
     }
 
     @Test

@@ -12,7 +12,7 @@ class DateRangeFormatterImpl(val context: Context) : DateRangeFormatter {
 
     override fun formatDateTime(time: Instant): String {
         // Output follows the device's default zone and locale, so it changes with either setting.
-        return DateTimeFormatter.ofPattern("HH:mm a, MMM dd yyyy")
+        return DateTimeFormatter.ofPattern("hh:mm a, MMM dd yyyy")
             .withLocale(Locale.getDefault())
             .withZone(ZoneId.systemDefault())
             .format(time)

@@ -14,14 +14,13 @@ class TipDetailsViewModel(
 ) : ViewModel() {
 
     /**
-     * The subtotal is read once, on first use, so the calculator keeps that value even though the
-     * totals below call subtotalProvider() again each time.
+     * Built on each use from the current subtotal, as the totals below read subtotalProvider()
+     * each time: the summary's subtotal may arrive after the tip percentages.
      */
-    private val tipCalculator by lazy {
-        TipCalculator(
+    private val tipCalculator
+        get() = TipCalculator(
             subtotalProvider(),
         )
-    }
 
     private val _viewState = MutableLiveData<ViewState>()
     /**
