@@ -211,10 +211,11 @@ class Device private constructor(val server: StubServer) {
         }
     }
 
-    /** Closes the activities; the app's Koin goes with this run's Application. */
+    /** Closes the activities; the app's Koin and log trees go with this run's Application. */
     fun stop() {
         while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).pause().stop().destroy()
         org.koin.core.context.stopKoin()
+        timber.log.Timber.uprootAll()
     }
 
     companion object {

@@ -102,7 +102,7 @@ val viewModelModule = module {
     // the same graph-scoped instance without one, which then sees a zero subtotal.
     viewModel { parameters ->
         @Suppress("UNCHECKED_CAST")
-        TipDetailsViewModel((parameters.getOrNull(Function0::class) as (() -> BigDecimal)?) ?: { BigDecimal.ZERO }, get())
+        TipDetailsViewModel((parameters.values.firstOrNull() as (() -> BigDecimal)?) ?: { BigDecimal.ZERO }, get())
     }
     viewModel { OrderMaximumReachedViewModel(get(), get(), get(), get()) }
     viewModel { (time: ZonedDateTime) -> SuggestedNewOrderTimeViewModel(time, get(), get(), get(), get()) }

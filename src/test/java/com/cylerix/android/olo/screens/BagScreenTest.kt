@@ -1,0 +1,115 @@
+package com.cylerix.android.olo.screens
+
+import android.content.Intent
+import com.cylerix.android.olo.features.main.OrderActivity
+import com.cylerix.device.Device
+import com.cylerix.mobile.android.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Issue 10, job 3: the bag: prices, modify mode, removing items (one, the last, all, unavailable ones), checkout. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp")
+class BagScreenTest {
+    private val device = Device.start()
+
+    @After
+    fun stop() {
+        device.stop()
+    }
+
+    private fun post(path: String, json: String) {
+        val connection = URL(device.server.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        assertEquals(200, connection.responseCode)
+    }
+
+    /** Fixes the server's clock at noon, signs in, starts a pickup order at Downtown and bags two lemonades. */
+    private fun bagTwoLemonades() {
+        post("/stub/clock", """{"now": "2026-06-01T12:00:00-05:00"}""")
+        device.launch(MainActivity::class.java)
+        device.tap("@continueWithEmailButton")
+        device.type("@emailEditText", "alex.rivera@example.com")
+        device.tap("@loginButton")
+        device.settle(10000, 3000)
+        device.type("@passwordEditText", "Harbor2024!")
+        device.tap("@loginButton")
+        device.settle(10000, 3000)
+        device.launch(
+            OrderActivity::class.java,
+            Intent(device.app, OrderActivity::class.java)
+                .putExtra("merchantId", "1001")
+                .putExtra("startedFromConsumerApp", true),
+        )
+        device.tap("Order pickup")
+        device.settle(8000, 1500)
+        for (size in listOf("Large", "Regular")) {
+            device.tap("Drinks")
+            device.tap("Lemonade")
+            device.tap("Size")
+            device.tap(size)
+            device.tap("@menuItemBagAddToBag")
+            device.settle(6000, 1000)
+        }
+        device.tap("View bag (2 items)")
+    }
+
+    private fun rows() = device.visibleTexts().count { it == "Lemonade" }
+
+    @Test
+    fun removeAsksAndOnlyRemoveRemovesUpToTheLastItem() {
+        bagTwoLemonades()
+        assertTrue(device.visibleTexts().containsAll(listOf("$4.00", "$3.00", "$7.61")))
+        device.tap("@bagModify")
+        device.tap("@bagItemDeleteButton")
+        device.tap("Cancel")
+        assertEquals(2, rows())
+        device.tap("@bagItemDeleteButton")
+        device.tap("Remove")
+        device.settle(3000, 800)
+        assertEquals(1, rows())
+        device.tap("@bagModify")
+        device.tap("@bagItemDeleteButton")
+        device.tap("Remove")
+        device.settle(3000, 800)
+        device.find("@menuRecyclerView")
+        assertFalse(device.visibleTexts().any { it.startsWith("View bag") })
+    }
+
+    @Test
+    fun unavailableItemsGoBeforeCheckoutAndRemoveAllEmptiesTheBag() {
+        bagTwoLemonades()
+        device.back()
+        device.tap("Cold Brew")
+        device.tap("@menuItemBagAddToBag")
+        device.settle(6000, 1000)
+        device.tap("View bag (3 items)")
+        post("/stub/menuitems/mi-lemonade/availability", """{"available": false}""")
+        device.tap("@bagProceedToCheckout")
+        device.settle(6000, 1000)
+        device.tap("OK")
+        assertEquals(0, rows())
+        device.find("Cold Brew")
+        device.tap("@bagProceedToCheckout")
+        device.settle(6000, 1000)
+        device.find("Card...1111")
+        device.back()
+
+        device.tap("@bagModify")
+        device.tap("@bagRemoveAll")
+        device.tap("Remove")
+        device.settle(3000, 800)
+        device.find("@menuRecyclerView")
+        assertFalse(device.visibleTexts().any { it.startsWith("View bag") })
+    }
+}

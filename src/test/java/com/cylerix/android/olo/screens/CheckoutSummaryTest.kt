@@ -1,0 +1,90 @@
+package com.cylerix.android.olo.screens
+
+import android.content.Intent
+import com.cylerix.android.olo.features.main.OrderActivity
+import com.cylerix.device.Device
+import com.cylerix.mobile.android.main.MainActivity
+import com.google.android.material.button.MaterialButton
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Issue 11, jobs 1 and 6: the pickup checkout summary, its edits, the contact checks, and completing the order. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class CheckoutSummaryTest {
+    private val device = Device.start()
+
+    @After
+    fun stop() {
+        device.stop()
+    }
+
+    /** Signs in, starts a pickup order at 1001 as the consumer app does, bags [quantity] iced teas and goes to checkout. */
+    private fun checkoutWithIcedTea(quantity: Int = 1) {
+        device.launch(MainActivity::class.java)
+        device.tap("@continueWithEmailButton")
+        device.type("@emailEditText", "alex.rivera@example.com")
+        device.tap("@loginButton")
+        device.settle(10000, 1500)
+        device.type("@passwordEditText", "Harbor2024!")
+        device.tap("@loginButton")
+        device.settle(10000, 1500)
+        device.launch(
+            OrderActivity::class.java,
+            Intent(device.app, OrderActivity::class.java)
+                .putExtra("merchantId", "1001").putExtra("startedFromConsumerApp", true),
+        )
+        device.tap("Order pickup")
+        device.settle(8000, 1000)
+        device.tap("Iced Tea")
+        repeat(quantity - 1) { device.tap("@menuItemAddonAddOne") }
+        device.tap("@menuItemBagAddToBag")
+        device.tap("@menuViewBag")
+        device.tap("@bagProceedToCheckout")
+        device.tap("Continue") // the payment screen comes first: the saved card is preselected
+        device.settle(6000, 1000)
+    }
+
+    private fun shows(text: String) = device.visibleTexts().any { it.contains(text) }
+
+    @Test
+    fun pickupSummaryEditsAndCompletes() {
+        checkoutWithIcedTea()
+        for (text in listOf("Harbor Street Kitchen - Downtown", "ASAP", "Alex Rivera", "Card...1111", "Submit and pay $3.40")) { // $2.75 + tax $0.24 + the default 15% tip
+            assertTrue("$text in ${device.visibleTexts()}", shows(text))
+        }
+
+        device.tap("@contactView")
+        device.type("@firstNameEditText", "Alexa")
+        device.tap("Continue")
+        assertTrue(device.visibleTexts().toString(), shows("Alexa Rivera"))
+
+        device.tap("20%")
+        assertTrue((device.find("20%") as MaterialButton).isChecked)
+        assertTrue(device.visibleTexts().toString(), shows("Submit and pay $3.54"))
+
+        device.tap("@continueButton")
+        device.settle(8000, 1000)
+        assertTrue(device.visibleTexts().toString(), shows("RECEIPT"))
+        assertTrue(shows("Paid with credit card"))
+    }
+
+    @Test
+    fun invalidContactFieldsShowTheirErrors() {
+        checkoutWithIcedTea()
+        device.tap("@contactView")
+        // Each field is checked when it loses focus.
+        device.type("@firstNameEditText", "")
+        device.type("@emailEditText", "alex@")
+        device.type("@phoneNumberEditText", "12")
+        device.type("@lastNameEditText", "Rivera")
+
+        for (error in listOf("Invalid first name", "Invalid email", "Invalid phone number")) {
+            assertTrue("$error in ${device.visibleTexts()}", shows(error))
+        }
+    }
+}

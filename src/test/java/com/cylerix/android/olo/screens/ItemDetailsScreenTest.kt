@@ -1,0 +1,137 @@
+package com.cylerix.android.olo.screens
+
+import android.content.Intent
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import com.cylerix.android.olo.features.main.OrderActivity
+import com.cylerix.device.Device
+import com.cylerix.mobile.android.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Issue 10, job 2: item details with modifiers, sub-items and a special request; choice limits, quantity bounds, order maximum. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp")
+class ItemDetailsScreenTest {
+    private val device = Device.start()
+
+    @After
+    fun stop() {
+        device.stop()
+    }
+
+    /** Fixes the server's clock at noon, signs in and starts a pickup order at Downtown as the consumer app does. */
+    private fun startPickupOrder() {
+        val clock = URL(device.server.baseUrl() + "/stub/clock").openConnection() as HttpURLConnection
+        clock.requestMethod = "POST"
+        clock.doOutput = true
+        clock.outputStream.use { it.write("""{"now": "2026-06-01T12:00:00-05:00"}""".toByteArray()) }
+        assertEquals(200, clock.responseCode)
+        device.launch(MainActivity::class.java)
+        device.tap("@continueWithEmailButton")
+        device.type("@emailEditText", "alex.rivera@example.com")
+        device.tap("@loginButton")
+        device.settle(10000, 3000)
+        device.type("@passwordEditText", "Harbor2024!")
+        device.tap("@loginButton")
+        device.settle(10000, 3000)
+        device.launch(
+            OrderActivity::class.java,
+            Intent(device.app, OrderActivity::class.java)
+                .putExtra("merchantId", "1001")
+                .putExtra("startedFromConsumerApp", true),
+        )
+        device.tap("Order pickup")
+        device.settle(8000, 1500)
+    }
+
+    private fun text(target: String) = (device.find(target) as TextView).text.toString()
+
+    @Test
+    fun burgerWithModifiersSideAndRequestIsAddedThenEdited() {
+        startPickupOrder()
+        device.tap("Classic Burger")
+        device.tap("Doneness")
+        device.tap("Medium")
+        device.tap("Add-ons")
+        device.tap("Bacon")
+        device.tap("Regular")
+        device.tap("@doneButton")
+        device.tap("Side")
+        device.tap("Side Salad")
+        device.tap("Dressing")
+        device.tap("Ranch")
+        device.tap("@doneButton")
+        device.tap("Special requests")
+        device.type("@specialRequestEditText", "No onions")
+        device.tap("@specialRequestSaveButton")
+        device.tap("@menuItemAddonAddOne")
+        assertEquals("Add to bag $28.00", text("@menuItemBagAddToBag"))
+        device.tap("@menuItemBagAddToBag")
+        device.settle(6000, 1000)
+
+        device.tap("View bag (2 items)")
+        assertTrue(device.visibleTexts().any { it.contains("Side Salad") && it.contains("Ranch") })
+        device.find("No onions")
+        device.find("$28.00")
+        device.tap("@bagModify")
+        device.tap("@bagItemEditButton")
+        device.tap("@menuItemAddonRemoveOne")
+        assertEquals("Update item $14.00", text("@menuItemBagAddToBag"))
+        device.tap("@menuItemBagAddToBag")
+        device.settle(6000, 1000)
+        device.find("$14.00")
+    }
+
+    @Test
+    fun choiceLimitsAndQuantityBounds() {
+        startPickupOrder()
+        device.tap("Classic Burger")
+        device.tap("Add-ons")
+        device.tap("Bacon")
+        device.tap("Regular")
+        device.tap("Cheese")
+        device.tap("Swiss")
+        device.tap("Avocado")
+        assertFalse(device.find("Fried egg").isEnabled)
+        val checked = listOf("Bacon", "Cheese", "Avocado", "Fried egg").map { name ->
+            var row = device.find(name).parent as ViewGroup
+            while ((0 until row.childCount).none { row.getChildAt(it) is CheckBox }) row = row.parent as ViewGroup
+            (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<CheckBox>().single().isChecked
+        }
+        assertEquals(listOf(true, true, true, false), checked)
+        device.back()
+
+        assertFalse(device.find("@menuItemAddonRemoveOne").isEnabled)
+        device.back()
+        device.tap("Drinks")
+        device.tap("Lemonade")
+        device.tap("@menuItemBagAddToBag")
+        device.find("Choose 1 for Size (0 chosen) on Lemonade")
+        device.tap("OK")
+        device.back()
+
+        device.tap("Cold Brew")
+        repeat(4) { device.tap("@menuItemAddonAddOne") }
+        assertEquals("5", text("@menuItemAddonQuantity"))
+        assertFalse(device.find("@menuItemAddonAddOne").isEnabled)
+        device.back()
+
+        device.tap("Chicken Caesar")
+        device.tap("Dressing")
+        device.tap("Ranch")
+        repeat(20) { device.tap("@menuItemAddonAddOne") }
+        device.tap("@menuItemBagAddToBag")
+        device.settle(6000, 1000)
+        device.find("Order limit reached")
+    }
+}
