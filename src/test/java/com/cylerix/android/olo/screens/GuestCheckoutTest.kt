@@ -1,9 +1,6 @@
 package com.cylerix.android.olo.screens
 
-import android.content.Intent
-import com.cylerix.android.olo.features.main.OrderActivity
 import com.cylerix.device.Device
-import com.cylerix.mobile.android.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,46 +21,13 @@ class GuestCheckoutTest {
         device.stop()
     }
 
-    /** Signs in (unless a guest), starts a pickup order at 1001 as the consumer app does, bags [quantity] iced teas and proceeds to checkout. */
-    private fun bagIcedTeaAndCheckOut(quantity: Int = 1, guest: Boolean = false) {
-        if (!guest) {
-            device.launch(MainActivity::class.java)
-            device.tap("@continueWithEmailButton")
-            device.type("@emailEditText", "alex.rivera@example.com")
-            device.tap("@loginButton")
-            device.settle(10000, 1500)
-            device.type("@passwordEditText", "Harbor2024!")
-            device.tap("@loginButton")
-            device.settle(10000, 1500)
-        }
-        device.launch(
-            OrderActivity::class.java,
-            Intent(device.app, OrderActivity::class.java)
-                .putExtra("merchantId", "1001").putExtra("startedFromConsumerApp", true),
-        )
-        device.tap("Order pickup")
-        device.settle(8000, 1000)
-        device.tap("Iced Tea")
-        repeat(quantity - 1) { device.tap("@menuItemAddonAddOne") }
-        device.tap("@menuItemBagAddToBag")
-        device.tap("@menuViewBag")
-        device.tap("@bagProceedToCheckout")
-        device.settle(6000, 1000)
-    }
-
-    private fun shows(text: String) = device.visibleTexts().any { it.contains(text) }
-
-    private fun assertShows(vararg texts: String) {
-        for (text in texts) assertTrue("$text in ${device.visibleTexts()}", shows(text))
-    }
-
     @Test
     fun guestCreatesAnAccountAndIsWelcomedToRewards() {
-        bagIcedTeaAndCheckOut(guest = true)
+        device.bagIcedTeaAndCheckOut(guest = true)
         val windows = device.roots().size
         device.tap("@alreadyHaveAccountButton")
         assertTrue(device.roots().size > windows)
-        assertShows("Continue with e-mail")
+        device.assertShows("Continue with e-mail")
         device.back()
 
         device.type("@firstNameEditText", "Jamie")
@@ -73,15 +37,15 @@ class GuestCheckoutTest {
         device.type("@passwordEditText", "Lakeport2026!") // creating an account is on by default
         device.tap("Continue")
         device.settle(8000, 1500)
-        assertShows("Welcome to rewards")
+        device.assertShows("Welcome to rewards")
 
         device.tap("@gotItButton")
-        assertShows("[Gift card number]")
+        device.assertShows("[Gift card number]")
     }
 
     @Test
     fun signingInFromGuestCheckoutWelcomesBack() {
-        bagIcedTeaAndCheckOut(guest = true)
+        device.bagIcedTeaAndCheckOut(guest = true)
         device.tap("@alreadyHaveAccountButton")
         device.tap("Continue with e-mail")
         device.type("@emailEditText", "alex.rivera@example.com")
@@ -90,9 +54,9 @@ class GuestCheckoutTest {
         device.type("@passwordEditText", "Harbor2024!")
         device.tap("@loginButton")
         device.settle(10000, 1500)
-        assertShows("Welcome back!")
+        device.assertShows("Welcome back!")
 
         device.tap("@gotItButton")
-        assertShows("Card...1111")
+        device.assertShows("Card...1111")
     }
 }

@@ -4,10 +4,7 @@ import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
 import com.cylerix.android.olo.features.checkout.payment.card.add.VtsCardInputFormJsInterface
-import android.content.Intent
-import com.cylerix.android.olo.features.main.OrderActivity
 import com.cylerix.device.Device
-import com.cylerix.mobile.android.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,39 +30,6 @@ class PaymentTest {
         device.stop()
     }
 
-    /** Signs in (unless a guest), starts a pickup order at 1001 as the consumer app does, bags [quantity] iced teas and proceeds to checkout. */
-    private fun bagIcedTeaAndCheckOut(quantity: Int = 1, guest: Boolean = false) {
-        if (!guest) {
-            device.launch(MainActivity::class.java)
-            device.tap("@continueWithEmailButton")
-            device.type("@emailEditText", "alex.rivera@example.com")
-            device.tap("@loginButton")
-            device.settle(10000, 1500)
-            device.type("@passwordEditText", "Harbor2024!")
-            device.tap("@loginButton")
-            device.settle(10000, 1500)
-        }
-        device.launch(
-            OrderActivity::class.java,
-            Intent(device.app, OrderActivity::class.java)
-                .putExtra("merchantId", "1001").putExtra("startedFromConsumerApp", true),
-        )
-        device.tap("Order pickup")
-        device.settle(8000, 1000)
-        device.tap("Iced Tea")
-        repeat(quantity - 1) { device.tap("@menuItemAddonAddOne") }
-        device.tap("@menuItemBagAddToBag")
-        device.tap("@menuViewBag")
-        device.tap("@bagProceedToCheckout")
-        device.settle(6000, 1000)
-    }
-
-    private fun shows(text: String) = device.visibleTexts().any { it.contains(text) }
-
-    private fun assertShows(vararg texts: String) {
-        for (text in texts) assertTrue("$text in ${device.visibleTexts()}", shows(text))
-    }
-
     private fun applyGiftCard(number: String) {
         device.type("@giftCardNumberEditText", number)
         (device.find("@giftCardNumberEditText") as EditText).onEditorAction(EditorInfo.IME_ACTION_DONE)
@@ -74,26 +38,26 @@ class PaymentTest {
 
     @Test
     fun savedCardAndGiftCardAppliedRemovedOrNotFound() {
-        bagIcedTeaAndCheckOut()
-        assertShows("Card...1111")
+        device.bagIcedTeaAndCheckOut()
+        device.assertShows("Card...1111")
 
         applyGiftCard("6000123456789012")
-        assertShows("\$25.00")
+        device.assertShows("\$25.00")
         device.tap("@removeGiftCardButton")
-        assertShows("Apply")
-        assertFalse(shows("\$25.00"))
+        device.assertShows("Apply")
+        assertFalse(device.shows("\$25.00"))
 
         applyGiftCard("6000000000000000")
-        assertShows("Invalid gift card number")
+        device.assertShows("Invalid gift card number")
 
         device.tap("Continue")
         device.settle(6000, 1000)
-        assertShows("Pay with credit card", "Card...1111")
+        device.assertShows("Pay with credit card", "Card...1111")
     }
 
     @Test
     fun giftCardShortOfTheTotalAsksForTheRest() {
-        bagIcedTeaAndCheckOut(quantity = 10, guest = true)
+        device.bagIcedTeaAndCheckOut(quantity = 10, guest = true)
         device.type("@firstNameEditText", "Jamie")
         device.type("@lastNameEditText", "Lee")
         device.type("@emailEditText", "jamie.lee@example.com")
@@ -103,22 +67,22 @@ class PaymentTest {
         device.settle(6000, 1000)
 
         applyGiftCard("6000123456789012")
-        assertShows("You are still missing $")
+        device.assertShows("You are still missing $")
         assertFalse(device.find("Continue").isEnabled)
     }
 
     @Test
     fun payWithCash() {
-        bagIcedTeaAndCheckOut()
+        device.bagIcedTeaAndCheckOut()
         device.tap("Cash")
         device.tap("Continue")
         device.settle(6000, 1000)
-        assertShows("Pay with cash")
+        device.assertShows("Pay with cash")
     }
 
     @Test
     fun newCardFromTheCardEntryPage() {
-        bagIcedTeaAndCheckOut()
+        device.bagIcedTeaAndCheckOut()
         device.tap("@useAnotherCardButton")
         val webView = device.find("@webView") as WebView
         val bridge = shadowOf(webView).getJavascriptInterface("androidJSHandler") as VtsCardInputFormJsInterface
@@ -132,6 +96,6 @@ class PaymentTest {
         val token = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
         bridge.receiveTokenFromJS(token)
         device.settle(4000, 1000)
-        assertShows("4444")
+        device.assertShows("4444")
     }
 }
