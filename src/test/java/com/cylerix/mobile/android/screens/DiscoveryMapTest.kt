@@ -3,6 +3,7 @@ package com.cylerix.mobile.android.screens
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -128,6 +129,16 @@ class DiscoveryMapTest {
         assertTrue("Location is off" in device.visibleTexts())
         device.tap("Not now")
         assertFalse("Location is off" in device.visibleTexts())
+
+        // Granted, with services on: the map moves to where the device is.
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setLocationEnabled(true)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.95; longitude = -87.66 })
+        device.tap("@myLocationButton")
+        device.settle()
+        assertEquals(41.95, map().cameraPosition.target.latitude, 1e-6)
+        assertEquals(-87.66, map().cameraPosition.target.longitude, 1e-6)
     }
 
     @Test
