@@ -18,12 +18,15 @@ import java.net.URLStreamHandlerFactory
 import java.net.UnknownHostException
 
 object DeviceNetwork : URLStreamHandlerFactory {
-    private var installed = false
-
+    /**
+     * The JVM takes one factory, but each Robolectric sandbox (one per SDK and graphics mode) loads
+     * its own copy of this object: the mark is kept in a system property, and the first copy's
+     * factory serves them all (it holds nothing of its sandbox).
+     */
     @Synchronized
     fun install() {
-        if (!installed) URL.setURLStreamHandlerFactory(this)
-        installed = true
+        if (System.getProperty("cylerix.device.network") == null) URL.setURLStreamHandlerFactory(this)
+        System.setProperty("cylerix.device.network", "installed")
     }
 
     override fun createURLStreamHandler(protocol: String): URLStreamHandler? =

@@ -223,16 +223,19 @@ final class OloApi {
     // ---------------------------------------------------------------------------------------
 
     Map<String, Object> groupJson(Req req, Location anyLocation) {
+        Store.Group group = anyLocation.group;
         List<Object> merchants = new ArrayList<>();
         for (Location location : store.locations) {
-            merchants.add(merchantJson(req, location));
+            if (location.group == group) {
+                merchants.add(merchantJson(req, location));
+            }
         }
         return Json.obj(
-                "id", store.group.id,
-                "name", store.group.name,
-                "subdomain", store.group.subdomain,
-                "backgroundUrl", url(req, store.group.backgroundUrl),
-                "logoUrl", url(req, store.group.logoUrl),
+                "id", group.id,
+                "name", group.name,
+                "subdomain", group.subdomain,
+                "backgroundUrl", url(req, group.backgroundUrl),
+                "logoUrl", url(req, group.logoUrl),
                 "merchants", merchants);
     }
 
@@ -380,8 +383,8 @@ final class OloApi {
         ZonedDateTime start = window[0];
         while (start.isBefore(window[1])) {
             ZonedDateTime end = start.plusMinutes(l.slotMinutes);
-            if (end.isAfter(window[1])) {
-                end = window[1];
+            if (!end.isBefore(window[1])) {
+                end = window[1].plusMinutes(1); // the closing minute is still orderable (isOpenAt): the last slot holds it
             }
             slots.add(new ZonedDateTime[] {start, end});
             start = end;

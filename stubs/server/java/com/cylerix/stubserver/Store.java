@@ -59,6 +59,8 @@ final class Store {
     final Map<String, CardToken> cardTokens = new LinkedHashMap<>();
     final Map<String, Delivery> deliveries = new LinkedHashMap<>();
     final List<Map<String, Object>> receipts = new ArrayList<>();
+    /** Failures set through /stub/fail, consumed by the requests they match. */
+    final List<Failure> failures = new ArrayList<>();
 
     int nextCustomerId;
     int nextOrderNumber;
@@ -97,6 +99,7 @@ final class Store {
         cardTokens.clear();
         deliveries.clear();
         receipts.clear();
+        failures.clear();
         load();
     }
 
@@ -227,16 +230,10 @@ final class Store {
         nextLineId = 1;
 
         loadMenu(Json.objAt(root, "menu"));
-        Map<String, Object> groupSeed = Json.objAt(root, "group");
-        group = new Group();
-        group.id = Json.str(groupSeed, "id");
-        group.name = Json.str(groupSeed, "name");
-        group.subdomain = Json.str(groupSeed, "subdomain", "");
-        group.logoUrl = Json.str(groupSeed, "logoUrl", "");
-        group.backgroundUrl = Json.str(groupSeed, "backgroundUrl");
-        for (Object item : Json.listAt(groupSeed, "locations")) {
-            Location location = loadLocation(Json.asObj(item));
-            locations.add(location);
+        group = loadGroup(Json.objAt(root, "group"));
+        // Further merchant groups: each location answers with its own group (GET /olo/groups).
+        for (Object item : Json.listAt(root, "otherGroups")) {
+            loadGroup(Json.asObj(item));
         }
 
         for (Object item : Json.listAt(root, "categories")) {
@@ -338,8 +335,23 @@ final class Store {
         customers.put(customer.id, customer);
     }
 
-    private Location loadLocation(Map<String, Object> seed) {
+    private Group loadGroup(Map<String, Object> groupSeed) {
+        Group group = new Group();
+        group.id = Json.str(groupSeed, "id");
+        group.name = Json.str(groupSeed, "name");
+        group.subdomain = Json.str(groupSeed, "subdomain", "");
+        group.logoUrl = Json.str(groupSeed, "logoUrl", "");
+        group.backgroundUrl = Json.str(groupSeed, "backgroundUrl");
+        for (Object item : Json.listAt(groupSeed, "locations")) {
+            Location location = loadLocation(Json.asObj(item), group);
+            locations.add(location);
+        }
+        return group;
+    }
+
+    private Location loadLocation(Map<String, Object> seed, Group group) {
         Location location = new Location();
+        location.group = group;
         location.id = Json.str(seed, "id");
         location.merchantId = Json.str(seed, "merchantId");
         location.name = Json.str(seed, "name");
@@ -503,6 +515,13 @@ final class Store {
     // State classes
     // ---------------------------------------------------------------------------------------
 
+    /** The next `times` requests whose path starts with `path` get `status` instead of an answer. */
+    static final class Failure {
+        String path;
+        int times;
+        int status;
+    }
+
     static final class Group {
         String id;
         String name;
@@ -512,6 +531,7 @@ final class Store {
     }
 
     static final class Location {
+        Group group;
         String id;
         String merchantId;
         String name;

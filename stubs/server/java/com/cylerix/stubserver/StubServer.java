@@ -168,7 +168,10 @@ public final class StubServer {
                 resp.headers.put("Access-Control-Allow-Headers", "Content-Type");
             } else {
                 synchronized (store) {
-                    resp = route(req);
+                    resp = failure(req);
+                    if (resp == null) {
+                        resp = route(req);
+                    }
                 }
             }
         } catch (ApiError e) {
@@ -196,6 +199,18 @@ public final class StubServer {
             }
         }
         exchange.close();
+    }
+
+    /** A failure set through /stub/fail that matches the request's path, counted down; else null. */
+    private Resp failure(Req req) {
+        for (Store.Failure failure : store.failures) {
+            if (failure.times > 0 && req.rawPath.startsWith(failure.path)) {
+                failure.times--;
+                return Resp.json(failure.status, Json.obj("code", failure.status,
+                        "message", "Stand-in failure", "error", "Stand-in failure"));
+            }
+        }
+        return null;
     }
 
     private Resp route(Req req) {
@@ -293,6 +308,15 @@ public final class StubServer {
                         + "<p>Return to the app to continue.</p></body></html>");
             }
             return Resp.json(Json.obj("confirmed", true));
+        }
+        if ("fail".equals(what) && "POST".equals(req.method)) {
+            Map<String, Object> body = Json.asObj(req.json());
+            Store.Failure failure = new Store.Failure();
+            failure.path = Objects.requireNonNull(Json.str(body, "path"), "path");
+            failure.times = Json.integer(body, "times", 1);
+            failure.status = Json.integer(body, "status", 500);
+            store.failures.add(failure);
+            return Resp.json(Json.obj("path", failure.path, "times", failure.times, "status", failure.status));
         }
         if ("locations".equals(what) && "pause".equals(req.segment(3))) {
             Store.Location location = store.location(req.segment(2));

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Issue 10, job 3: the bag: prices, modify mode, removing items (one, the last, all, unavailable ones), checkout. */
+/** Issue 10, job 3: the bag: prices, modify mode, removing items (one, the last, all, unavailable ones), checkout, reward discounts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class BagScreenTest {
@@ -111,5 +111,23 @@ class BagScreenTest {
         device.settle(3000, 800)
         device.find("@menuRecyclerView")
         assertFalse(device.visibleTexts().any { it.startsWith("View bag") })
+    }
+
+    @Test
+    fun redeemedRewardShowsInTheBagAndIsRemoved() {
+        bagTwoLemonades()
+        device.back()
+        device.tap("@loyaltyButton")
+        device.tap("\$5 off your order")
+        device.tap("Redeem")
+        device.settle(4000, 1000)
+        device.tap("@gotItButton")
+        device.tap("View bag (2 items)")
+        assertTrue(device.visibleTexts().containsAll(listOf("\$5 off your order", "\$2.18")))
+
+        device.tap("@bagRewardRemoveButton")
+        device.settle(4000, 1000)
+        assertFalse(device.visibleTexts().contains("\$5 off your order"))
+        device.find("\$7.61")
     }
 }

@@ -6,10 +6,13 @@ import com.cylerix.device.Device
 import com.cylerix.mobile.android.main.MainActivity
 import org.junit.Assert.assertTrue
 
-/* The steps that the checkout, payment, status and loyalty tests share. */
+/* The steps that the ordering screen tests share. */
 
-/** Signs in (unless a guest), starts a pickup order at 1001 as the consumer app does, bags [quantity] iced teas and proceeds to checkout. */
-internal fun Device.bagIcedTeaAndCheckOut(quantity: Int = 1, guest: Boolean = false) {
+/**
+ * Signs in (unless a guest), starts a pickup order at [merchantId] as the consumer app does (a delivery to 120 Maple Avenue
+ * with [delivery]: the test class needs the PlacedGeocoder shadow), bags [quantity] iced teas and proceeds to checkout.
+ */
+internal fun Device.bagIcedTeaAndCheckOut(quantity: Int = 1, guest: Boolean = false, delivery: Boolean = false, merchantId: String = "1001") {
     if (!guest) {
         launch(MainActivity::class.java)
         tap("@continueWithEmailButton")
@@ -23,9 +26,19 @@ internal fun Device.bagIcedTeaAndCheckOut(quantity: Int = 1, guest: Boolean = fa
     launch(
         OrderActivity::class.java,
         Intent(app, OrderActivity::class.java)
-            .putExtra("merchantId", "1001").putExtra("startedFromConsumerApp", true),
+            .putExtra("merchantId", merchantId).putExtra("startedFromConsumerApp", true),
     )
-    tap("Order pickup")
+    if (delivery) {
+        tap("@orderDeliveryButton")
+        settle(8000, 1000)
+        type("Street address", "120 Maple Avenue")
+        type("City", "Chicago")
+        type("State", "IL")
+        type("ZIP code", "60601")
+        tap("Continue")
+    } else {
+        tap("Order pickup")
+    }
     settle(8000, 1000)
     tap("Iced Tea")
     repeat(quantity - 1) { tap("@menuItemAddonAddOne") }
@@ -40,3 +53,16 @@ internal fun Device.shows(text: String) = visibleTexts().any { it.contains(text)
 internal fun Device.assertShows(vararg texts: String) {
     for (text in texts) assertTrue("$text in ${visibleTexts()}", shows(text))
 }
+
+/** Posts [json] to the stand-in backend's [path] (its /stub/ controls). */
+internal fun Device.post(path: String, json: String) {
+    val c = java.net.URL(server.baseUrl() + path).openConnection() as java.net.HttpURLConnection
+    c.requestMethod = "POST"
+    c.doOutput = true
+    c.setRequestProperty("Content-Type", "application/json")
+    c.outputStream.use { it.write(json.toByteArray()) }
+    check(c.responseCode == 200) { "$path: ${c.responseCode}" }
+}
+
+/** Fixes the stand-in server's clock (the app takes "now" from the merchant). */
+internal fun Device.fixClock(now: String) = post("/stub/clock", """{"now": "$now"}""")

@@ -6,15 +6,19 @@ import com.cylerix.device.Device
 import com.cylerix.mobile.android.main.MainActivity
 import com.google.android.material.button.MaterialButton
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** Issue 11, jobs 1 and 6: the pickup checkout summary, its edits, the contact checks, and completing the order. */
+/** Issue 11, jobs 1 and 6: the pickup and delivery checkout summaries, its edits, the contact checks, and completing the order. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h2000dp")
+// Native graphics: the legacy mode computes the summary's Material shape outlines for minutes.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "h2000dp", shadows = [PlacedGeocoder::class])
 class CheckoutSummaryTest {
     private val device = Device.start()
 
@@ -71,6 +75,32 @@ class CheckoutSummaryTest {
         device.settle(8000, 1000)
         assertTrue(device.visibleTexts().toString(), shows("RECEIPT"))
         assertTrue(shows("Paid with credit card"))
+    }
+
+    @Test
+    fun deliverySummaryCompletesToTheDeliveryStatus() {
+        device.fixClock("2026-06-03T12:00:00-05:00") // a Wednesday noon: Riverside (1002) is open
+        device.bagIcedTeaAndCheckOut(quantity = 6, delivery = true, merchantId = "1002") // $16.50: over the $12 minimum
+        device.tap("Continue") // the saved card
+        device.settle(6000, 1000)
+        device.assertShows("120 Maple Avenue", "Delivered by a partner driver", "Contactless delivery", "Submit and pay $25.90") // + $4.99 fee, 18% tip
+
+        // The partner delivery's method row: hand it over, with instructions, which the row's screen keeps.
+        device.tap("@deliveryMethodView")
+        device.tap("@regularDeliveryCheckbox")
+        device.type("@deliveryInstructionsTextView", "Ring twice")
+        device.tap("@saveButton")
+        device.settle(4000, 500)
+        device.assertShows("Hand it to me")
+        device.tap("@deliveryMethodView")
+        device.assertShows("Ring twice")
+        device.tap("@saveButton")
+        device.settle(4000, 500)
+
+        device.tap("@continueButton")
+        device.settle(8000, 1000)
+        device.assertShows("DELIVERY", "120 Maple Avenue", "Track order", "You earned 16 spots", "Paid with credit card", "$25.90")
+        assertFalse(shows("Submit and pay"))
     }
 
     @Test

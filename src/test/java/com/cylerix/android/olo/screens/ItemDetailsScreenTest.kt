@@ -18,9 +18,9 @@ import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Issue 10, job 2: item details with modifiers, sub-items and a special request; choice limits, quantity bounds, order maximum. */
+/** Issue 10, job 2: item details with modifiers, sub-items (single, multiple) and a special request; choice limits, quantity bounds, order maximum. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h1400dp")
+@Config(qualifiers = "w400dp-h1400dp", shadows = [PlacedGeocoder::class])
 class ItemDetailsScreenTest {
     private val device = Device.start()
 
@@ -29,8 +29,8 @@ class ItemDetailsScreenTest {
         device.stop()
     }
 
-    /** Fixes the server's clock at noon, signs in and starts a pickup order at Downtown as the consumer app does. */
-    private fun startPickupOrder() {
+    /** Fixes the server's clock at noon, signs in and starts a pickup order (or a delivery to 120 Maple Avenue) at Downtown as the consumer app does. */
+    private fun startPickupOrder(delivery: Boolean = false) {
         val clock = URL(device.server.baseUrl() + "/stub/clock").openConnection() as HttpURLConnection
         clock.requestMethod = "POST"
         clock.doOutput = true
@@ -50,7 +50,18 @@ class ItemDetailsScreenTest {
                 .putExtra("merchantId", "1001")
                 .putExtra("startedFromConsumerApp", true),
         )
-        device.tap("Order pickup")
+        if (delivery) {
+            PlacedGeocoder.at = doubleArrayOf(41.8853, -87.6216)
+            device.tap("@orderDeliveryButton")
+            device.settle(8000, 1500)
+            device.type("Street address", "120 Maple Avenue")
+            device.type("City", "Chicago")
+            device.type("State", "IL")
+            device.type("ZIP code", "60601")
+            device.tap("Continue")
+        } else {
+            device.tap("Order pickup")
+        }
         device.settle(8000, 1500)
     }
 
@@ -133,5 +144,33 @@ class ItemDetailsScreenTest {
         device.tap("@menuItemBagAddToBag")
         device.settle(6000, 1000)
         device.find("Order limit reached")
+    }
+
+    @Test
+    fun familyMealMultipleChoiceSubItemGroupsKeepTheirLimits() {
+        startPickupOrder(delivery = true)
+        device.tap("Delivery Specials")
+        device.tap("Family Meal")
+        device.tap("Choose two burgers")
+        device.tap("Veggie Burger")
+        assertFalse(device.find("@doneButton").isEnabled)
+        device.tap("@menuItemAddonAddOne")
+        assertEquals("2", text("@menuItemAddonElementsQuantity"))
+        assertFalse(device.find("Classic Burger").isEnabled)
+        assertFalse(device.find("@menuItemAddonAddOne").isEnabled)
+        device.tap("@doneButton")
+
+        device.tap("Choose drinks")
+        device.tap("Lemonade")
+        assertTrue(device.find("@doneButton").isEnabled)
+        device.tap("Iced Tea")
+        assertFalse(device.find("@menuItemAddonAddOne").isEnabled)
+        device.tap("@doneButton")
+        assertEquals("Add to bag $34.00", text("@menuItemBagAddToBag"))
+        device.tap("@menuItemBagAddToBag")
+        device.settle(6000, 1000)
+        device.tap("View bag (1 item)")
+        val picked = device.visibleTexts().single { it.contains("Iced Tea") }.lines().map { it.trim() }
+        assertEquals(listOf("Veggie Burger", "Veggie Burger", "Lemonade", "Iced Tea"), picked)
     }
 }

@@ -1,6 +1,9 @@
 package com.cylerix.android.olo.screens
 
+import android.Manifest
+import android.content.Context
 import android.content.Intent
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -9,6 +12,8 @@ import android.widget.Button
 import com.cylerix.android.olo.features.main.OrderActivity
 import com.cylerix.device.Device
 import com.cylerix.mobile.android.main.MainActivity
+import com.google.android.libraries.maps.GoogleMap
+import com.google.android.libraries.maps.MapView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -27,21 +33,12 @@ class LocationsScreenTest {
 
     @Before
     fun clock() {
-        post("/stub/clock", """{"now": "2026-06-03T12:00:00-05:00"}""")
+        device.post("/stub/clock", """{"now": "2026-06-03T12:00:00-05:00"}""")
     }
 
     @After
     fun stop() {
         device.stop()
-    }
-
-    private fun post(path: String, json: String) {
-        val c = java.net.URL(device.server.baseUrl() + path).openConnection() as java.net.HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(json.toByteArray()) }
-        check(c.responseCode == 200) { "$path: ${c.responseCode}" }
     }
 
     private fun signIn() {
@@ -111,8 +108,39 @@ class LocationsScreenTest {
     }
 
     @Test
+    fun myLocationMarksTheDeviceAndSortsTheLocationsFromIt() {
+        val locationManager = device.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setLocationEnabled(true)
+        shadowOf(device.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        fun deviceAt(latitude: Double, longitude: Double) = shadowOf(locationManager).simulateLocation(
+            android.location.Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; this.longitude = longitude })
+        fun markedAt(latitude: Double) = map().markers.any { Math.abs(it.position.latitude - latitude) < 1e-6 }
+        fun before(first: String, second: String) = device.visibleTexts().let { t ->
+            t.indexOfFirst { it.contains(first) } in 0 until t.indexOfFirst { it.contains(second) } }
+
+        deviceAt(41.9201, -87.6502) // by Riverside
+        order("1001", false)
+        device.tap("Locations")
+        device.settle(5000, 1000)
+        assertTrue(screen(), shows("Maple Avenue") && before("Riverside", "Downtown") && markedAt(41.9201))
+        assertTrue(screen(), device.visibleTexts().any { Regex("\\d+(\\.\\d+)? (mi|km)").containsMatchIn(it) })
+
+        deviceAt(41.8870, -87.6199) // by Downtown
+        device.tap("Use current location")
+        device.settle(5000, 1000)
+        assertTrue(screen(), before("Downtown", "Riverside") && markedAt(41.8870) && !markedAt(41.9201))
+    }
+
+    private fun map(): GoogleMap {
+        var map: GoogleMap? = null
+        (device.find("@mapView") as MapView).getMapAsync { map = it }
+        device.settle()
+        return map!!
+    }
+
+    @Test
     fun pickupClosingSoonWarnsAndSchedulesForLater() {
-        post("/stub/clock", """{"now": "2026-06-03T20:35:00-05:00"}""")
+        device.post("/stub/clock", """{"now": "2026-06-03T20:35:00-05:00"}""")
         signIn()
         order("1002", true)
         device.tap("@orderPickupButton")
@@ -149,7 +177,7 @@ class LocationsScreenTest {
 
     @Test
     fun aPausedLocationCannotTakeOrders() {
-        post("/stub/locations/1001/pause", """{"minutes": 20000}""")
+        device.post("/stub/locations/1001/pause", """{"minutes": 20000}""")
         signIn()
         order("1001", true)
         assertTrue(screen(), shows("Ordering not available"))

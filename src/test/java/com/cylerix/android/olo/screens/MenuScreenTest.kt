@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Issue 10, job 1: the menu of a pickup order (groups for its type and time), its header and the bag button. */
+/** Issue 10, job 1: the menu of a pickup order (groups for its type and time), its header, the bag button, the closing-soon dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class MenuScreenTest {
@@ -72,5 +72,17 @@ class MenuScreenTest {
         device.tap("@menuItemBagAddToBag")
         device.settle(6000, 1000)
         device.find("View bag (2 items)")
+    }
+
+    @Test
+    fun closingSoonDialogOffersToOrderNow() {
+        // Downtown closes at 23:59; with 15 minutes of lead time, 5 minutes are left to order at 23:39.
+        startPickupOrder("2026-06-01T23:39:00-05:00")
+        device.find("This location closes in 5 minutes")
+        device.tap("Place order now")
+        device.settle(6000, 1000)
+        val menu = device.visibleTexts()
+        assertTrue(menu.toString(), menu.contains("Pickup") && menu.containsAll(listOf("Classic Burger", "Iced Tea")))
+        assertFalse(menu.contains("Breakfast"))
     }
 }

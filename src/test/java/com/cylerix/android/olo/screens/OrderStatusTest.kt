@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 11, job 4: the order status tabs (pickup, rewards, receipt), the resend form, back to the merchant. */
+/** Issue 11, job 4: the order status tabs (pickup, rewards, receipt), resending it by e-mail, back to the merchant. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class OrderStatusTest {
@@ -38,6 +38,12 @@ class OrderStatusTest {
         device.assertShows("Iced Tea", "$2.75", "$3.40")
         device.tap("Resend receipt")
         device.assertShows("alex.rivera@example.com")
+        device.type("@emailEditText", "alex.backup@example.com")
+        device.tap("@resendReceiptButton")
+        device.settle(6000, 1000)
+        device.assertShows("The receipt was sent to your email.")
+        val receipts = java.net.URL(device.server.baseUrl() + "/stub/receipts").readText()
+        assertTrue(receipts, receipts.contains("alex.backup@example.com"))
         device.back()
 
         device.tap("REWARDS")

@@ -22,15 +22,6 @@ class OrderTimeScreenTest {
         device.stop()
     }
 
-    private fun post(path: String, json: String) {
-        val c = java.net.URL(device.server.baseUrl() + path).openConnection() as java.net.HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(json.toByteArray()) }
-        check(c.responseCode == 200) { "$path: ${c.responseCode}" }
-    }
-
     private fun shows(text: String) = device.visibleTexts().any { it.contains(text) }
 
     private fun screen() = device.visibleTexts().toString()
@@ -48,7 +39,7 @@ class OrderTimeScreenTest {
 
     @Test
     fun datesAndTimesComeFromTheScheduleAndAsapResetsTheTime() {
-        post("/stub/clock", """{"now": "2026-06-03T12:00:00-05:00"}""")
+        device.post("/stub/clock", """{"now": "2026-06-03T12:00:00-05:00"}""")
         device.launch(MainActivity::class.java)
         device.tap("@continueWithEmailButton")
         device.type("@emailEditText", "alex.rivera@example.com")

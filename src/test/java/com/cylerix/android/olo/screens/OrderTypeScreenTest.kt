@@ -24,21 +24,12 @@ class OrderTypeScreenTest {
 
     @Before
     fun clock() {
-        post("/stub/clock", """{"now": "2026-06-03T12:00:00-05:00"}""")
+        device.post("/stub/clock", """{"now": "2026-06-03T12:00:00-05:00"}""")
     }
 
     @After
     fun stop() {
         device.stop()
-    }
-
-    private fun post(path: String, json: String) {
-        val c = java.net.URL(device.server.baseUrl() + path).openConnection() as java.net.HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(json.toByteArray()) }
-        check(c.responseCode == 200) { "$path: ${c.responseCode}" }
     }
 
     private fun startOrder(merchantId: String, button: String) {
@@ -113,7 +104,7 @@ class OrderTypeScreenTest {
 
     @Test
     fun pickupDetailsNoteAndTimeNoLongerAvailable() {
-        post("/stub/clock", """{"now": "2026-06-07T12:00:00-05:00"}""") // Sunday: Riverside is closed
+        device.post("/stub/clock", """{"now": "2026-06-07T12:00:00-05:00"}""") // Sunday: Riverside is closed
         startOrder("1002", "@orderPickupButton")
         tapButton("Preorder")
         assertEquals(screen(), "OrderTypeSelectionFragment", currentScreen())
@@ -129,7 +120,7 @@ class OrderTypeScreenTest {
         device.tap("@orderTimeButton")
         device.settle(4000, 800)
         device.tap(device.visibleTexts().filter { it !in before }[3])
-        post("/stub/clock", """{"now": "2026-06-09T12:00:00-05:00"}""") // the chosen Monday time has passed
+        device.post("/stub/clock", """{"now": "2026-06-09T12:00:00-05:00"}""") // the chosen Monday time has passed
         device.tap("Continue")
         device.settle(8000, 1500)
         assertTrue(screen(), shows("Change pickup time"))

@@ -30,22 +30,13 @@ class OrderingUnavailableTest {
         device.stop()
     }
 
-    private fun post(path: String, json: String) {
-        val c = java.net.URL(device.server.baseUrl() + path).openConnection() as java.net.HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(json.toByteArray()) }
-        check(c.responseCode == 200) { "$path: ${c.responseCode}" }
-    }
-
     private fun shows(text: String) = device.visibleTexts().any { it.contains(text) }
 
     private fun screen() = device.visibleTexts().toString()
 
     /** Signs in, starts a pickup order at Downtown, bags a lemonade, pauses Downtown and checks out. */
     private fun checkOutWhilePaused(minutes: Int) {
-        post("/stub/clock", """{"now": "2026-06-03T12:00:00-05:00"}""")
+        device.post("/stub/clock", """{"now": "2026-06-03T12:00:00-05:00"}""")
         device.launch(MainActivity::class.java)
         device.tap("@continueWithEmailButton")
         device.type("@emailEditText", "alex.rivera@example.com")
@@ -68,7 +59,7 @@ class OrderingUnavailableTest {
         device.tap("@menuItemBagAddToBag")
         device.settle(6000, 1000)
         device.tap("View bag (1 item")
-        post("/stub/locations/1001/pause", """{"minutes": $minutes}""")
+        device.post("/stub/locations/1001/pause", """{"minutes": $minutes}""")
         device.tap("@bagProceedToCheckout")
         device.settle(8000, 3000)
     }

@@ -1,6 +1,7 @@
 package com.cylerix.android.olo.screens
 
 import android.content.Intent
+import android.webkit.WebView
 import android.widget.ImageView
 import com.cylerix.android.olo.features.main.OrderActivity
 import com.cylerix.device.Device
@@ -10,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Issue 9, job 1: the ordering splash started without the consumer app (deep link, notification). */
@@ -50,12 +52,25 @@ class SplashScreenTest {
         assertTrue(device.visibleTexts().toString(), shows("Delivery") && shows("Pickup") && shows("Enter a delivery address"))
     }
 
+    /** The group fails to load once: the error offers a retry, which then shows the group. */
     @Test
     fun aGroupThatCannotLoadOffersRetry() {
-        openSplash("9999")
-        assertTrue(device.visibleTexts().toString(), shows("Try again"))
+        device.post("/stub/fail", """{"path": "/olo/groups", "times": 1, "status": 500}""")
+        openSplash("1001")
+        assertTrue(device.visibleTexts().toString(), shows("Try again") && !shows("Order now"))
         device.tap("Try again")
         device.settle(5000, 1000)
-        assertTrue(device.visibleTexts().toString(), shows("Try again") && !shows("Order now"))
+        assertTrue(device.visibleTexts().toString(), shows("Harbor Street Kitchen") && shows("Order now") && !shows("Try again"))
+    }
+
+    /** Group 601's only location has pacing on and no free slot: the splash offers e-gift cards instead. */
+    @Test
+    fun aGroupThatCannotTakeOrdersOffersEGiftCards() {
+        openSplash("1101")
+        assertTrue(device.visibleTexts().toString(), shows("Lantern Noodle Bar") && shows("Online ordering unavailable") && !shows("Order now"))
+        device.tap("Buy e-gift cards")
+        device.settle(5000, 1000)
+        val webView = device.activity.findViewById<WebView>(device.idOf("webView"))!!
+        assertTrue(shadowOf(webView).lastLoadedUrl, shadowOf(webView).lastLoadedUrl.contains("/egiftcards/601/1101?returnUrl="))
     }
 }

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Issue 10, job 4: the total summary opened from the bag: subtotal, tax and total as the server computed them. */
+/** Issue 10, job 4: the total summary opened from the bag (subtotal, tax, total as the server computed them), then from checkout with the tip. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class TotalSummaryScreenTest {
@@ -36,10 +36,10 @@ class TotalSummaryScreenTest {
         device.tap("@continueWithEmailButton")
         device.type("@emailEditText", "alex.rivera@example.com")
         device.tap("@loginButton")
-        device.settle(10000, 3000)
+        device.settle(10000, 1500)
         device.type("@passwordEditText", "Harbor2024!")
         device.tap("@loginButton")
-        device.settle(10000, 3000)
+        device.settle(10000, 1500)
         device.launch(
             OrderActivity::class.java,
             Intent(device.app, OrderActivity::class.java)
@@ -62,5 +62,13 @@ class TotalSummaryScreenTest {
         device.tap("View bag (1 item)")
         device.tap("@totalSummaryValue")
         assertEquals(listOf("Subtotal", "$4.00", "Sales tax", "$0.35", "Total", "$4.35"), device.visibleTexts())
+
+        device.back()
+        device.tap("@bagProceedToCheckout")
+        device.settle(6000, 1000)
+        device.tap("Continue") // the payment screen, with the saved card preselected
+        device.settle(6000, 1000)
+        device.tap("@totalSummaryLabelValue") // the default tip is 15%
+        assertEquals(listOf("Subtotal", "$4.00", "Sales tax", "$0.35", "Tip", "$0.60", "Total", "$4.95"), device.visibleTexts())
     }
 }

@@ -60,8 +60,9 @@ class MerchantDetailsTest {
     fun reviewsAndOffersTabs() {
         openMerchant("Harbor Street Kitchen - Downtown")
         device.tap("Reviews")
-        device.settle(2000, 500)
-        assertTrue(device.visibleTexts().containsAll(listOf("Jordan P.", "Best burger downtown, and pickup was ready on time.")))
+        val reviews = listOf("Jordan P.", "Best burger downtown, and pickup was ready on time.")
+        repeat(5) { if (!device.visibleTexts().containsAll(reviews)) device.settle(3000, 1000) }
+        assertTrue(device.visibleTexts().toString(), device.visibleTexts().containsAll(reviews))
         device.tap("All reviews")
         device.settle(3000, 1000)
         assertTrue(device.visibleTexts().containsAll(listOf("Jordan P.", "Lee W.", "Delivery took a while but the food was warm.")))

@@ -13,7 +13,7 @@ import com.cylerix.mobile.domain.loyalty.LoyaltyRepository
 import com.cylerix.mobile.domain.merchant.MerchantRepository
 import com.cylerix.mobile.domain.order.OrderRepository
 import com.cylerix.mobile.domain.session.SessionRepository
-import com.cylerix.mobile.domain.usecase.order.ResendCurrentOrderReceiptUseCase
+import com.cylerix.mobile.domain.usecase.order.ResendReceiptUseCase
 import android.content.Context
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -49,7 +49,7 @@ val orderStatusModule =
         // Takes no parameters.
         viewModel {
             ResendReceiptStatusViewModel(
-                resendCurrentOrderReceiptUseCase = get<ResendCurrentOrderReceiptUseCase>(),
+                resendReceiptUseCase = get<ResendReceiptUseCase>(),
             )
         }
 

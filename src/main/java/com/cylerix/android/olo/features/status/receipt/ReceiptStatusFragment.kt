@@ -66,6 +66,9 @@ class ReceiptStatusFragment : Fragment(R.layout.fragment_receipt_status) {
             with(viewModel) {
                 val bundle = Bundle()
                 bundle.putString("email", orderInfo.customerContactInfo.email)
+                // The completed order is no longer the current one, so the resend screen is told which order it is.
+                bundle.putString("merchantId", orderInfo.order.merchantId)
+                bundle.putString("orderId", orderId)
                 this@ReceiptStatusFragment.navigator.navController.navigate(R.id.goToResendReceipt, bundle, null)
             }
             true

@@ -52,11 +52,11 @@ class DoorDashValidateOrderRequestJsonAdapter(
     private val intAdapter: JsonAdapter<Int> =
         moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "orderValueCents")
     private val nullableIntAdapter: JsonAdapter<Int?> =
-        moshi.adapter(Int::class.java, emptySet(), "tipValueCents")
+        moshi.adapter(Int::class.javaObjectType, emptySet(), "tipValueCents")
     private val nullableZonedDateTimeAdapter: JsonAdapter<ZonedDateTime?> =
         moshi.adapter(ZonedDateTime::class.java, emptySet(), "pickupTime")
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        moshi.adapter(Boolean::class.java, emptySet(), "containsAlcohol")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "containsAlcohol")
 
     /**
      * Holds the cached default-argument constructor. Volatile lets other threads see the cached

@@ -37,7 +37,7 @@ class ResendReceiptStatusFragment :
             resendReceiptButton.setOnClickListener {
                 // The text is read at click time so edits made after the prefill are sent.
                 val resendEmail = emailEditText.text.toString()
-                viewModel.onResendReceiptButtonClicked(resendEmail, messagePresenter)
+                viewModel.onResendReceiptButtonClicked(args.merchantId, args.orderId, resendEmail, messagePresenter)
             }
         }
 

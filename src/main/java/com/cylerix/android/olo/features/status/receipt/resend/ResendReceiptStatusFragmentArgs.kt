@@ -4,7 +4,9 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 data class ResendReceiptStatusFragmentArgs(
-    val email: String
+    val email: String,
+    val merchantId: String,
+    val orderId: String
 ) : NavArgs {
 
     companion object {
@@ -24,7 +26,10 @@ data class ResendReceiptStatusFragmentArgs(
             } else {
                 throw IllegalArgumentException("Required argument \"email\" is missing and does not have an android:defaultValue")
             }
-            return ResendReceiptStatusFragmentArgs(__email)
+            // The order whose receipt is resent: both are required like the email.
+            val __merchantId = requireNotNull(bundle.getString("merchantId")) { "Required argument \"merchantId\" is missing" }
+            val __orderId = requireNotNull(bundle.getString("orderId")) { "Required argument \"orderId\" is missing" }
+            return ResendReceiptStatusFragmentArgs(__email, __merchantId, __orderId)
         }
     }
 }

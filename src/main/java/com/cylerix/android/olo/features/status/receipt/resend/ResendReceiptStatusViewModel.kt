@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cylerix.mobile.android.R
 import com.cylerix.mobile.android.views.message.MessagePresenter
-import com.cylerix.mobile.domain.usecase.order.ResendCurrentOrderReceiptUseCase
+import com.cylerix.mobile.domain.usecase.order.ResendReceiptUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class ResendReceiptStatusViewModel(
-    private val resendCurrentOrderReceiptUseCase: ResendCurrentOrderReceiptUseCase
+    private val resendReceiptUseCase: ResendReceiptUseCase
 ) : ViewModel() {
 
     private val _viewState = MutableLiveData(ResendReceiptViewState())
@@ -21,7 +21,7 @@ class ResendReceiptStatusViewModel(
     /**
      * The form is locked while the receipt is sent and unlocked again whether it succeeded or not.
      */
-    fun onResendReceiptButtonClicked(email: String, messagePresenter: MessagePresenter) {
+    fun onResendReceiptButtonClicked(merchantId: String, orderId: String, email: String, messagePresenter: MessagePresenter) {
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             Timber.w(throwable, "Error while resending the receipt")
             _viewState.value = ResendReceiptViewState(viewInteractive = true)
@@ -30,7 +30,7 @@ class ResendReceiptStatusViewModel(
 
         viewModelScope.launch(exceptionHandler) {
             _viewState.value = ResendReceiptViewState(viewInteractive = false)
-            resendCurrentOrderReceiptUseCase.run(email)
+            resendReceiptUseCase.run(merchantId, orderId, email)
             _viewState.value = ResendReceiptViewState(viewInteractive = true)
             messagePresenter.showMessage(R.string.receipt_resent_confirmation)
         }
