@@ -1,9 +1,6 @@
 package com.cylerix.android.olo.screens
 
-import android.content.Intent
-import com.cylerix.android.olo.features.main.OrderActivity
 import com.cylerix.device.Device
-import com.cylerix.mobile.android.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,8 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Issue 10, job 3: the bag: prices, modify mode, removing items (one, the last, all, unavailable ones), checkout, reward discounts. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,33 +21,11 @@ class BagScreenTest {
         device.stop()
     }
 
-    private fun post(path: String, json: String) {
-        val connection = URL(device.server.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write(json.toByteArray()) }
-        assertEquals(200, connection.responseCode)
-    }
-
     /** Fixes the server's clock at noon, signs in, starts a pickup order at Downtown and bags two lemonades. */
     private fun bagTwoLemonades() {
-        post("/stub/clock", """{"now": "2026-06-01T12:00:00-05:00"}""")
-        device.launch(MainActivity::class.java)
-        device.tap("@continueWithEmailButton")
-        device.type("@emailEditText", "alex.rivera@example.com")
-        device.tap("@loginButton")
-        device.settle(10000, 3000)
-        device.type("@passwordEditText", "Harbor2024!")
-        device.tap("@loginButton")
-        device.settle(10000, 3000)
-        device.launch(
-            OrderActivity::class.java,
-            Intent(device.app, OrderActivity::class.java)
-                .putExtra("merchantId", "1001")
-                .putExtra("startedFromConsumerApp", true),
-        )
-        device.tap("Order pickup")
-        device.settle(8000, 1500)
+        device.fixClock("2026-06-01T12:00:00-05:00")
+        device.signIn()
+        device.startOrder()
         for (size in listOf("Large", "Regular")) {
             device.tap("Drinks")
             device.tap("Lemonade")
@@ -94,7 +67,7 @@ class BagScreenTest {
         device.tap("@menuItemBagAddToBag")
         device.settle(6000, 1000)
         device.tap("View bag (3 items)")
-        post("/stub/menuitems/mi-lemonade/availability", """{"available": false}""")
+        device.post("/stub/menuitems/mi-lemonade/availability", """{"available": false}""")
         device.tap("@bagProceedToCheckout")
         device.settle(6000, 1000)
         device.tap("OK")

@@ -8,21 +8,23 @@ import org.junit.Assert.assertTrue
 
 /* The steps that the ordering screen tests share. */
 
+/** Signs in through the welcome screen as alex.rivera@example.com. */
+internal fun Device.signIn() {
+    launch(MainActivity::class.java)
+    tap("@continueWithEmailButton")
+    type("@emailEditText", "alex.rivera@example.com")
+    tap("@loginButton")
+    settle(10000, 3000)
+    type("@passwordEditText", "Harbor2024!")
+    tap("@loginButton")
+    settle(10000, 3000)
+}
+
 /**
- * Signs in (unless a guest), starts a pickup order at [merchantId] as the consumer app does (a delivery to 120 Maple Avenue
- * with [delivery]: the test class needs the PlacedGeocoder shadow), bags [quantity] iced teas and proceeds to checkout.
+ * Starts an order at [merchantId] as the consumer app does and waits for the menu: pickup, or with [delivery] a
+ * delivery to 120 Maple Avenue (the test class needs the PlacedGeocoder shadow).
  */
-internal fun Device.bagIcedTeaAndCheckOut(quantity: Int = 1, guest: Boolean = false, delivery: Boolean = false, merchantId: String = "1001") {
-    if (!guest) {
-        launch(MainActivity::class.java)
-        tap("@continueWithEmailButton")
-        type("@emailEditText", "alex.rivera@example.com")
-        tap("@loginButton")
-        settle(10000, 1500)
-        type("@passwordEditText", "Harbor2024!")
-        tap("@loginButton")
-        settle(10000, 1500)
-    }
+internal fun Device.startOrder(merchantId: String = "1001", delivery: Boolean = false) {
     launch(
         OrderActivity::class.java,
         Intent(app, OrderActivity::class.java)
@@ -30,7 +32,7 @@ internal fun Device.bagIcedTeaAndCheckOut(quantity: Int = 1, guest: Boolean = fa
     )
     if (delivery) {
         tap("@orderDeliveryButton")
-        settle(8000, 1000)
+        settle(8000, 1500)
         type("Street address", "120 Maple Avenue")
         type("City", "Chicago")
         type("State", "IL")
@@ -39,7 +41,17 @@ internal fun Device.bagIcedTeaAndCheckOut(quantity: Int = 1, guest: Boolean = fa
     } else {
         tap("Order pickup")
     }
-    settle(8000, 1000)
+    settle(8000, 1500)
+}
+
+/**
+ * At a fixed Wednesday noon, signs in (unless a guest), starts a pickup order at [merchantId] as the consumer app does (a delivery to 120 Maple Avenue
+ * with [delivery]: the test class needs the PlacedGeocoder shadow), bags [quantity] iced teas and proceeds to checkout.
+ */
+internal fun Device.bagIcedTeaAndCheckOut(quantity: Int = 1, guest: Boolean = false, delivery: Boolean = false, merchantId: String = "1001") {
+    fixClock("2026-06-03T12:00:00-05:00") // a Wednesday noon: both locations are open, whatever the hour the tests run at
+    if (!guest) signIn()
+    startOrder(merchantId, delivery)
     tap("Iced Tea")
     repeat(quantity - 1) { tap("@menuItemAddonAddOne") }
     tap("@menuItemBagAddToBag")

@@ -1,9 +1,6 @@
 package com.cylerix.android.olo.screens
 
-import android.content.Intent
-import com.cylerix.android.olo.features.main.OrderActivity
 import com.cylerix.device.Device
-import com.cylerix.mobile.android.main.MainActivity
 import com.google.android.material.button.MaterialButton
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -27,29 +24,10 @@ class CheckoutSummaryTest {
         device.stop()
     }
 
-    /** Signs in, starts a pickup order at 1001 as the consumer app does, bags [quantity] iced teas and goes to checkout. */
-    private fun checkoutWithIcedTea(quantity: Int = 1) {
-        device.launch(MainActivity::class.java)
-        device.tap("@continueWithEmailButton")
-        device.type("@emailEditText", "alex.rivera@example.com")
-        device.tap("@loginButton")
-        device.settle(10000, 1500)
-        device.type("@passwordEditText", "Harbor2024!")
-        device.tap("@loginButton")
-        device.settle(10000, 1500)
-        device.launch(
-            OrderActivity::class.java,
-            Intent(device.app, OrderActivity::class.java)
-                .putExtra("merchantId", "1001").putExtra("startedFromConsumerApp", true),
-        )
-        device.tap("Order pickup")
-        device.settle(8000, 1000)
-        device.tap("Iced Tea")
-        repeat(quantity - 1) { device.tap("@menuItemAddonAddOne") }
-        device.tap("@menuItemBagAddToBag")
-        device.tap("@menuViewBag")
-        device.tap("@bagProceedToCheckout")
-        device.tap("Continue") // the payment screen comes first: the saved card is preselected
+    /** Bags iced tea through the shared checkout steps and continues past the payment screen (the saved card is preselected). */
+    private fun checkoutWithIcedTea() {
+        device.bagIcedTeaAndCheckOut()
+        device.tap("Continue")
         device.settle(6000, 1000)
     }
 
@@ -79,7 +57,6 @@ class CheckoutSummaryTest {
 
     @Test
     fun deliverySummaryCompletesToTheDeliveryStatus() {
-        device.fixClock("2026-06-03T12:00:00-05:00") // a Wednesday noon: Riverside (1002) is open
         device.bagIcedTeaAndCheckOut(quantity = 6, delivery = true, merchantId = "1002") // $16.50: over the $12 minimum
         device.tap("Continue") // the saved card
         device.settle(6000, 1000)

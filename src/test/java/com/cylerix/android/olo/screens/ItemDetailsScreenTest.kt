@@ -1,12 +1,9 @@
 package com.cylerix.android.olo.screens
 
-import android.content.Intent
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
-import com.cylerix.android.olo.features.main.OrderActivity
 import com.cylerix.device.Device
-import com.cylerix.mobile.android.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,8 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Issue 10, job 2: item details with modifiers, sub-items (single, multiple) and a special request; choice limits, quantity bounds, order maximum. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,38 +26,10 @@ class ItemDetailsScreenTest {
 
     /** Fixes the server's clock at noon, signs in and starts a pickup order (or a delivery to 120 Maple Avenue) at Downtown as the consumer app does. */
     private fun startPickupOrder(delivery: Boolean = false) {
-        val clock = URL(device.server.baseUrl() + "/stub/clock").openConnection() as HttpURLConnection
-        clock.requestMethod = "POST"
-        clock.doOutput = true
-        clock.outputStream.use { it.write("""{"now": "2026-06-01T12:00:00-05:00"}""".toByteArray()) }
-        assertEquals(200, clock.responseCode)
-        device.launch(MainActivity::class.java)
-        device.tap("@continueWithEmailButton")
-        device.type("@emailEditText", "alex.rivera@example.com")
-        device.tap("@loginButton")
-        device.settle(10000, 3000)
-        device.type("@passwordEditText", "Harbor2024!")
-        device.tap("@loginButton")
-        device.settle(10000, 3000)
-        device.launch(
-            OrderActivity::class.java,
-            Intent(device.app, OrderActivity::class.java)
-                .putExtra("merchantId", "1001")
-                .putExtra("startedFromConsumerApp", true),
-        )
-        if (delivery) {
-            PlacedGeocoder.at = doubleArrayOf(41.8853, -87.6216)
-            device.tap("@orderDeliveryButton")
-            device.settle(8000, 1500)
-            device.type("Street address", "120 Maple Avenue")
-            device.type("City", "Chicago")
-            device.type("State", "IL")
-            device.type("ZIP code", "60601")
-            device.tap("Continue")
-        } else {
-            device.tap("Order pickup")
-        }
-        device.settle(8000, 1500)
+        device.fixClock("2026-06-01T12:00:00-05:00")
+        device.signIn()
+        if (delivery) PlacedGeocoder.at = doubleArrayOf(41.8853, -87.6216)
+        device.startOrder(delivery = delivery)
     }
 
     private fun text(target: String) = (device.find(target) as TextView).text.toString()

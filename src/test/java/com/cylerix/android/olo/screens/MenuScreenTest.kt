@@ -1,19 +1,13 @@
 package com.cylerix.android.olo.screens
 
-import android.content.Intent
-import com.cylerix.android.olo.features.main.OrderActivity
 import com.cylerix.device.Device
-import com.cylerix.mobile.android.main.MainActivity
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Issue 10, job 1: the menu of a pickup order (groups for its type and time), its header, the bag button, the closing-soon dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,27 +22,9 @@ class MenuScreenTest {
 
     /** Fixes the server's clock, signs in and starts a pickup order at Downtown as the consumer app does. */
     private fun startPickupOrder(now: String) {
-        val clock = URL(device.server.baseUrl() + "/stub/clock").openConnection() as HttpURLConnection
-        clock.requestMethod = "POST"
-        clock.doOutput = true
-        clock.outputStream.use { it.write("""{"now": "$now"}""".toByteArray()) }
-        assertEquals(200, clock.responseCode)
-        device.launch(MainActivity::class.java)
-        device.tap("@continueWithEmailButton")
-        device.type("@emailEditText", "alex.rivera@example.com")
-        device.tap("@loginButton")
-        device.settle(10000, 3000)
-        device.type("@passwordEditText", "Harbor2024!")
-        device.tap("@loginButton")
-        device.settle(10000, 3000)
-        device.launch(
-            OrderActivity::class.java,
-            Intent(device.app, OrderActivity::class.java)
-                .putExtra("merchantId", "1001")
-                .putExtra("startedFromConsumerApp", true),
-        )
-        device.tap("Order pickup")
-        device.settle(8000, 1500)
+        device.fixClock(now)
+        device.signIn()
+        device.startOrder()
     }
 
     @Test

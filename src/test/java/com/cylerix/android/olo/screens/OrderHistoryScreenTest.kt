@@ -1,19 +1,13 @@
 package com.cylerix.android.olo.screens
 
-import android.content.Intent
-import com.cylerix.android.olo.features.main.OrderActivity
 import com.cylerix.device.Device
-import com.cylerix.mobile.android.main.MainActivity
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Issue 10, job 5: the order history list and details, reorder from both, and an item no longer on the menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,38 +20,11 @@ class OrderHistoryScreenTest {
         device.stop()
     }
 
-    private fun post(path: String, json: String) {
-        val connection = URL(device.server.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write(json.toByteArray()) }
-        assertEquals(200, connection.responseCode)
-    }
-
-    /** Starts a pickup order at Downtown from the consumer app and waits for the menu. */
-    private fun startPickupOrder() {
-        device.launch(
-            OrderActivity::class.java,
-            Intent(device.app, OrderActivity::class.java)
-                .putExtra("merchantId", "1001")
-                .putExtra("startedFromConsumerApp", true),
-        )
-        device.tap("Order pickup")
-        device.settle(8000, 1500)
-    }
-
     /** Signs in at noon and places a pickup order of a large lemonade and a cold brew, paid in cash. */
     private fun placeOrder() {
-        post("/stub/clock", """{"now": "2026-06-01T12:00:00-05:00"}""")
-        device.launch(MainActivity::class.java)
-        device.tap("@continueWithEmailButton")
-        device.type("@emailEditText", "alex.rivera@example.com")
-        device.tap("@loginButton")
-        device.settle(10000, 3000)
-        device.type("@passwordEditText", "Harbor2024!")
-        device.tap("@loginButton")
-        device.settle(10000, 3000)
-        startPickupOrder()
+        device.fixClock("2026-06-01T12:00:00-05:00")
+        device.signIn()
+        device.startOrder()
         device.tap("Drinks")
         device.tap("Lemonade")
         device.tap("Size")
@@ -80,7 +47,7 @@ class OrderHistoryScreenTest {
     @Test
     fun pastOrderIsListedDetailedAndReorderedWithoutItemsNoLongerOnTheMenu() {
         placeOrder()
-        startPickupOrder()
+        device.startOrder()
         device.tap("Previous orders")
         device.settle(6000, 1000)
         assertTrue(device.visibleTexts().containsAll(listOf("Pickup", "Jun 01, 2026", "$8.97", "Lemonade", "Cold Brew")))
@@ -91,7 +58,7 @@ class OrderHistoryScreenTest {
         device.settle(6000, 1000)
         assertTrue(device.visibleTexts().containsAll(listOf("Your bag", "Lemonade", "$4.00", "Cold Brew", "$4.25", "$8.97")))
 
-        post("/stub/menuitems/mi-coldbrew/availability", """{"available": false}""")
+        device.post("/stub/menuitems/mi-coldbrew/availability", """{"available": false}""")
         device.back()
         device.back()
         device.tap("@orderHistoryItemReorderButton")

@@ -3,7 +3,6 @@ package com.cylerix.android.olo.screens
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.cylerix.android.olo.features.main.OrderActivity
@@ -16,8 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Issue 10, job 6: leaving OrderActivity with a draft order schedules reminders; coming back cancels them. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,27 +29,9 @@ class UnfinishedOrderScreenTest {
 
     /** At the given server time: signs in, starts a pickup order at Downtown, bags a lemonade and leaves the order. */
     private fun leaveDraftOrder(now: String) {
-        val clock = URL(device.server.baseUrl() + "/stub/clock").openConnection() as HttpURLConnection
-        clock.requestMethod = "POST"
-        clock.doOutput = true
-        clock.outputStream.use { it.write("""{"now": "$now"}""".toByteArray()) }
-        assertEquals(200, clock.responseCode)
-        device.launch(MainActivity::class.java)
-        device.tap("@continueWithEmailButton")
-        device.type("@emailEditText", "alex.rivera@example.com")
-        device.tap("@loginButton")
-        device.settle(10000, 3000)
-        device.type("@passwordEditText", "Harbor2024!")
-        device.tap("@loginButton")
-        device.settle(10000, 3000)
-        device.launch(
-            OrderActivity::class.java,
-            Intent(device.app, OrderActivity::class.java)
-                .putExtra("merchantId", "1001")
-                .putExtra("startedFromConsumerApp", true),
-        )
-        device.tap("Order pickup")
-        device.settle(8000, 1500)
+        device.fixClock(now)
+        device.signIn()
+        device.startOrder()
         device.tap("Drinks")
         device.tap("Lemonade")
         device.tap("Size")
