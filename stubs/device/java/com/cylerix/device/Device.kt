@@ -41,6 +41,9 @@ class Device private constructor(val server: StubServer) {
 
     val activity: Activity get() = stack.last().get()
 
+    /** True once the app's last activity has finished. */
+    val closed: Boolean get() = stack.isEmpty()
+
     fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent(app, cls)): T {
         stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
         val controller = Robolectric.buildActivity(cls, intent).setup()
@@ -152,6 +155,8 @@ class Device private constructor(val server: StubServer) {
     fun tap(target: String) {
         var view: View = find(target)
         while (!view.isClickable && view.parent is View) view = view.parent as View
+        // A phone ignores a tap on a view that isn't enabled.
+        if (!view.isEnabled) return println("   (\"$target\" is not enabled: the tap does nothing)")
         view.performClick()
         settle()
     }

@@ -4,7 +4,8 @@ package com.cylerix.device
  * The start command's program (README): the real MobileApplication and MainActivity under
  * Robolectric, against the stand-in backend. It follows the user steps of the file named by the
  * system property `steps` (see Device.perform), and after the start and after each step prints the
- * screen's visible texts and writes a PNG of the window into the folder named by `out`.
+ * screen's visible texts and writes a PNG of the window into the folder named by `out`; it stops
+ * when the app closes.
  * Run through Maven: `mvn -q test -Dtest=DeviceRun -Dsteps=FILE` (README).
  */
 
@@ -30,11 +31,14 @@ class DeviceRun {
         try {
             device.launch(MainActivity::class.java)
             show(device, out, 0, "start")
-            steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
-                .forEachIndexed { index, step ->
-                    device.perform(step)
-                    show(device, out, index + 1, step)
+            for ((index, step) in steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.withIndex()) {
+                device.perform(step)
+                if (device.closed) {
+                    println("== ${index + 1}: $step (the app closed)")
+                    break
                 }
+                show(device, out, index + 1, step)
+            }
         } finally {
             device.stop()
         }

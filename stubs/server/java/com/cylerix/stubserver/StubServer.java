@@ -118,6 +118,14 @@ public final class StubServer {
     }
 
     /**
+     * The seed's ZIP codes, each to [latitude, longitude, city, state]: the places that the
+     * device's geocoder (stubs/device) knows.
+     */
+    public Map<String, Object> zipCodes() {
+        return Json.objAt(Json.asObj(Json.parse(store.seedText)), "zipCodes");
+    }
+
+    /**
      * Runs until killed. args[0] = port (default 8089), args[1] = seed file (default: the system
      * property cylerix.stubserver.seed, else stubs/server/seed.json, else the class path).
      */

@@ -22,7 +22,7 @@ internal fun Device.signIn() {
 
 /**
  * Starts an order at [merchantId] as the consumer app does and waits for the menu: pickup, or with [delivery] a
- * delivery to 120 Maple Avenue (the test class needs the PlacedGeocoder shadow).
+ * delivery to 120 Maple Avenue, Chicago, IL 60601.
  */
 internal fun Device.startOrder(merchantId: String = "1001", delivery: Boolean = false) {
     launch(
@@ -46,7 +46,7 @@ internal fun Device.startOrder(merchantId: String = "1001", delivery: Boolean = 
 
 /**
  * At a fixed Wednesday noon, signs in (unless a guest), starts a pickup order at [merchantId] as the consumer app does (a delivery to 120 Maple Avenue
- * with [delivery]: the test class needs the PlacedGeocoder shadow), bags [quantity] iced teas and proceeds to checkout.
+ * with [delivery]), bags [quantity] iced teas and proceeds to checkout.
  */
 internal fun Device.bagIcedTeaAndCheckOut(quantity: Int = 1, guest: Boolean = false, delivery: Boolean = false, merchantId: String = "1001") {
     fixClock("2026-06-03T12:00:00-05:00") // a Wednesday noon: both locations are open, whatever the hour the tests run at

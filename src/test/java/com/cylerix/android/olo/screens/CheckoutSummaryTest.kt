@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 // Native graphics: the legacy mode computes the summary's Material shape outlines for minutes.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "h2000dp", shadows = [PlacedGeocoder::class])
+@Config(qualifiers = "h2000dp")
 class CheckoutSummaryTest {
     private val device = Device.start()
 
@@ -46,7 +46,11 @@ class CheckoutSummaryTest {
         assertTrue(device.visibleTexts().toString(), shows("Alexa Rivera"))
 
         device.tap("20%")
-        assertTrue((device.find("20%") as MaterialButton).isChecked)
+        val (chosen, other) = listOf("20%", "10%").map { device.find(it) as MaterialButton }
+        assertTrue(chosen.isChecked)
+        // Readable words on every tip button, and the chosen one in another colour.
+        assertTrue(chosen.currentTextColor != other.currentTextColor &&
+            chosen.currentTextColor != chosen.backgroundTintList!!.getColorForState(chosen.drawableState, 0))
         assertTrue(device.visibleTexts().toString(), shows("Submit and pay $3.54"))
 
         device.tap("@continueButton")

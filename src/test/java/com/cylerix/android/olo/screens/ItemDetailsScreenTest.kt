@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 
 /** Issue 10, job 2: item details with modifiers, sub-items (single, multiple) and a special request; choice limits, quantity bounds, order maximum. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h1400dp", shadows = [PlacedGeocoder::class])
+@Config(qualifiers = "w400dp-h1400dp")
 class ItemDetailsScreenTest {
     private val device = Device.start()
 
@@ -28,7 +28,6 @@ class ItemDetailsScreenTest {
     private fun startPickupOrder(delivery: Boolean = false) {
         device.fixClock("2026-06-01T12:00:00-05:00")
         device.signIn()
-        if (delivery) PlacedGeocoder.at = doubleArrayOf(41.8853, -87.6216)
         device.startOrder(delivery = delivery)
     }
 
@@ -39,6 +38,7 @@ class ItemDetailsScreenTest {
         startPickupOrder()
         device.tap("Classic Burger")
         device.tap("Doneness")
+        assertFalse(device.visibleTexts().toString(), "Required" in device.visibleTexts()) // on the group, not its choices
         device.tap("Medium")
         device.tap("Add-ons")
         device.tap("Bacon")

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** Issue 9, job 2: location selection, location details and the start-order flow. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h1400dp", shadows = [PlacedGeocoder::class])
+@Config(qualifiers = "w400dp-h1400dp")
 class LocationsScreenTest {
     private val device = Device.start()
 
@@ -122,7 +122,7 @@ class LocationsScreenTest {
         order("1001", false)
         device.tap("Locations")
         device.settle(5000, 1000)
-        assertTrue(screen(), shows("Maple Avenue") && before("Riverside", "Downtown") && markedAt(41.9201))
+        assertTrue(screen(), shows("Chicago, IL, 60614") && before("Riverside", "Downtown") && markedAt(41.9201))
         assertTrue(screen(), device.visibleTexts().any { Regex("\\d+(\\.\\d+)? (mi|km)").containsMatchIn(it) })
 
         deviceAt(41.8870, -87.6199) // by Downtown
@@ -153,6 +153,7 @@ class LocationsScreenTest {
     }
 
     @Test
+    @Config(shadows = [PlacedGeocoder::class]) // the one saved address, placed outside every area and then inside
     fun deliveryToASavedAddressIsCheckedAgainstTheLocations() {
         signIn()
         order("1001", false)

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 
 /** Issue 9, job 3: order type selection with the delivery and pickup details. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h1400dp", shadows = [PlacedGeocoder::class])
+@Config(qualifiers = "w400dp-h1400dp")
 class OrderTypeScreenTest {
     private val device = Device.start()
 
@@ -88,7 +88,6 @@ class OrderTypeScreenTest {
         device.type("City", "Evanston")
         device.type("State", "IL")
         device.type("ZIP code", "60201")
-        PlacedGeocoder.at = doubleArrayOf(42.0451, -87.6877)
         device.tap("Continue")
         device.settle(8000, 1500)
         assertTrue(screen(), shows("outside the delivery area"))
@@ -96,7 +95,6 @@ class OrderTypeScreenTest {
         device.type("Street address", "120 Maple Avenue")
         device.type("City", "Chicago")
         device.type("ZIP code", "60601")
-        PlacedGeocoder.at = doubleArrayOf(41.8853, -87.6216)
         device.tap("Continue")
         device.settle(8000, 1500)
         assertEquals(screen() + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), "MenuFragment", currentScreen())

@@ -6,6 +6,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.cylerix.mobile.android.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +36,7 @@ class BottomTabsTest {
         device.settle(10000, 3000)
 
         assertEquals(View.VISIBLE, tabs.visibility)
+        assertTrue(device.visibleTexts().containsAll(listOf("Check-in", "Discover", "My memberships", "More")))
         val badge = (tabs as BottomNavigationView).getBadge(device.idOf("my_memberships"))!!
         assertEquals(4 to true, badge.number to badge.isVisible) // unclaimed deals of joined businesses
 
