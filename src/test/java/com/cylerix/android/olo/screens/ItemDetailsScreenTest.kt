@@ -93,9 +93,7 @@ class ItemDetailsScreenTest {
         device.back()
         device.tap("Drinks")
         device.tap("Lemonade")
-        device.tap("@menuItemBagAddToBag")
-        device.find("Choose 1 for Size (0 chosen) on Lemonade")
-        device.tap("OK")
+        assertFalse(device.find("@menuItemBagAddToBag").isEnabled) // a size is required
         device.back()
 
         device.tap("Cold Brew")

@@ -89,6 +89,8 @@ class SignInScreensTest {
     fun unknownEmailGoesToSignUp_weakPasswordShowsError() {
         enterEmail("new.person@example.com")
         device.type("@passwordEditText", "abc")
+        assertFalse(device.find("@continueButton").isEnabled) // under 8 characters
+        device.type("@passwordEditText", "        ") // long enough for the app, too weak for the server
         device.tap("@continueButton")
         device.settle(10000, 3000)
 
