@@ -124,8 +124,8 @@ final class PagesApi {
         GiftCard card = new GiftCard();
         String number;
         do {
-            number = "6000" + String.format(Locale.ROOT, "%012d",
-                    Long.parseUnsignedLong(Store.randomHex(6), 16) % 1000000000000L);
+            number = "6000" + String.format(Locale.ROOT, "%08d",
+                    Long.parseUnsignedLong(Store.randomHex(6), 16) % 100000000L);
         } while (store.giftCards.containsKey(number));
         card.number = number;
         card.orgId = orgId;

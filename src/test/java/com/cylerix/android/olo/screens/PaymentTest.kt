@@ -1,8 +1,6 @@
 package com.cylerix.android.olo.screens
 
-import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
-import android.widget.EditText
 import com.cylerix.android.olo.features.checkout.payment.card.add.VtsCardInputFormJsInterface
 import com.cylerix.device.Device
 import org.junit.After
@@ -30,9 +28,10 @@ class PaymentTest {
         device.stop()
     }
 
+    /** As a user does: types the number, then taps the Apply that the field shows. */
     private fun applyGiftCard(number: String) {
         device.type("@giftCardNumberEditText", number)
-        (device.find("@giftCardNumberEditText") as EditText).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        device.tap("Apply")
         device.settle(4000, 1000)
     }
 
@@ -41,13 +40,13 @@ class PaymentTest {
         device.bagIcedTeaAndCheckOut()
         device.assertShows("Card...1111")
 
-        applyGiftCard("6000123456789012")
+        applyGiftCard("600012345678")
         device.assertShows("\$25.00")
         device.tap("@removeGiftCardButton")
         device.assertShows("Apply")
         assertFalse(device.shows("\$25.00"))
 
-        applyGiftCard("6000000000000000")
+        applyGiftCard("600000000000")
         device.assertShows("Invalid gift card number")
 
         device.tap("Continue")
@@ -66,7 +65,7 @@ class PaymentTest {
         device.tap("Continue")
         device.settle(6000, 1000)
 
-        applyGiftCard("6000123456789012")
+        applyGiftCard("600012345678")
         device.assertShows("You are still missing $")
         assertFalse(device.find("Continue").isEnabled)
     }
