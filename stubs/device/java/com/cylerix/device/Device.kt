@@ -15,11 +15,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import com.cylerix.stubserver.StubServer
 import org.robolectric.Robolectric
@@ -151,6 +153,9 @@ class Device private constructor(val server: StubServer) {
         }
         return found ?: throw AssertionError("Nothing on screen shows \"$target\": ${visibleTexts()}")
     }
+
+    /** The art that an image view shows in its current state (null when it shows none). */
+    fun art(target: String): Drawable? = (find(target) as ImageView).drawable?.current
 
     fun tap(target: String) {
         var view: View = find(target)

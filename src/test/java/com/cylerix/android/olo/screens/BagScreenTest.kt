@@ -4,6 +4,7 @@ import com.cylerix.device.Device
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +45,9 @@ class BagScreenTest {
         bagTwoLemonades()
         assertTrue(device.visibleTexts().containsAll(listOf("$4.00", "$3.00", "$7.61")))
         device.tap("@bagModify")
+        assertTrue(device.find("@bagRecyclerView").top >= device.find("@bagRemoveAll").bottom)
+        assertNotNull(device.art("@bagItemEditButton"))
+        assertNotNull(device.art("@bagItemDeleteButton"))
         device.tap("@bagItemDeleteButton")
         device.tap("Cancel")
         assertEquals(2, rows())

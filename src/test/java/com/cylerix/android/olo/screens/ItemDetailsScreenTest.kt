@@ -1,5 +1,6 @@
 package com.cylerix.android.olo.screens
 
+import android.graphics.drawable.GradientDrawable
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
@@ -7,6 +8,8 @@ import com.cylerix.device.Device
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +35,8 @@ class ItemDetailsScreenTest {
     }
 
     private fun text(target: String) = (device.find(target) as TextView).text.toString()
+
+    private fun colour(target: String) = (device.art(target) as GradientDrawable).color!!.defaultColor
 
     @Test
     fun burgerWithModifiersSideAndRequestIsAddedThenEdited() {
@@ -90,6 +95,9 @@ class ItemDetailsScreenTest {
         device.back()
 
         assertFalse(device.find("@menuItemAddonRemoveOne").isEnabled)
+        val minusOff = colour("@menuItemAddonRemoveOne")
+        val plusOn = colour("@menuItemAddonAddOne")
+        assertNotEquals(minusOff, plusOn)
         device.back()
         device.tap("Drinks")
         device.tap("Lemonade")
@@ -100,6 +108,8 @@ class ItemDetailsScreenTest {
         repeat(4) { device.tap("@menuItemAddonAddOne") }
         assertEquals("5", text("@menuItemAddonQuantity"))
         assertFalse(device.find("@menuItemAddonAddOne").isEnabled)
+        assertNotEquals(minusOff, colour("@menuItemAddonRemoveOne"))
+        assertNotEquals(plusOn, colour("@menuItemAddonAddOne"))
         device.back()
 
         device.tap("Chicken Caesar")
@@ -109,6 +119,9 @@ class ItemDetailsScreenTest {
         device.tap("@menuItemBagAddToBag")
         device.settle(6000, 1000)
         device.find("Order limit reached")
+        assertNotNull(device.art("@closeButton"))
+        device.tap("@closeButton")
+        assertFalse(device.shows("Order limit reached"))
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.cylerix.android.olo.screens
 import com.cylerix.device.Device
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +36,9 @@ class MenuScreenTest {
         assertTrue(header.any { it.contains("120 Harbor Street") })
         assertFalse(header.any { it.startsWith("View bag") })
 
+        assertNotNull(device.art("@listButton"))
         device.tap("@listButton")
+        assertNotNull(device.art("@dismissImageButton"))
         val categories = device.visibleTexts()
         assertTrue(categories.containsAll(listOf("Featured items", "Breakfast", "Salads", "Drinks")))
         assertFalse(categories.contains("Delivery Specials"))

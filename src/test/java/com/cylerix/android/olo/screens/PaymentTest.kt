@@ -6,6 +6,7 @@ import com.cylerix.device.Device
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,10 +39,11 @@ class PaymentTest {
     @Test
     fun savedCardAndGiftCardAppliedRemovedOrNotFound() {
         device.bagIcedTeaAndCheckOut()
-        device.assertShows("Card...1111")
+        device.assertShows("Card...1111", "Use another card", "Gift card")
 
         applyGiftCard("600012345678")
         device.assertShows("\$25.00")
+        assertNotNull(device.art("@removeGiftCardButton"))
         device.tap("@removeGiftCardButton")
         device.assertShows("Apply")
         assertFalse(device.shows("\$25.00"))
@@ -82,7 +84,7 @@ class PaymentTest {
     @Test
     fun newCardFromTheCardEntryPage() {
         device.bagIcedTeaAndCheckOut()
-        device.tap("@useAnotherCardButton")
+        device.tap("Use another card")
         val webView = device.find("@webView") as WebView
         val bridge = shadowOf(webView).getJavascriptInterface("androidJSHandler") as VtsCardInputFormJsInterface
 

@@ -110,6 +110,8 @@ class DiscoveryMapTest {
     @Test
     fun myLocationAsksPermissionAndLocationServices() {
         signIn()
+        assertTrue(listOf("@filterButtonImageView", "@myLocationButton", "@showListButton").all { device.art(it) != null })
+        assertTrue(device.find("@fabContainer").bottom <= device.find("@dealsBottomSheet").top)
         val app = device.app
         val camera = map().cameraPosition
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

@@ -44,6 +44,7 @@ class FacebookLoginScreensTest {
     /** Taps "continue with Facebook", checks that the SDK's login screen is asked for, and hands back its token. */
     private fun signInWithFacebook(token: String, userId: String, granted: List<String>, declined: List<String>) {
         val main = device.launch(MainActivity::class.java)
+        assertTrue(device.visibleTexts().any { it.startsWith("By creating an account, you agree") })
         device.tap("@continueWithFacebookButton")
         // The SDK's login screen, asked for the profile and the e-mail address. (It closes at once
         // here, as Robolectric gives it no calling activity; its result is handed back below.)

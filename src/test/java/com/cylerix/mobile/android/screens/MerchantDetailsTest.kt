@@ -48,6 +48,9 @@ class MerchantDetailsTest {
         val texts = device.visibleTexts()
         assertTrue(texts.containsAll(listOf("Our second kitchen, by the river walk.", "48 Riverside Avenue, Lakeport, IL 60614")))
         assertTrue(texts.any { "Opens" in it || "Closes" in it })
+        assertTrue(device.art("@expandButton") != null && "Monday" !in texts)
+        device.tap("@expandButton")
+        assertTrue(device.visibleTexts().containsAll(listOf("Monday", "Sunday")))
 
         device.tap("3125550102")
         assertEquals("tel:3125550102", device.externalIntents.last().data.toString())

@@ -62,5 +62,6 @@ class OfferDetailsTest {
         device.tap("\$5 off your order")
         device.settle(3000, 1000)
         assertTrue(device.visibleTexts().containsAll(listOf("Reward", "\$5 off your order", "Harbor Street Kitchen - Downtown")))
+        assertTrue(device.art("@backButton") != null)
     }
 }
