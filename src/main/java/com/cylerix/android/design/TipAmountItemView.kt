@@ -34,7 +34,7 @@ class TipAmountItemView : ConstraintLayout {
 
   constructor(context: Context, attrs: AttributeSet?) : super(
       ContextThemeWrapper(context, R.style.TipAmountViewStyle), attrs, 0) {
-    binding = ViewTipAmountItemBinding.inflate(LayoutInflater.from(context), this)
+    binding = ViewTipAmountItemBinding.inflate(LayoutInflater.from(this.context), this)
 
     // Disable clicking by default
     isClickable = false
