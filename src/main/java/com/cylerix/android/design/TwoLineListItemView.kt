@@ -22,7 +22,7 @@ class TwoLineListItemView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(ContextThemeWrapper(context, R.style.TwoLineViewStyle), attrs, 0) {
 
     val binding: ViewTwoLineListItemBinding =
-        ViewTwoLineListItemBinding.inflate(LayoutInflater.from(context), this)
+        ViewTwoLineListItemBinding.inflate(LayoutInflater.from(this.context), this)
 
     var primaryText: CharSequence?
         get() = binding.primaryTextView.text
