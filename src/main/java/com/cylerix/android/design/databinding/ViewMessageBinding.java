@@ -35,6 +35,9 @@ public final class ViewMessageBinding implements ViewBinding {
   public final TextView messageTextView;
 
   @NonNull
+  public final LinearLayout containerLayout;
+
+  @NonNull
   public final TextView toggleExpandButton;
 
   /**
@@ -49,6 +52,7 @@ public final class ViewMessageBinding implements ViewBinding {
     this.divider = divider;
     this.iconView = iconView;
     this.messageTextView = messageTextView;
+    this.containerLayout = containerLayout;
     this.toggleExpandButton = toggleExpandButton;
   }
 
