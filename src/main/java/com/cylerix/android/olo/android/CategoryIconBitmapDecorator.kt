@@ -92,7 +92,7 @@ class CategoryIconBitmapDecorator(
                 (iconPadding + iconDrawTop).toFloat(),
                 selectedPaint
             )
-            scaledIconBitmap.recycle()
+            if (scaledIconBitmap !== sourceIconBitmap) scaledIconBitmap.recycle()
 
             if (indicatorVisible) {
                 // The indicator is a square of indicatorSize in the top-right corner of the pin.
