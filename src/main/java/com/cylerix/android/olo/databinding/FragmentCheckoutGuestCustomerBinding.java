@@ -72,6 +72,9 @@ public final class FragmentCheckoutGuestCustomerBinding implements ViewBinding {
   public final TextInputLayout passwordInputLayout;
 
   @NonNull
+  public final LinearLayout layout;
+
+  @NonNull
   public final TextInputEditText phoneNumberEditText;
 
   @NonNull
@@ -119,6 +122,7 @@ public final class FragmentCheckoutGuestCustomerBinding implements ViewBinding {
     this.lastNameInputLayout = lastNameInputLayout;
     this.passwordEditText = passwordEditText;
     this.passwordInputLayout = passwordInputLayout;
+    this.layout = layout;
     this.phoneNumberEditText = phoneNumberEditText;
     this.phoneNumberInputLayout = phoneNumberInputLayout;
     this.scrollView = scrollView;
