@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.cylerix.mobile.android.R;
+import com.cylerix.android.olo.R;
 
 /**
  * A view binding for `res/layout/item_order_reward_discount_bag.xml`
