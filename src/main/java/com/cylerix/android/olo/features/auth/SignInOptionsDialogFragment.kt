@@ -13,7 +13,6 @@ import com.cylerix.android.extensions.viewBinding
 import com.cylerix.android.olo.databinding.FragmentAuthSignInOptionsBinding
 import com.cylerix.consumer.domain.LoginClickedEvent
 import com.cylerix.mobile.android.R
-import com.cylerix.mobile.android.views.message.DialogMessagePresenter
 import com.cylerix.mobile.android.views.message.FragmentDialogMessagePresenter
 import com.cylerix.olo.ui.auth.AuthActivity
 import com.cylerix.olo.ui.auth.AuthNavigator
@@ -45,10 +44,6 @@ class SignInOptionsDialogFragment : BottomSheetDialogFragment() {
         AuthNavigator(requireActivity(), findNavController())
     }
 
-    private val errorMessagePresenter: DialogMessagePresenter by lazyViewLifecycle {
-        FragmentDialogMessagePresenter(fragmentManager = childFragmentManager)
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -65,7 +60,6 @@ class SignInOptionsDialogFragment : BottomSheetDialogFragment() {
             // just before it. With only one fragment, the index is -1 and this throws.
             val parentFragment = parentFragmentManager.fragments[parentFragmentManager.fragments.size - 2]
             val navigator = navigator
-            val errorMessagePresenter = errorMessagePresenter
             when (it.itemId) {
                 R.id.email -> {
                     authVM.analyticsTracker.trackEvent(LoginClickedEvent("email"))
@@ -79,7 +73,7 @@ class SignInOptionsDialogFragment : BottomSheetDialogFragment() {
                         AuthViewModel.facebookCallbackManager,
                         FacebookLoginCallback(
                             loginUseCaseFactory = authVM.loginUseCaseFactory,
-                            errorMessagePresenter = errorMessagePresenter,
+                            errorMessagePresenter = FragmentDialogMessagePresenter(fragmentManager = parentFragment.childFragmentManager),
                             viewModelScope = authVM.viewModelScope,
                             dispatcherProvider = authVM.dispatcherProvider
                         )
