@@ -11,10 +11,10 @@ internal class OloWebViewClient : WebViewClient() {
     var baseHost: String? = null
     var returnUrl: String? = null
     /**
-     * Fires for every failed request the WebView reports, not just the main page.
+     * Fires only when the main page fails to load, not for subresource failures.
      */
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, e: WebResourceError?) {
-        onErrorListener?.invoke()
+        if (request?.isForMainFrame == true) onErrorListener?.invoke()
         super.onReceivedError(view, request, e)
     }
 
