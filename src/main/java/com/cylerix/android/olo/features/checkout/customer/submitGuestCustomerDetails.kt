@@ -5,10 +5,11 @@ import com.cylerix.mobile.android.R
 import com.cylerix.mobile.domain.order.ContactInfo
 import com.cylerix.mobile.domain.payment.PaymentType
 import com.cylerix.olo.domain.auth.Credentials
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.first
 
 /**
- * Steps run in order: lock the form, stop session observation, save contact info, optionally
+ * Steps run in order: stop session observation, lock the form, save contact info, optionally
  * create the account, then navigate. Any exception propagates after the finally block.
  */
 internal suspend fun submitGuestCustomerDetails(
@@ -24,10 +25,10 @@ internal suspend fun submitGuestCustomerDetails(
     // Set once the account is created at a merchant with loyalty
     var showLoyaltyWelcome = false
     try {
-        model._viewState.value = model._viewState.value?.copy(viewInteractive = false)
         // Cancelled first, so a session change during this submission does not also run
-        // handleSessionChanged.
-        model.observeSessionChangedJob?.cancel()
+        // handleSessionChanged. Its cleanup completes before the form is locked.
+        model.observeSessionChangedJob?.cancelAndJoin()
+        model._viewState.value = model._viewState.value?.copy(viewInteractive = false)
         // Saved before account creation. If creating the account fails, the order keeps this
         // contact info.
         model.updateOrderContactInfoUseCase.run(
