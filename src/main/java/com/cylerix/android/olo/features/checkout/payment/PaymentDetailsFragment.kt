@@ -5,6 +5,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isGone
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
@@ -38,6 +39,8 @@ class PaymentDetailsFragment : Fragment(R.layout.fragment_checkout_payment_detai
         NavHostFragment.create(R.navigation.card_selection_nav)
     }
 
+    private var destinationChangedListener: NavController.OnDestinationChangedListener? = null
+
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             navigateToPreviousScreen()
@@ -66,15 +69,18 @@ class PaymentDetailsFragment : Fragment(R.layout.fragment_checkout_payment_detai
 
             // Added after setupWithNavController, so on every destination change the icon is reset
             // to the back button.
-            findNavController().addOnDestinationChangedListener { _, _, _ ->
+            val listener = NavController.OnDestinationChangedListener { _, _, _ ->
                 toolbar?.setNavigationIcon(R.drawable.ic_back_button)
             }
+            destinationChangedListener = listener
+            findNavController().addOnDestinationChangedListener(listener)
 
             viewModel.viewState.observe(viewLifecycleOwner) { state ->
                 if (state.tabsVisible) {
                     // The listener is attached before the tabs are added, because addTab with
                     // selected = true is what fires onTabSelected and shows the first child
                     // screen.
+                    tabsLayout.clearOnTabSelectedListeners()
                     tabsLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                         override fun onTabReselected(tab: TabLayout.Tab) = Unit
                         override fun onTabUnselected(tab: TabLayout.Tab) = Unit
@@ -113,6 +119,12 @@ class PaymentDetailsFragment : Fragment(R.layout.fragment_checkout_payment_detai
         }
     }
 
+    override fun onDestroyView() {
+        destinationChangedListener?.let { findNavController().removeOnDestinationChangedListener(it) }
+        destinationChangedListener = null
+        super.onDestroyView()
+    }
+
     private fun navigateToPreviousScreen() {
         // Both pops always run. The root controller and the inner container controller are each
         // returned to parentDestinationId, keeping it on the stack.
@@ -137,8 +149,8 @@ class PaymentDetailsFragment : Fragment(R.layout.fragment_checkout_payment_detai
         }
 
         childFragmentManager.beginTransaction()
-            .replace(R.id.fragmentContainerView, fragment)
             .setCustomAnimations(R.animator.fragment_fade_enter, R.animator.fragment_fade_exit, R.animator.fragment_fade_enter, R.animator.fragment_fade_exit)
+            .replace(R.id.fragmentContainerView, fragment)
             .commit()
     }
 }
