@@ -216,7 +216,12 @@ class CardPaymentDetailsViewModel(
     paymentMethod: PaymentMethod.CreditCard.New,
   )
   {
-    viewModelScope.launch(dispatcherProvider.main)
+    val tokenExceptionHandler =
+      CoroutineExceptionHandler { _, exception ->
+        Timber.w(exception, "Couldn't store payment method")
+      }
+
+    viewModelScope.launch(dispatcherProvider.main + tokenExceptionHandler)
     {
       // Navigates back before the new card is stored on the order.
       navigator.goBack()
@@ -282,7 +287,7 @@ class CardPaymentDetailsViewModel(
   suspend fun refreshGiftCardState(merchantId: String)
   {
     // Once a gift card is chosen, its Applied state is kept rather than reset to Input.
-    if (selectedGiftCard != null) return
+    if (selectedGiftCard != null && _giftCardViewState.value is GiftCardViewState.Applied) return
 
     val merchant = merchantRepository.getMerchantDetails(merchantId).first()
     // With gift cards disabled for the merchant, the state stays as it was, initially Hidden.
