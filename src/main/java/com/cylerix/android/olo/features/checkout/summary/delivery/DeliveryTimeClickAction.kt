@@ -9,6 +9,7 @@ import com.cylerix.mobile.domain.order.OrderType
 
 import java.time.ZonedDateTime
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
@@ -29,30 +30,36 @@ class DeliveryTimeClickAction(
         viewModel.viewModelScope.launch(viewModel.dispatcherProvider.main) {
             viewModel._viewState.value = viewModel._viewState.value?.copy(viewInteractive = false)
 
-            val provider =
-                viewModel.deliveryServiceProviderFactory.create(selectedMerchant)
-            val orderTime =
-                provider.estimate(selectedMerchant, selectedTime, address)
-            val isAsap = selectedTime == null
-            Timber.d("Time selected: $orderTime, isAsap=$isAsap")
-            // Updates only the ViewModel field and displayed time. `CompleteOrderAction` validates
-            // and submits its own `newDeliveryTime`.
-            viewModel.selectedOrderTime = OrderTime(
-                isAsap,
-                orderTime.dateTime,
-                orderTime.displayDateTime
-            )
-            // `_viewState` starts non-null, so `requireNotNull` fails only if null was assigned.
-            viewModel._viewState.value = requireNotNull(viewModel._viewState.value).copy(
-                orderTimeEstimation = viewModel.orderTimeFormatter.format(
+            try {
+                val provider =
+                    viewModel.deliveryServiceProviderFactory.create(selectedMerchant)
+                val orderTime =
+                    provider.estimate(selectedMerchant, selectedTime, address)
+                val isAsap = selectedTime == null
+                Timber.d("Time selected: $orderTime, isAsap=$isAsap")
+                // Updates only the ViewModel field and displayed time. `CompleteOrderAction` validates
+                // and submits its own `newDeliveryTime`.
+                viewModel.selectedOrderTime = OrderTime(
                     isAsap,
-                    orderTime.displayDateTime,
-                    OrderType.DELIVERY,
-                    selectedMerchant
+                    orderTime.dateTime,
+                    orderTime.displayDateTime
                 )
-            )
-
-            viewModel._viewState.value = viewModel._viewState.value?.copy(viewInteractive = true)
+                // `_viewState` starts non-null, so `requireNotNull` fails only if null was assigned.
+                viewModel._viewState.value = requireNotNull(viewModel._viewState.value).copy(
+                    orderTimeEstimation = viewModel.orderTimeFormatter.format(
+                        isAsap,
+                        orderTime.displayDateTime,
+                        OrderType.DELIVERY,
+                        selectedMerchant
+                    )
+                )
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Timber.e(e, "Delivery time estimate failed")
+            } finally {
+                viewModel._viewState.value = viewModel._viewState.value?.copy(viewInteractive = true)
+            }
         }
     }
 }
