@@ -64,12 +64,16 @@ class DeliveryMethodFragment : Fragment(R.layout.fragment_delivery_method) {
         }
         // Tied to viewLifecycleOwner, so updates stop at onDestroyView. The current state is
         // delivered again when a new view is created.
+        var shownInstructionsText: Any? = null
         viewModel.viewState.observe(viewLifecycleOwner) {
             // Both boxes are set from the single selected method, so exactly one ends up checked
             // after each emission.
             binding.contactlessDeliveryCheckbox.setChecked(it.selectedDeliveryMethod == DeliveryMethod.CONTACTLESS)
             binding.regularDeliveryCheckbox.setChecked(it.selectedDeliveryMethod == DeliveryMethod.REGULAR)
-            binding.deliveryInstructionsTextView.setText(it.deliveryInstructionsText)
+            if (it.deliveryInstructionsText != shownInstructionsText) {
+                shownInstructionsText = it.deliveryInstructionsText
+                binding.deliveryInstructionsTextView.setText(it.deliveryInstructionsText)
+            }
             binding.deliveryInstructionsTextView.hint = it.deliveryInstructionsHintText.toText(requireContext())
         }
     }
