@@ -5,6 +5,7 @@ import com.cylerix.mobile.android.R
 import com.cylerix.mobile.android.views.message.MessagePresenter
 import com.cylerix.mobile.domain.order.OrderTime
 import com.cylerix.mobile.domain.order.OrderType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 internal class OnContinueButtonClicked(
@@ -21,13 +22,19 @@ internal class OnContinueButtonClicked(
                 // Disabled so a second tap cannot start another change while this one is running.
                 model.showViewsInteractive(false)
 
-                model.changeOrderTypeIfNeededUseCase.run(
-                    merchant,
-                    OrderType.PICKUP,
-                    newPickupTime
-                )
-
-                model.showViewsInteractive(true)
+                try {
+                    model.changeOrderTypeIfNeededUseCase.run(
+                        merchant,
+                        OrderType.PICKUP,
+                        newPickupTime
+                    )
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    messagePresenter.showMessage(R.string.cant_change_order_type)
+                } finally {
+                    model.showViewsInteractive(true)
+                }
             }
         } ?: messagePresenter.showMessage(R.string.cant_change_order_type)
     }
