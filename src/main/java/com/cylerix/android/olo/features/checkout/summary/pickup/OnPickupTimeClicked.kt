@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.cylerix.mobile.domain.merchant.Merchant
 import com.cylerix.mobile.domain.order.OrderTime
 import com.cylerix.mobile.domain.order.OrderType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.time.ZonedDateTime
@@ -21,10 +22,18 @@ internal class OnPickupTimeClicked(
                 // A picked time is used both as the order time and as the display time.
                 OrderTime(false, selectedTime, selectedTime)
             } else {
-                model.getAsapTimeForOrderUseCase.run(
-                    selectedMerchant.merchantId,
-                    OrderType.PICKUP
-                )
+                try {
+                    model.getAsapTimeForOrderUseCase.run(
+                        selectedMerchant.merchantId,
+                        OrderType.PICKUP
+                    )
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Timber.e(e, "ASAP time lookup failed")
+                    model.showViewsInteractive(true)
+                    return@launch
+                }
             }
 
             Timber.d("Time selected: $time, isAsap=${selectedTime == null}")
