@@ -36,9 +36,9 @@ class TipDetailsViewModel(
         if (viewState.value == null) {
             val tipAmount = tipCalculator.getTipAmountForPercentage(defaultPercentage)
             _viewState.value = ViewState(
-                percentageOfTotal = "0",
+                percentageOfTotal = tipCalculator.getTipPercentageOfTotal(tipAmount),
                 displayTipValue = currencyFormatter.format(tipAmount),
-                displayTotalWithTipAmount = "",
+                displayTotalWithTipAmount = currencyFormatter.format(subtotalProvider() + tipAmount),
                 suggestedTipPercentages = suggestedTipPercentages,
                 selectedPercentageIndex = suggestedTipPercentages.indexOf(defaultPercentage),
                 selectedTipAmount = tipAmount,
