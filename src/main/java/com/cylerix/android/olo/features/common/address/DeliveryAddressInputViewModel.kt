@@ -49,13 +49,13 @@ class DeliveryAddressInputViewModel(
     init {
         observeOrderUseCase.flow
             .onEach {
-                // Each order emission replaces the whole state, so any address already picked is
-                // reset to null.
-                _viewState.value = DeliveryAddressInputViewState(
-                    searchSuggestionBounds = merchantRepository.getMerchantGroupById(
-                        it.order.merchantId
-                    ).getBounds()
-                )
+                // Each order emission updates the suggestion bounds and keeps any address already
+                // picked.
+                val bounds = merchantRepository.getMerchantGroupById(
+                    it.order.merchantId
+                ).getBounds()
+                _viewState.value = _viewState.value?.copy(searchSuggestionBounds = bounds)
+                    ?: DeliveryAddressInputViewState(searchSuggestionBounds = bounds)
             }
             .flowOn(dispatcherProvider.main)
             .launchIn(viewModelScope + dispatcherProvider.main)
