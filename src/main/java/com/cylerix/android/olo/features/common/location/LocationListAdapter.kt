@@ -37,7 +37,10 @@ internal class LocationListAdapter(
         parent = parent,
         bindingFactory = ItemOloLocationBinding::inflate,
     ) {
+        private var boundItem: LocationListItem? = null
+
         override fun ItemOloLocationBinding.bind(item: LocationListItem) {
+            boundItem = item
             viewBinding.rootView.setOnClickListener { onLocationClickListener?.invoke(item.merchantId) }
 
             viewBinding.titleTextView.text = item.title
@@ -56,6 +59,7 @@ internal class LocationListAdapter(
             viewBinding.deliveryChipView.visibility = View.INVISIBLE
 
             item.pickupJob.execute(lifecycleScope) { pickupState ->
+                if (boundItem !== item) return@execute
                 viewBinding.pickupChipView.isEnabled = pickupState.isEnabled
                 viewBinding.pickupChipView.visibility = when (pickupState.isVisible) {
                     true -> View.VISIBLE
@@ -67,6 +71,7 @@ internal class LocationListAdapter(
 
             // This uses the same mapping as pickup, applied to the delivery chip.
             item.deliveryJob.execute(lifecycleScope) { pickupState ->
+                if (boundItem !== item) return@execute
                 viewBinding.deliveryChipView.isEnabled = pickupState.isEnabled
                 viewBinding.deliveryChipView.visibility = when (pickupState.isVisible) {
                     true -> View.VISIBLE
