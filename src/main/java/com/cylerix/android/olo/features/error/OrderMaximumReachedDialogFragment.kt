@@ -64,6 +64,9 @@ class OrderMaximumReachedDialogFragment : BottomSheetDialogFragment() {
 
         closeButton.setOnClickListener { navigator.closeDialog() }
         // The phone number is read at click time, not when the listener is set.
-        callButton.setOnClickListener { navigator.openPhoneApp(viewModel.phoneNumber) }
+        callButton.setOnClickListener {
+            val phoneNumber = viewModel.phoneNumber
+            if (phoneNumber.isNullOrBlank()) navigator.closeDialog() else navigator.openPhoneApp(phoneNumber)
+        }
     }
 }
