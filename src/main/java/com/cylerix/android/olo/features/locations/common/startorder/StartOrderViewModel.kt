@@ -127,6 +127,7 @@ class StartOrderViewModel constructor(
     fun onOrderFromNearestLocationClicked(merchantGroupMerchantId: String, deliveryAddress: Address, navigator: StartOrderNavigator, messagePresenter: MessagePresenter) {
         // Any failure while checking the address is reported as an unknown delivery address
         val exceptionHandler = CoroutineExceptionHandler { _, _ ->
+            _viewState.value = StartOrderViewState(deliveryButtonProgressVisible = false, pickupButtonProgressVisible = false)
             messagePresenter.showMessage(R.string.error_unknown_delivery_address)
         }
 
