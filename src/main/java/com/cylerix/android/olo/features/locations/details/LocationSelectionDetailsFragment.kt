@@ -76,7 +76,9 @@ class LocationSelectionDetailsFragment :
      */
     override fun onLowMemory() {
         super.onLowMemory()
-        binding.mapView.onLowMemory()
+        if (view != null) {
+            binding.mapView.onLowMemory()
+        }
     }
 
     /**
