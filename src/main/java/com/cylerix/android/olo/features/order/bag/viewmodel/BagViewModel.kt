@@ -196,7 +196,9 @@ internal class BagViewModel(
         orderListItem: BagViewState.OrderListItem.OrderBagItem,
         navigator: BagNavigator
     ) {
-        viewModelScope.launch {
+        viewModelScope.launch(dispatcherProvider.main + CoroutineExceptionHandler { _, e ->
+            Timber.w(e, "Fail to open item details")
+        }) {
             // first requires the item to still be in the loaded order, or it throws inside the
             // coroutine.
             val orderItem = orderInfo.order.items.first { it.id == orderListItem.orderItem.id }
