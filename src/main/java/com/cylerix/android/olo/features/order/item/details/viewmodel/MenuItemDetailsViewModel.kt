@@ -281,7 +281,7 @@ class MenuItemDetailsViewModel(
 
   /**
    * For each saved modifier, marks the matching group (by id) and modifier (by groupItemId) as
-   * picked; only the saved modifier's first option is used as the selection.
+   * picked; the saved modifier's picked option (or else its first option) is used as the selection.
    */
   fun OrderItem.setModifiersPicked(editOrderItem: OrderItem) {
     this.modifiersGroups.forEach { orderGroup ->
@@ -293,7 +293,8 @@ class MenuItemDetailsViewModel(
               .firstOrNull { modifier -> orderModifier.groupItemId == modifier.groupItemId }
               ?.apply {
                 isPicked = true
-                orderModifier.options.firstOrNull()?.id?.value?.let { selectedOption ->
+                (orderModifier.options.firstOrNull { option -> option.isPicked }
+                  ?: orderModifier.options.firstOrNull())?.id?.value?.let { selectedOption ->
                   selectOptionAndDeselectOthers(selectedOption)
                 }
               }
