@@ -9,6 +9,7 @@ import androidx.core.text.color
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 
@@ -65,6 +66,8 @@ class MenuFragment : Fragment(R.layout.fragment_menu) {
         )
     }
 
+    private var destinationChangedListener: NavController.OnDestinationChangedListener? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.startObserving(navigator)
@@ -75,6 +78,8 @@ class MenuFragment : Fragment(R.layout.fragment_menu) {
         // hierarchy while this fragment instance lives on.
         binding.menuRecyclerView.adapter = null
         binding.menuCategoryRibbonView.destroy()
+        destinationChangedListener?.let { findNavController().removeOnDestinationChangedListener(it) }
+        destinationChangedListener = null
         super.onDestroyView()
     }
 
@@ -88,9 +93,11 @@ class MenuFragment : Fragment(R.layout.fragment_menu) {
             toolbar.setupWithNavController(navController = findNavController())
             // Added after setupWithNavController so that on every destination change the custom
             // back icon replaces the one the toolbar setup applies.
-            findNavController().addOnDestinationChangedListener { _, _, _ ->
+            val listener = NavController.OnDestinationChangedListener { _, _, _ ->
                 toolbar?.setNavigationIcon(R.drawable.ic_back_button)
             }
+            destinationChangedListener = listener
+            findNavController().addOnDestinationChangedListener(listener)
 
             menuCategoryRibbonView.onListButtonClick { items, item ->
                 showBottomCategorySelectionDialog(items, item)
