@@ -25,6 +25,7 @@ import com.cylerix.mobile.domain.usecase.menu.GetMenuUseCase
 import com.cylerix.mobile.domain.usecase.order.ObserveOrderUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -214,10 +215,11 @@ internal class MenuViewModel(
     }
 
     fun startObserving(navigator: MenuNavigator) {
-        // Every emission of the order flow reloads the menu and checks the merchant message again,
-        // so the message can show more than once.
+        // Every change of merchant or order type reloads the menu and checks the merchant message
+        // again, so the message can show more than once.
         observeOrderUseCase.flow
             .map { Pair(it.order.merchantId, it.order.orderTypeId) }
+            .distinctUntilChanged()
             .onEach {
                 loadMenu()
                 loadAndShowMerchantMessageIfNeeded(navigator)
