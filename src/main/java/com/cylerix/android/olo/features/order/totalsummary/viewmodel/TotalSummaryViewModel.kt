@@ -49,7 +49,9 @@ class TotalSummaryViewModel(
         // A historical order is loaded once, with no tip row. Otherwise the current order is
         // observed and the list is rebuilt on each emission.
         if (orderId != null) {
-            viewModelScope.launch(dispatcherProvider.main) {
+            viewModelScope.launch(dispatcherProvider.main + CoroutineExceptionHandler { _, e ->
+                Timber.w(e, "fail to load total summary")
+            }) {
                 val historicalOrder = orderRepository.getHistoricalOrder(orderId)
                 val order = historicalOrder.order
                 _viewState.value = TotalSummaryViewState(OrderPriceListItem.from(order))
