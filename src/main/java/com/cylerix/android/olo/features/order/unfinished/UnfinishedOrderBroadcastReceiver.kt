@@ -107,7 +107,7 @@ class UnfinishedOrderBroadcastReceiver : BroadcastReceiver(), KoinComponent {
             }
             // Request code 2 keeps this PendingIntent separate from the time-left one, which uses
             // request code 1. Immutable, as Android 12 and later require a mutability flag.
-            return PendingIntent.getBroadcast(context, 2, intent, PendingIntent.FLAG_IMMUTABLE)
+            return PendingIntent.getBroadcast(context, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         }
 
         @JvmStatic
