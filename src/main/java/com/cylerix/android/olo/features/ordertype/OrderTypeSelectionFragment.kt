@@ -63,6 +63,13 @@ class OrderTypeSelectionFragment : Fragment(R.layout.fragment_order_type_selecti
                 destination.id == R.id.deliveryAddressView || !hasTabs
     }
 
+    override fun onStart() {
+        super.onStart()
+
+        currentNestedNavController?.removeOnDestinationChangedListener(this)
+        currentNestedNavController?.addOnDestinationChangedListener(this)
+    }
+
     override fun onStop() {
         super.onStop()
 
