@@ -101,7 +101,7 @@ class DeliveryDetailsViewModel(
                 // The order's address is applied only while no address is set, so an address from
                 // location lookup or the location picker is kept when the order changes.
                 if (address.value == null) {
-                    this@DeliveryDetailsViewModel._address.value = orderInfo.address
+                    this@DeliveryDetailsViewModel._address.value = it
                 }
             }
             .launchIn(viewModelScope + dispatcherProvider.main)
@@ -143,7 +143,11 @@ class DeliveryDetailsViewModel(
     }
 
     private fun updateOrderTimeEstimation(selectedTime: ZonedDateTime?) {
-        viewModelScope.launch(dispatcherProvider.main) {
+        val errorHandler = CoroutineExceptionHandler { coroutineContext, exception ->
+            Timber.w(exception, "Could not estimate order time")
+            setOperationInProgress(false)
+        }
+        viewModelScope.launch(dispatcherProvider.main + errorHandler) {
             setOperationInProgress(true)
             // Throws if no merchant has been loaded yet.
             val merchant = requireNotNull(selectedMerchant.value)
@@ -262,14 +266,14 @@ class DeliveryDetailsViewModel(
         if (newMerchantId != null) {
             viewModelScope.launch(dispatcherProvider.main) {
                 loadMerchantInfo(newMerchantId)
+                // Keeps the order's ASAP or scheduled choice when re-estimating for the new location.
+                val timeSelection = if (orderInfo.orderDateTime.isAsap) {
+                    null
+                } else {
+                    orderInfo.orderDateTime.displayDateTime
+                }
+                updateOrderTimeEstimation(timeSelection)
             }
-            // Keeps the order's ASAP or scheduled choice when re-estimating for the new location.
-            val timeSelection = if (orderInfo.orderDateTime.isAsap) {
-                null
-            } else {
-                orderInfo.orderDateTime.displayDateTime
-            }
-            updateOrderTimeEstimation(timeSelection)
         }
     }
 
