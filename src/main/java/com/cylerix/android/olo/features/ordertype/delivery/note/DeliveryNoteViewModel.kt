@@ -39,10 +39,13 @@ class DeliveryNoteViewModel(
     fun onSaveButtonClicked(note: String, navController: NavController) {
         // Set first, so a view recreated during the save shows the typed text.
         _viewState.value = DeliveryNoteViewState(note)
+        val noteEntry = navController.currentBackStackEntry
         viewModelScope.launch(dispatcherProvider.main) {
             updateOrderNoteUseCase.run(note)
-            // Runs only once the note update returns.
-            navController.popBackStack()
+            // Runs only once the note update returns, and only if the note screen is still on top.
+            if (navController.currentBackStackEntry == noteEntry) {
+                navController.popBackStack()
+            }
         }
 
     }
