@@ -91,7 +91,7 @@ internal class PickupDetailsFragment : Fragment(R.layout.fragment_pickup_details
             googleMap.setOnMapClickListener { }
 
             googleMap.uiSettings.apply {
-                isMapToolbarEnabled
+                isMapToolbarEnabled = false
                 // The map is a static preview; gestures stay off so scrolling the page never pans
                 // it.
                 setAllGesturesEnabled(false)
