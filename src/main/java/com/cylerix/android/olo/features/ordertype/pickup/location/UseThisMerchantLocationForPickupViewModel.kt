@@ -88,7 +88,9 @@ class UseThisMerchantLocationForPickupViewModel(
     ) {
         // Runs in its own coroutine so the warning callback can call it after the checking
         // coroutine has ended. goToMenu waits for the order change to return.
-        viewModelScope.launch(dispatcherProvider.main) {
+        viewModelScope.launch(
+            dispatcherProvider.main + OnChangeLocationButtonClickedExceptionHandler(CoroutineExceptionHandler, navigator)
+        ) {
             changeOrderTypeIfNeededUseCase.run(newMerchant, OrderType.PICKUP, null)
             navigator.goToMenu()
         }
