@@ -23,7 +23,7 @@ class UseThisPickupLocationFragmentArgs(
     other as UseThisPickupLocationFragmentArgs
 
     if (suggestedMerchantId != other.suggestedMerchantId) return false
-    if (allMerchantIds != other.allMerchantIds) return false
+    if (!allMerchantIds.contentEquals(other.allMerchantIds)) return false
     if (userGeoPoint != other.userGeoPoint) return false
 
     return true
