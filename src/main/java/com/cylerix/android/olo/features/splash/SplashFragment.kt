@@ -23,6 +23,7 @@ import com.cylerix.android.olo.features.splash.navigator.SplashNavigator
 import com.cylerix.android.olo.features.splash.navigator.SplashNavigatorImpl
 import com.cylerix.mobile.android.R
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.plus
@@ -46,6 +47,8 @@ class SplashFragment : Fragment(R.layout.fragment_olo_splash) {
     private val authViewModel by viewModel<AuthViewModel>()
 
     private val imageLoader: ImageProvider by inject()
+
+    private var sessionChangesJob: Job? = null
 
     /**
      * Built lazily per view lifecycle because it holds this view's NavController and uses this
@@ -75,7 +78,8 @@ class SplashFragment : Fragment(R.layout.fragment_olo_splash) {
                         navigator.goToSignInOptionSelection()
                         // Collected in viewModelScope on the main dispatcher, so session changes
                         // are still observed after navigating away to sign-in.
-                        viewModel.sessionRepository.sessionChangesFlow().onEach { viewModel.onSessionChanged(it) }
+                        sessionChangesJob?.cancel()
+                        sessionChangesJob = viewModel.sessionRepository.sessionChangesFlow().onEach { viewModel.onSessionChanged(it) }
                             .launchIn(viewModel.viewModelScope + viewModel.dispatcherProvider.main)
                         true
                     }
