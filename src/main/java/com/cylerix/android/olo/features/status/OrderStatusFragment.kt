@@ -84,14 +84,15 @@ class OrderStatusFragment : Fragment(R.layout.fragment_order_status) {
         viewModel.tabViewState.map { it.tabs }.distinctUntilChanged().observe(viewLifecycleOwner) { tabs ->
             binding.tabsLayout.removeAllTabs()
 
-            // Only the first added tab is selected, and selecting it fires onTabSelected, which
-            // writes that tab back as the selection.
+            // Only the current selection (or the first tab if it is not in the list) is selected,
+            // and selecting it fires onTabSelected, which writes that tab back as the selection.
+            val selected = viewModel.tabViewState.value?.selectedTab?.takeIf { it in tabs } ?: tabs.firstOrNull()
             tabs.forEach { tab ->
                 binding.tabsLayout.addTab(
                     binding.tabsLayout.newTab().setText(tab.name).apply {
                         this.tag = tab
                     },
-                    binding.tabsLayout.tabCount == 0
+                    tab == selected
                 )
             }
         }
