@@ -79,7 +79,7 @@ class OrderStatusViewModel(
         }
 
         // Any exception in this block goes to the handler and is only logged. That includes the
-        // first load and every refresh pass, and it ends the polling loop for good.
+        // first load; a failed refresh pass is logged and polling continues.
         viewModelScope.launch(dispatcherProvider.main + coroutineExceptionHandler) {
             historicalOrderInfo = orderRepository.getHistoricalOrder(orderId)
 
@@ -151,15 +151,21 @@ class OrderStatusViewModel(
             // Refresh the order status every 30 seconds
             while (true) {
                 // Recomputed on every pass, so signing in or out shows up within one refresh.
-                _goToMerchantVisibilityViewState.value = consumerAppFeatureChecker.hasConsumerAppFeature && sessionRepository.hasSession()
-                updateViewState(merchant)
+                try {
+                    _goToMerchantVisibilityViewState.value = consumerAppFeatureChecker.hasConsumerAppFeature && sessionRepository.hasSession()
+                    updateViewState(merchant)
+                } catch (e: Exception) {
+                    Timber.w(e, "Error while refreshing order status")
+                }
                 delay(TimeUnit.SECONDS.toMillis(30))
             }
         }
     }
 
     fun onCallButtonClicked(navigator: OrderStatusNavigator) {
-        viewModelScope.launch(dispatcherProvider.main) {
+        viewModelScope.launch(dispatcherProvider.main + CoroutineExceptionHandler { _, throwable ->
+            Timber.w(throwable, "Error when calling merchant")
+        }) {
             val merchant = merchantRepository.getMerchantDetails(historicalOrderInfo.order.merchantId)
                 .first()
 
@@ -170,7 +176,9 @@ class OrderStatusViewModel(
     }
 
     fun onGetDirectionsClicked(navigator: OrderStatusNavigator) {
-        viewModelScope.launch(dispatcherProvider.main) {
+        viewModelScope.launch(dispatcherProvider.main + CoroutineExceptionHandler { _, throwable ->
+            Timber.w(throwable, "Error when opening directions")
+        }) {
             merchantRepository.getMerchantDetails(
                 historicalOrderInfo.order.merchantId
             ).first()
