@@ -38,7 +38,9 @@ class PickupStatusFragment : Fragment(R.layout.fragment_pickup_status) {
 
     override fun onLowMemory() {
         // MapView does not receive low-memory events by itself, so they are passed on.
-        binding.mapView.onLowMemory()
+        if (view != null) {
+            binding.mapView.onLowMemory()
+        }
         super.onLowMemory()
     }
 
