@@ -18,8 +18,8 @@ class CurrencyFormatterImpl : CurrencyFormatter {
 	}
 
 	override fun formatShort(value: BigDecimal, locale: Locale): String {
-		// Removes ".00" wherever it appears, so $5.00 shows as $5; comma-decimal formats stay
+		// Removes ".00" when no digit follows it, so $5.00 shows as $5; comma-decimal formats stay
 		// unchanged.
-		return format(value, locale).replace(".00", "")
+		return format(value, locale).replace(Regex("\\.00(?!\\d)"), "")
 	}
 }
