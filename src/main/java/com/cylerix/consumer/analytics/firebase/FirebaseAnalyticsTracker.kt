@@ -18,12 +18,11 @@ class FirebaseAnalyticsTracker(
     private val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(app)
     
     /**
-     * startedActivity is null between an activity's start and its resume, and stopping leaves it
-     * pointing at the last resumed activity.
+     * startedActivity holds an activity from its start until it stops.
      */
     private val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
         override fun onActivityStarted(activity: Activity) {
-            startedActivity = null
+            startedActivity = activity
         }
         
         override fun onActivityResumed(activity: Activity) {
@@ -31,7 +30,9 @@ class FirebaseAnalyticsTracker(
         }
         
         override fun onActivityStopped(activity: Activity) {
-
+            if (startedActivity === activity) {
+                startedActivity = null
+            }
         }
 
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -73,8 +74,8 @@ class FirebaseAnalyticsTracker(
     }
     
     /**
-     * Screen views are recorded only while an activity is held. A call made between an activity's
-     * start and resume is dropped.
+     * Screen views are recorded only while an activity is held. A call made while no activity is
+     * started is dropped.
      */
     override fun trackScreen(screen: AnalyticsScreen) {
         startedActivity?.let {
