@@ -137,17 +137,17 @@ fun Merchant.getTodayOpeningDateTime(orderType: OrderType): ZonedDateTime {
     // comes from the first matching entry in list order.
     return schedule.first { currentTime.toLocalDate().isAfter(it.date).not() }.run {
         // If some open time of this day has not ended yet, use the opening time of the first one still running or upcoming
-        if (!openTimes.all { it.to.isBefore(currentTime.toLocalTime()) }) {
+        if (date.isAfter(currentTime.toLocalDate()) || !openTimes.all { it.to.isBefore(currentTime.toLocalTime()) }) {
             openTimes.firstOrNull {
-                currentTime.toLocalTime().isBefore(it.to)
+                date.isAfter(currentTime.toLocalDate()) || currentTime.toLocalTime().isBefore(it.to)
             }?.from.let { openingTime ->
                 ZonedDateTime.of(date, openingTime, currentTime.zone)
             }
         }
-        // Otherwise select the first schedule available that is not today
+        // Otherwise select the first schedule available that is after today
         else {
             schedule.filter {
-                it.date != currentTime.toLocalDate()
+                it.date.isAfter(currentTime.toLocalDate())
             }.firstOrNull()?.let {
                 // Uses that day's first open window and throws if the day has no open times.
                 ZonedDateTime.of(it.date, it.openTimes.first().from, currentTime.zone)
