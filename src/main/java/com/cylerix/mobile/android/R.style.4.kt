@@ -131,8 +131,8 @@ fun List<OrderItemModifierGroup>.toRemote(): List<RemoteOrderModifierGroupReques
     return flatMap { group ->
         group.modifiers.map {
             RemoteOrderModifierGroupRequest(
-                id = group.groupId.value,
-                groupId = group.id.value,
+                id = group.id.value,
+                groupId = group.groupId.value,
                 options = listOf(
                     RemoteOrderModifierRequest(
                         id = it.choiceOptionId.value,
