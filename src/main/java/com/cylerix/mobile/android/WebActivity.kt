@@ -11,9 +11,10 @@ import timber.log.Timber
 class WebActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val inputUri = Uri.parse(intent.getStringExtra("uri"))
+        val rawUri = intent.getStringExtra("uri")
+        val inputUri = Uri.parse(rawUri)
         // A URI with no scheme gets http; any existing scheme is kept.
-        val schemedUri = inputUri.buildUpon().scheme(inputUri.scheme ?: "http").build()
+        val schemedUri = if (inputUri.scheme == null) Uri.parse("http://$rawUri") else inputUri
         try {
             startActivity(Intent(Intent.ACTION_VIEW, schemedUri))
         } catch (e: ActivityNotFoundException) {
