@@ -147,7 +147,8 @@ class CompleteProfileFragment : Fragment(R.layout.fragment_complete_profile) {
         })
 
         binding.birthdayInputLayout.setEndIconOnClickListener {
-            binding.birthdayInputLayout.setEndIconVisible(true)
+            binding.birthdayEditText.setText("")
+            binding.birthdayInputLayout.setEndIconVisible(false)
             viewModel.onBirthdaySelected(null)
         }
 
