@@ -37,9 +37,9 @@ class WelcomeFragment : Fragment(R.layout.fragment_welcome) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Launched in viewModelScope, so collection ends when the view model is cleared, not when
-        // this fragment stops.
-        viewModel.observeSessionChange(navigator).launchIn(viewModel.viewModelScope)
+        // Launched in the fragment's lifecycleScope, so collection ends when this fragment is
+        // destroyed.
+        viewModel.observeSessionChange(navigator).launchIn(lifecycleScope)
         viewModel.viewModelScope.launch { viewModel.migrateUserSessionIfNeeded() }
     }
 
