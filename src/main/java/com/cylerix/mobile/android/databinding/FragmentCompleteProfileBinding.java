@@ -57,15 +57,20 @@ public final class FragmentCompleteProfileBinding implements ViewBinding {
     public final TextInputLayout phoneInputLayout;
     
     @NonNull
+    public final ProgressBar progressBar;
+    
+    @NonNull
     public final Button saveButton;
     
     @NonNull
     public final Button skipButton;
     
+    @NonNull
+    public final TextView textView;
+    
 
     /**
-     * progressBar and textView are required arguments but are not stored, so the progress bar
-     * cannot be shown or hidden through this binding.
+     * progressBar and textView are required arguments and are stored like the other views.
      */
     public FragmentCompleteProfileBinding(
         @NonNull LinearLayout rootView,
@@ -75,7 +80,7 @@ public final class FragmentCompleteProfileBinding implements ViewBinding {
         @NonNull TextInputLayout phoneInputLayout, @NonNull ProgressBar progressBar,
         @NonNull Button saveButton, @NonNull Button skipButton, @NonNull TextView textView) {
         this.rootView = rootView;
-        this.birthdayEditText = birthdayEditText;this.birthdayInputLayout = birthdayInputLayout;this.countryDropdownView = countryDropdownView;this.nameEditText = nameEditText;this.nameInputLayout = nameInputLayout;this.phoneEditText = phoneEditText;this.phoneInputLayout = phoneInputLayout;this.saveButton = saveButton;this.skipButton = skipButton;}
+        this.birthdayEditText = birthdayEditText;this.birthdayInputLayout = birthdayInputLayout;this.countryDropdownView = countryDropdownView;this.nameEditText = nameEditText;this.nameInputLayout = nameInputLayout;this.phoneEditText = phoneEditText;this.phoneInputLayout = phoneInputLayout;this.progressBar = progressBar;this.saveButton = saveButton;this.skipButton = skipButton;this.textView = textView;}
 
     @NonNull
     @Override
