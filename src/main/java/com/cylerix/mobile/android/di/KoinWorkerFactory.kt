@@ -12,15 +12,15 @@ import org.koin.core.parameter.parametersOf
 class KoinWorkerFactory : WorkerFactory(), KoinComponent {
 
     /**
-     * Workers must be declared in Koin with WorkerParameters as a parameter; unknown or undeclared
-     * classes throw.
+     * Workers must be declared in Koin with WorkerParameters as a parameter; unknown classes throw,
+     * undeclared ones return null so that the default creation is used.
      */
     override fun createWorker(
         appContext: Context,
         workerClassName: String,
         workerParameters: WorkerParameters
-    ): ListenableWorker =
-        getKoin().get(
+    ): ListenableWorker? =
+        getKoin().getOrNull(
             clazz = Class.forName(workerClassName).asSubclass(ListenableWorker::class.java).kotlin,
         ) { parametersOf(workerParameters) }
 }
