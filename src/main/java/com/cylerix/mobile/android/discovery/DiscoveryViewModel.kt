@@ -120,12 +120,15 @@ class DiscoveryViewModel(
         }
         updateBackPressListenerState()
         viewModelScope.launch(dispatcherProvider.main) {
+            val hadSelection = _selectedMerchant.value != null
             loadMerchant(merchantId)
             if (merchantId == null) {
                 _merchantSheetState.value = BottomSheetState.HIDDEN
                 _dealsSheetState.value = dealsSheetStateBeforeMerchantSelection
             } else {
-                dealsSheetStateBeforeMerchantSelection = dealsSheetState.value
+                if (!hadSelection) {
+                    dealsSheetStateBeforeMerchantSelection = dealsSheetState.value
+                }
                 _dealsSheetState.value = BottomSheetState.HIDDEN
                 if (currentState == BottomSheetState.HIDDEN) {
                     _merchantSheetState.value = BottomSheetState.COLLAPSED
