@@ -90,13 +90,14 @@ class MerchantRenderer(
         // hits the cache instead of starting a second load.
         val categoryImageUrl = item.merchant.categoryImageUrl
         if (!categoryImageUrl.isNullOrBlank()) {
+            val cacheKey = clusterItemCacheKey(item)
             Glide.with(appContext)
                 .asBitmap()
                 .load(item.merchant.categoryImageUrl)
                 .transform(
                     CategoryIconTransformation(
                         appContext,
-                        item.merchant.numberOfDeals > 0,
+                        item.hasIndicator,
                         item.isSelected
                     )
                 )
@@ -106,10 +107,11 @@ class MerchantRenderer(
                         transition: Transition<in Bitmap>?
                     ) {
                         try {
-                            // This overwrites the placeholder under the same key. The getIcon call
-                            // inside updateMarker then hits this entry, so it does not load again.
+                            // This overwrites the placeholder under the key of the state it was drawn
+                            // for. The getIcon call inside updateMarker then hits the entry for the
+                            // item's current state.
                             iconsCache.put(
-                                clusterItemCacheKey(item),
+                                cacheKey,
                                 BitmapDescriptorFactory.fromBitmap(resource)
                             )
                             updateMarker(item)
