@@ -154,11 +154,14 @@ class SearchFragment : Fragment(R.layout.fragment_search) {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
                 override fun afterTextChanged(s: Editable?) = searchViewModel.onQueryTextChanged(newQueryText = "$s")
             })
-            setOnEditorActionListener { view: TextView, actionId: Int, _: KeyEvent? ->
+            setOnEditorActionListener { view: TextView, actionId: Int, event: KeyEvent? ->
                 when (actionId) {
                     // IME_NULL covers Enter from a hardware keyboard as well as the soft
                     // keyboard's search action. Returning true consumes the event.
                     EditorInfo.IME_NULL, EditorInfo.IME_ACTION_SEARCH -> {
+                        // Hardware Enter arrives on key down and again on key up; key up is
+                        // consumed without acting a second time.
+                        if (event?.action == KeyEvent.ACTION_UP) return@setOnEditorActionListener true
                         // The query is submitted before navigating back, so the previous screen
                         // sees the submitted query.
                         searchViewModel.submitQuery()
