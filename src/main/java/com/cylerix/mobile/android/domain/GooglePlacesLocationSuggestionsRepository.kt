@@ -92,13 +92,14 @@ class GooglePlacesLocationSuggestionsRepository(context: Context) :
     }
 
     /**
-     * Only coordinates, viewport and address components are requested.
+     * Only name, coordinates, viewport and address components are requested.
      */
     override suspend fun getLocationById(googlePlacesId: String) =
         suspendCancellableCoroutine<LocationDetails> { cont ->
             FetchPlaceRequest.builder(
                 googlePlacesId,
                 listOf(
+                    Place.Field.NAME,
                     Place.Field.LAT_LNG,
                     Place.Field.VIEWPORT,
                     Place.Field.ADDRESS_COMPONENTS

@@ -94,7 +94,7 @@ public final class Places {
                     List<Place.Field> fields = request.getPlaceFields();
                     return Tasks.forResult(FetchPlaceResponse.newInstance(new Place(
                             place.id,
-                            place.primaryText(),
+                            fields.contains(Place.Field.NAME) ? place.primaryText() : null,
                             fields.contains(Place.Field.LAT_LNG) ? place.latLng() : null,
                             fields.contains(Place.Field.VIEWPORT) ? place.viewport() : null,
                             fields.contains(Place.Field.ADDRESS_COMPONENTS) ? place.addressComponents() : null)));

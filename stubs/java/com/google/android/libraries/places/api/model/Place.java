@@ -7,6 +7,7 @@ import com.google.android.libraries.maps.model.LatLngBounds;
 
 public final class Place {
     public enum Field {
+        NAME,
         LAT_LNG,
         VIEWPORT,
         ADDRESS_COMPONENTS
