@@ -30,10 +30,10 @@ class AndroidLocationPermissionRequester(
     when (requestCode) {
       LOCATION_PERMISSION_REQUEST_CODE -> {
         // An empty result means the request was interrupted, and neither callback runs. Otherwise
-        // only the first entry, for ACCESS_FINE_LOCATION, decides granted or denied.
+        // the request counts as granted if either fine or coarse location was granted.
         if (grantResults.isEmpty()) {
           Timber.i("User interaction was cancelled.")
-        } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        } else if (grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
           // Permission was granted.
           callback?.onRequestedPermissionsGranted()
         } else {
