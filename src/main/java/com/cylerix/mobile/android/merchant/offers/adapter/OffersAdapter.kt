@@ -80,8 +80,8 @@ class OffersAdapter(
                         offerViewState.offerId
                     )
                 }
-                offerViewState.validityState?.let {
-                    validityTextView.text = validityTextFormatter.formatText(it)
+                validityTextView.text = offerViewState.validityState?.let {
+                    validityTextFormatter.formatText(it)
                 }
                 titleTextView.text = offerViewState.title
                 chipView.text = context.getString(offerViewState.offerType.nameResId)
