@@ -10,7 +10,7 @@ import com.cylerix.android.util.adapter.ItemDiffer
 class DealsAdapter(
     var onDealItemClickListener: (String) -> Unit
 ) : ListAdapter<DealViewData, RecyclerView.ViewHolder>(
-    ItemDiffer(DealViewData::dealName)
+    ItemDiffer(DealViewData::id)
 ) {
     init {
         setHasStableIds(true)
