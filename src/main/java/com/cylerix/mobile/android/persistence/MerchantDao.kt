@@ -47,6 +47,7 @@ abstract class MerchantDao(val database: AppDatabase) {
      * Merchant rows are replaced on conflict. Child rows go through the other DAOs with the same
      * merchant id. Missing counts and coordinates are stored as 0.
      */
+    @Transaction
     open suspend fun insertMerchant(merchantResponse: MerchantResponse) {
         insertAll(
             Merchant(
@@ -171,10 +172,10 @@ abstract class MerchantDao(val database: AppDatabase) {
         "SELECT Merchants.*, COUNT(Deals.id) AS numberOfDeals " +
             "FROM Merchants " +
             "JOIN Deals ON Merchants.id = Deals.merchantId " +
-            "WHERE latitude BETWEEN :minLatitude AND :maxLatitude " +
-            "AND longitude BETWEEN :minLongitude AND :maxLongitude " +
-            "AND (title LIKE '%' || :query || '%' OR story LIKE '%' || :query || '%') " +
-            "AND Deals.type = :filter " +
+            "WHERE latitude BETWEEN :south AND :north " +
+            "AND longitude BETWEEN :west AND :east " +
+            "AND (title LIKE '%' || :userInput || '%' OR story LIKE '%' || :userInput || '%') " +
+            "AND Deals.type = :category " +
             "GROUP BY Merchants.id " +
             "ORDER BY numberOfDeals DESC, numberOfReviews DESC"
     )
