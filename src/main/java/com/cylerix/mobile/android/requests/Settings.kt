@@ -5,4 +5,4 @@ import com.squareup.moshi.Json
 /**
  * MerchantSettingsUpdateRequest nests this class under its settings key.
  */
-class Settings ( 	@Json(name = "deal_notifications") dealNotifications: Boolean)
+class Settings ( 	@Json(name = "deal_notifications") val dealNotifications: Boolean)
