@@ -91,6 +91,7 @@ class QrCodeView @JvmOverloads constructor(
     if (data == null) {
       if (cardData != null) {
         cardData = null
+        card = null
         invalidate()
       }
       return
