@@ -3,7 +3,7 @@ package com.cylerix.mobile.android.views.datepicker
 import android.app.DatePickerDialog
 import android.content.Context
 import java.time.LocalDate
-import java.time.ZoneOffset
+import java.time.ZoneId
 
 class DialogDatepickerPresenter(
     private val context: Context,
@@ -29,9 +29,9 @@ class DialogDatepickerPresenter(
             dateToShow.monthValue - 1,
             dateToShow.dayOfMonth
         )
-        // endDate is taken as midnight UTC and converted to epoch milliseconds.
-        dialog.datePicker.maxDate = endDate.atTime(0, 0)
-            .toInstant(ZoneOffset.UTC)
+        // endDate is taken as midnight in the device time zone and converted to epoch milliseconds.
+        dialog.datePicker.maxDate = endDate.atStartOfDay(ZoneId.systemDefault())
+            .toInstant()
             .toEpochMilli()
         dialog.show()
     }
