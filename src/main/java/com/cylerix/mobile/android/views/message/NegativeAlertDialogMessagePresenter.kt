@@ -29,7 +29,11 @@ class NegativeAlertDialogMessagePresenter(private val fragmentContext: Context) 
         // Back press and outside taps cannot close it, so it only closes when a callback dismisses
         // it.
         builder.setCancelable(false)
-        builder.setMessage(message)
+        if (formatArgs.isEmpty()) {
+            builder.setMessage(message)
+        } else {
+            builder.setMessage(fragmentContext.getString(message, *formatArgs))
+        }
         val dialog = builder.create()
         // getButton returns null until the dialog is shown, so buttons are wired here.
         dialog.setOnShowListener { dialogInterface ->
