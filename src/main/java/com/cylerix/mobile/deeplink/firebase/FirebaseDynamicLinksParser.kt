@@ -20,10 +20,10 @@ class FirebaseDynamicLinksParser(val firebaseApp: FirebaseApp) : DeeplinkParser 
                 pendingDynamicLinkData?.let {
                     // Extract deep_link from FDL parameters
                     val deepLink: Uri? = pendingDynamicLinkData.link
-                    // The merchant id is the link's last path segment. A link with no path throws
-                    // instead of calling back.
+                    // The merchant id is the link's last path segment. A link with no path is
+                    // ignored without calling back.
                     deepLink?.let { uri ->
-                        val merchantId: String = uri.lastPathSegment ?: error("merchantId must be set")
+                        val merchantId: String = uri.lastPathSegment ?: return@let
                         onDeeplinkDataReady(uri, merchantId)
                     }
                 }
