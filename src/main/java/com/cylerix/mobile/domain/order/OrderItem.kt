@@ -34,6 +34,6 @@ abstract class OrderItem(
     val displaySubItems: String get() =
         subItemsGroups.flatMap { it.subItems }
             .joinToString { subItem ->
-                subItem.name + subItem.displayModifiers + subItem.displaySubItems
+                if (subItem.displayItems.isEmpty()) subItem.name else "${subItem.name} (${subItem.displayItems})"
             }
 }
