@@ -54,7 +54,10 @@ object GenericInHouseAsapTimeEstimator {
 
             // Then check whether every open time of that day has already ended
             val nextTodaySchedule =
-                todaySchedule.openTimes.all { it.to <= firstAvailableInternalEndTime.toLocalTime() }
+                todaySchedule.openTimes.all {
+                    todaySchedule.date == firstAvailableInternalEndTime.toLocalDate() &&
+                        it.to <= firstAvailableInternalEndTime.toLocalTime()
+                }
 
             // An empty openTimes also lands here, because all() is true on an empty list.
             if (nextTodaySchedule) {
@@ -76,7 +79,8 @@ object GenericInHouseAsapTimeEstimator {
                 orderTimeCrossesMidnight = false
                 // use the first open time that has not ended yet
                 val todayAvailableOpenTime = todaySchedule.openTimes.first {
-                    firstAvailableInternalEndTime.toLocalTime() <= it.to
+                    todaySchedule.date != firstAvailableInternalEndTime.toLocalDate() ||
+                        firstAvailableInternalEndTime.toLocalTime() <= it.to
                 }
 
                 externalStartTime = ZonedDateTime.of(
