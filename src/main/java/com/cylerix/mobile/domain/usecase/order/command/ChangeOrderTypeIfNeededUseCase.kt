@@ -53,10 +53,10 @@ class ChangeOrderTypeIfNeededUseCase (
         } else {
             // A null time falls back to the current order's time. An ASAP order gets a fresh ASAP
             // time for the new type instead of keeping its old time.
-            val orderTime = if (time?.isAsap == true || currentOrderInfo.orderDateTime.isAsap) {
+            val orderTime = if (time?.isAsap == true || (time == null && currentOrderInfo.orderDateTime.isAsap)) {
                 getAsapTimeForOrderUseCase.run(merchant.merchantId, type)
             } else {
-                currentOrderInfo.orderDateTime
+                time ?: currentOrderInfo.orderDateTime
             }
             orderRepository.updateOrderType(merchant.merchantId, currentOrderInfo.order.id, orderTypeId, orderTime, type)
         }
