@@ -2,6 +2,7 @@ package com.cylerix.olo.data.network.adapter
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
+import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
@@ -14,7 +15,7 @@ class ZonedDateTimeJsonAdapter {
             // Expects an offset such as +02:00 or Z; output uses the same form.
             ZonedDateTime.parse(value, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
         } catch (e: Exception) {
-            return ZonedDateTime.parse(value, DateTimeFormatter.ISO_LOCAL_DATE_TIME)
+            return ZonedDateTime.parse(value, DateTimeFormatter.ISO_LOCAL_DATE_TIME.withZone(ZoneId.systemDefault()))
         }
     }
 
