@@ -68,11 +68,13 @@ class HmacInterceptor(
       throw IOException("HMAC calculation failure. Invalid key.", e)
     } catch (e: AuthenticatorException) {
       Timber.e(e, "Auth error getting token")
+    } catch (e: IOException) {
+      throw e
     } catch (e: Exception) {
       Timber.e(e, "Auth error requires login")
     }
-    // Reached after any caught exception other than the two rethrown above, including one thrown
-    // by the proceed call above.
+    // Reached after any caught exception other than those rethrown above; I/O errors, including
+    // one thrown by the proceed call above, are rethrown.
     chain.proceed(requestBuilder.build())
   }
 }
