@@ -39,7 +39,7 @@ class Profile(
 
     /**
      * Builds a profile from an org.json object, using null as the fallback for every missing
-     * string key.
+     * string key except email, which falls back to an empty string.
      */
     constructor(jsonObject: JSONObject) : this(
         id = jsonObject.optString("id", null),
@@ -51,7 +51,7 @@ class Profile(
             true -> null
             else -> Uri.parse(jsonObject.optString("link_uri", null))
         },
-        email = jsonObject.optString("email", null),
+        email = jsonObject.optString("email", ""),
         birthday = jsonObject.optString("birthday", null),
         gender = jsonObject.optString("gender", null),
         locale = jsonObject.optString("locale", null),
