@@ -5,4 +5,4 @@ import android.content.Intent
 /**
  * Thrown by AuthTokenCallback when the account manager returns a login intent instead of a token.
  */
-internal class AuthLoginException(intent: Intent) : Exception("getting auth token requires login")
+internal class AuthLoginException(val intent: Intent) : Exception("getting auth token requires login")
