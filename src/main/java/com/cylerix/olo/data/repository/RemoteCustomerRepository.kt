@@ -83,9 +83,9 @@ open class RemoteCustomerRepository(
             zipCode = customer.zipCode,
             phone = phoneNumber ?: customer.phone
         ).apply {
-            birthDay = birthday?.dayOfMonth
-            birthMonth = birthday?.monthValue
-            birthYear = birthday?.year
+            birthDay = (birthday ?: customer.birthday)?.dayOfMonth
+            birthMonth = (birthday ?: customer.birthday)?.monthValue
+            birthYear = (birthday ?: customer.birthday)?.year
         }
 
         val response = customerService.updateCustomerProfile(customer.id, request)
