@@ -1,5 +1,6 @@
 package com.cylerix.olo.ui.auth.legacy
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -76,7 +77,11 @@ class LegacyLoginFragment : Fragment(R.layout.fragment_legacy_login) {
                 // compose screen.
                 addCategory(Intent.CATEGORY_APP_EMAIL)
             }
-            navigator.activity.startActivity(intent)
+            try {
+                navigator.activity.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No email app is installed; there is nothing to open.
+            }
         }
     }
 }
