@@ -1,5 +1,6 @@
 package com.cylerix.olo.ui.auth.recovery
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -76,7 +77,11 @@ class PasswordRecoveryFragment : Fragment(R.layout.fragment_password_recovery) {
             // stack.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.addCategory(Intent.CATEGORY_APP_EMAIL)
-            navigator.activity.startActivity(intent)
+            try {
+                navigator.activity.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No e-mail client is installed; nothing to open.
+            }
         }
     }
 }
