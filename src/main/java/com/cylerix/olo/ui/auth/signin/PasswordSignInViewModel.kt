@@ -67,7 +67,9 @@ class PasswordSignInViewModel(
     }
 
     fun onForgotPasswordButtonClicked(email: String, navigator: PasswordSignInNavigator) {
-        viewModelScope.launch {
+        // A failed reset request leaves the user on this screen without navigating.
+        val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
+        viewModelScope.launch(exceptionHandler) {
             analyticsTracker.trackEvent(LoginForgotPasswordClicked)
             // Navigation waits for this call; the returned token and the email are handed to the
             // recovery screen.
