@@ -11,13 +11,13 @@ import androidx.core.view.ViewCompat
 
 class DealView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.loyaltyDealStyle
-) : MaterialCardView(context, null, defStyleAttr) {
+) : MaterialCardView(context, attrs, defStyleAttr) {
 
     init {
         // Inflate first, because the setters below write into the inflated child views.
         inflate(context, R.layout.ui_view_loyalty_deal, this)
-        // Only the default style is read; attrs are not passed on
-        context.obtainStyledAttributes(null, styleable.DealView, defStyleAttr, 0).apply {
+        // The layout attributes are read, with the default style as fallback
+        context.obtainStyledAttributes(attrs, styleable.DealView, defStyleAttr, 0).apply {
             title = getText(0)
             subtitle = getText(1)
             expiration = getText(3)
