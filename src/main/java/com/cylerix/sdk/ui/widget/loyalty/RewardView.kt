@@ -67,8 +67,8 @@ class RewardView @JvmOverloads constructor(
         get() = progressBar.max
         set(value) {
             progressBar.max = value
-            // For example, max 10 with progress 3 gives "7". This text is recomputed only when
-            // requiredSpots is set, not when spots changes.
+            // For example, max 10 with progress 3 gives "7". This text is recomputed when
+            // requiredSpots is set and when spots changes.
             val spotsToGo = requiredSpots - progressBar.progress
             spotsToGoTextView.text = resources.getQuantityString(R.plurals.ui_reward_spots_to_go, spotsToGo, spotsToGo)
             requiredSpotsTextView.text = "$value"
@@ -78,5 +78,7 @@ class RewardView @JvmOverloads constructor(
         get() = progressBar.progress
         set(value) {
             progressBar.progress = value
+            val spotsToGo = requiredSpots - progressBar.progress
+            spotsToGoTextView.text = resources.getQuantityString(R.plurals.ui_reward_spots_to_go, spotsToGo, spotsToGo)
         }
 }
