@@ -182,7 +182,7 @@ class DiscoveryMapFragment :
 
     override fun onLowMemory() {
         super.onLowMemory()
-        binding.mapView.onLowMemory()
+        if (view != null) binding.mapView.onLowMemory()
     }
 
     override fun onMapReady(googleMap: GoogleMap) {

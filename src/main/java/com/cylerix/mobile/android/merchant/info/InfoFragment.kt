@@ -40,7 +40,7 @@ class InfoFragment : Fragment(R.layout.fragment_info) {
     private val galleryAdapter = GalleryAdapter()
 
     override fun onLowMemory() {
-        binding.mapView.onLowMemory()
+        if (view != null) binding.mapView.onLowMemory()
         super.onLowMemory()
     }
 

@@ -110,7 +110,7 @@ class LocationSelectionFragment : Fragment(com.cylerix.mobile.android.R.layout.f
      */
     override fun onLowMemory() {
         super.onLowMemory()
-        binding.mapView.onLowMemory()
+        if (view != null) binding.mapView.onLowMemory()
     }
 
     override fun onDestroyView() {

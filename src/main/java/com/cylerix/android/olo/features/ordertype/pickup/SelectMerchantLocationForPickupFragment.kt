@@ -51,7 +51,7 @@ class SelectMerchantLocationForPickupFragment :
     }
 
     override fun onLowMemory() {
-        binding.locationsMapView.onLowMemory()
+        if (view != null) binding.locationsMapView.onLowMemory()
         super.onLowMemory()
     }
 

@@ -58,7 +58,7 @@ class UseThisPickupLocationFragment :
      * The map view needs low-memory events forwarded to it explicitly.
      */
     override fun onLowMemory() {
-        binding.locationsMapView.onLowMemory()
+        if (view != null) binding.locationsMapView.onLowMemory()
         super.onLowMemory()
     }
 
