@@ -24,7 +24,7 @@ class MessageView @JvmOverloads constructor(
     attrs,
     0
 ) {
-    private val binding = ViewMessageBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = ViewMessageBinding.inflate(LayoutInflater.from(this.context), this)
 
     var text: CharSequence?
         get() = binding.messageTextView.text
