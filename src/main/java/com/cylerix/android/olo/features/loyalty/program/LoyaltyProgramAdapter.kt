@@ -143,8 +143,8 @@ class LoyaltyProgramAdapter : ListAdapter<LoyaltyProgramItem, RecyclerView.ViewH
             // Set on every bind so a recycled view doesn't keep the enabled state of its previous
             // reward.
             rewardView.isEnabled = info.isEnabled
-            rewardView.spots = info.customerSpotsBalance
             rewardView.requiredSpots = info.reward.spotsToRedeem
+            rewardView.spots = info.customerSpotsBalance
             // Recycled views are rebound to other rewards, so the listener is replaced on each
             // bind to report the current item's reward.
             rewardView.setOnClickListener {
