@@ -75,6 +75,13 @@ class CheckoutSummaryTest {
         device.assertShows("Hand it to me")
         device.tap("@deliveryMethodView")
         device.assertShows("Ring twice")
+        // Instructions typed before the method is changed are kept.
+        device.type("@deliveryInstructionsTextView", "Leave it at the door")
+        device.tap("@contactlessDeliveryCheckbox")
+        device.tap("@saveButton")
+        device.settle(4000, 500)
+        device.tap("@deliveryMethodView")
+        device.assertShows("Leave it at the door")
         device.tap("@saveButton")
         device.settle(4000, 500)
 

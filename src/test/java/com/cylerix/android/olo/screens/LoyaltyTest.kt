@@ -28,6 +28,7 @@ class LoyaltyTest {
         device.back() // to the menu
         device.tap("@loyaltyButton")
         device.assertShows("$5 off your order", "Free Classic Burger", "20% off your order")
+        device.assertShows("80 spots to go") // 200 needed, 120 held
 
         device.tap("$5 off your order")
         device.tap("Redeem")
