@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 10, job 3: the bag: prices, modify mode, removing items (one, the last, all, unavailable ones), checkout, reward discounts. */
+/** The bag: prices, modify mode, removing items (one, the last, all, unavailable ones), checkout, reward discounts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class BagScreenTest {

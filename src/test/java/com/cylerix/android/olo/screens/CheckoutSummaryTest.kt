@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Issue 11, jobs 1 and 6: the pickup and delivery checkout summaries, its edits, the contact checks, and completing the order. */
+/** The pickup and delivery checkout summaries, its edits, the contact checks, and completing the order. */
 @RunWith(RobolectricTestRunner::class)
 // Native graphics: the legacy mode computes the summary's Material shape outlines for minutes.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 11, jobs 2 and 5 (welcomes): the guest contact form, account creation, and signing in from the sheet. */
+/** The guest contact form, account creation, and signing in from the sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class GuestCheckoutTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 10, job 2: item details with modifiers, sub-items (single, multiple) and a special request; choice limits, quantity bounds, order maximum. */
+/** Item details with modifiers, sub-items (single, multiple) and a special request; choice limits, quantity bounds, order maximum. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class ItemDetailsScreenTest {

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 11, job 5: the loyalty program, redeeming a reward into the order, not enough spots. */
+/** The loyalty program, redeeming a reward into the order, not enough spots. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class LoyaltyTest {

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 10, job 1: the menu of a pickup order (groups for its type and time), its header, the bag button, the closing-soon dialog. */
+/** The menu of a pickup order (groups for its type and time), its header, the bag button, the closing-soon dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class MenuScreenTest {

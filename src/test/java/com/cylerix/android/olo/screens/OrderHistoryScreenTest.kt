@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 10, job 5: the order history list and details, reorder from both, and an item no longer on the menu. */
+/** The order history list and details, reorder from both, and an item no longer on the menu. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class OrderHistoryScreenTest {

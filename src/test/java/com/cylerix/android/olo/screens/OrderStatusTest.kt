@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 11, job 4: the order status tabs (pickup, rewards, receipt), resending it by e-mail, back to the merchant. */
+/** The order status tabs (pickup, rewards, receipt), resending it by e-mail, back to the merchant. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class OrderStatusTest {

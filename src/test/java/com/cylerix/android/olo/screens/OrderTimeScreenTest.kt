@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 9, job 4: the order time dialog, from the merchant's schedule and pacing; ASAP comes back as null. */
+/** The order time dialog, from the merchant's schedule and pacing; ASAP comes back as null. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class OrderTimeScreenTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 9, job 3: order type selection with the delivery and pickup details. */
+/** Order type selection with the delivery and pickup details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class OrderTypeScreenTest {

@@ -17,7 +17,7 @@ import kotlin.reflect.KClass
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 9, jobs 5 and 6: the screens run through the domain module and the location selection's merged parts. */
+/** The screens run through the domain module and the location selection's merged parts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class OrderingStructureTest {

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 9, jobs 1 and 4, error paths: the location pauses while an order is in the bag. With no time left
+ * Error paths: the location pauses while an order is in the bag. With no time left
  * to order for, ordering is unavailable and e-gift cards are offered, in a page that its return URL closes;
  * a shorter pause makes the chosen time no longer available and suggests the first free one.
  */

@@ -18,7 +18,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 11, job 3: saved card, gift card (applied, removed, not found, short of the total), cash, a new card. */
+/** Saved card, gift card (applied, removed, not found, short of the total), cash, a new card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class PaymentTest {

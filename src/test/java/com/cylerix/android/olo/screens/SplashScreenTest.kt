@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 9, job 1: the ordering splash started without the consumer app (deep link, notification). */
+/** The ordering splash started without the consumer app (deep link, notification). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class SplashScreenTest {

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Issue 10, job 4: the total summary opened from the bag (subtotal, tax, total as the server computed them), then from checkout with the tip. */
+/** The total summary opened from the bag (subtotal, tax, total as the server computed them), then from checkout with the tip. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class TotalSummaryScreenTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 10, job 6: leaving OrderActivity with a draft order schedules reminders; coming back cancels them. */
+/** Leaving OrderActivity with a draft order schedules reminders; coming back cancels them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class UnfinishedOrderScreenTest {

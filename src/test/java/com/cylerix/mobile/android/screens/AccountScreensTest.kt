@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 7, job 3: profile completeness after a new account (invalid phone and birthday). */
+/** Profile completeness after a new account (invalid phone and birthday). */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
     private lateinit var device: Device

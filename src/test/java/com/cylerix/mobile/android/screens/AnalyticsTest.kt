@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8, job 9: the screens and events that the consumer screens track reach the analytics. */
+/** The screens and events that the consumer screens track reach the analytics. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
     private val device = Device.start()

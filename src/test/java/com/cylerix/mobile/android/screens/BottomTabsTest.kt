@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8, job 1: the tab bar is hidden on welcome and merchant details, shown on the tabs, with the deals badge. */
+/** The tab bar is hidden on welcome and merchant details, shown on the tabs, with the deals badge. */
 @RunWith(RobolectricTestRunner::class)
 class BottomTabsTest {
     private val device = Device.start()

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8, job 6: the member's check-in code at full brightness, and the "what are spots" dialog. */
+/** The member's check-in code at full brightness, and the "what are spots" dialog. */
 @RunWith(RobolectricTestRunner::class)
 class CheckInTest {
     private val device = Device.start()

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowInstrumentation
 
-/** Issue 8, job 8: deep links (to a running app, to an unknown merchant) and a dynamic link to ordering. */
+/** Deep links (to a running app, to an unknown merchant) and a dynamic link to ordering. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
     private val device = Device.start()

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 8, job 2: the discovery map, its sheets, my-location and the no-internet banner. */
+/** The discovery map, its sheets, my-location and the no-internet banner. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoveryMapTest {
     private val device = Device.start()

@@ -17,7 +17,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 7, job 6: engineering options from the welcome screen's label and from More. */
+/** Engineering options from the welcome screen's label and from More. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp") // the whole More list on screen
 class EngineeringOptionsScreensTest {

@@ -20,7 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 7, job 7: Facebook login from the welcome screen, up to the SDK and back with a token, to a session. */
+/** Facebook login from the welcome screen, up to the SDK and back with a token, to a session. */
 @RunWith(RobolectricTestRunner::class)
 class FacebookLoginScreensTest {
     private val device = Device.start()

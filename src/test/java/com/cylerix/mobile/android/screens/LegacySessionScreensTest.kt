@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Issue 7, job 8: the previous app version's AccountManager session, migrated on the welcome screen. */
+/** The previous app version's AccountManager session, migrated on the welcome screen. */
 @RunWith(RobolectricTestRunner::class)
 class LegacySessionScreensTest {
     private val device = Device.start()

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 8, job 7: my memberships: deals gallery, joined businesses, search, pull to refresh. */
+/** My memberships: deals gallery, joined businesses, search, pull to refresh. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class MembershipsTest {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 8, job 4: merchant details with its information, reviews and offers tabs. */
+/** Merchant details with its information, reviews and offers tabs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp") // a tall screen, so the pager below the header has room
 class MerchantDetailsTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.net.URL
 
-/** Issue 7, job 5: the More tab (profile header, edit profile, support, links, logout). */
+/** The More tab (profile header, edit profile, support, links, logout). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp") // the whole More list on screen
 class MoreScreensTest {

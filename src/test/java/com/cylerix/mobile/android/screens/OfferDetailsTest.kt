@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 8, job 5: offer details for a deal and a reward; claim, add membership, go to the merchant. */
+/** Offer details for a deal and a reward; claim, add membership, go to the merchant. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp") // a tall screen, so the merchant's offers tab has room
 class OfferDetailsTest {

@@ -14,7 +14,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** Issue 7, job 4: a legacy account (no password) sets one from the discovery screen's prompt. */
+/** A legacy account (no password) sets one from the discovery screen's prompt. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordSetUpScreensTest {
     private val device = Device.start()

@@ -19,7 +19,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8, job 8: a new push token is registered; the database cleanup keeps its schedule. */
+/** A new push token is registered; the database cleanup keeps its schedule. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     private val device = Device.start()

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8, job 3: search suggestions, "results near" places, the results list and the filter sheet. */
+/** Search suggestions, "results near" places, the results list and the filter sheet. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     private val device = Device.start()

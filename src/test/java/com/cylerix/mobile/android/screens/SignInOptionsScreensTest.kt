@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 7, job 9: the ordering part's sign-in sheet (splash "Log in"): e-mail and Facebook. */
+/** The ordering part's sign-in sheet (splash "Log in"): e-mail and Facebook. */
 @RunWith(RobolectricTestRunner::class)
 class SignInOptionsScreensTest {
     private val device = Device.start()

@@ -21,7 +21,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** Issue 7, jobs 1-2: welcome, the e-mail screen's three routes, sign-in, sign-up, recovery, legacy. */
+/** Welcome, the e-mail screen's three routes, sign-in, sign-up, recovery, legacy. */
 @RunWith(RobolectricTestRunner::class)
 class SignInScreensTest {
     private lateinit var device: Device
