@@ -13,8 +13,8 @@ interface DialogMessagePresenter {
         @StringRes message: Int,
         @StringRes primaryAction: Int,
         @StringRes secondaryAction: Int = 0,
-        onPositive: (dialog: DialogInterface) -> Unit = DialogMessagePresenterShowMessage3,
-        onNegative: (dialog: DialogInterface) -> Unit = DialogMessagePresenterShowMessage3,
+        onPositive: (dialog: DialogInterface) -> Unit = NoDialogAction,
+        onNegative: (dialog: DialogInterface) -> Unit = NoDialogAction,
         vararg formatArgs: String
     )
 
@@ -25,6 +25,6 @@ interface DialogMessagePresenter {
         @StringRes title: Int,
         message: String,
         @StringRes primaryAction: Int,
-        onPositive: (dialog: DialogInterface) -> Unit = DialogMessagePresenterShowMessage3
+        onPositive: (dialog: DialogInterface) -> Unit = NoDialogAction
     )
 }

@@ -5,6 +5,6 @@ import android.content.DialogInterface
 /**
  * Listener that does nothing, for a button that needs no action.
  */
-object DialogMessagePresenterShowMessage3 : (DialogInterface) -> Unit {
+object NoDialogAction : (DialogInterface) -> Unit {
     override fun invoke(it: DialogInterface) {}
 }
