@@ -6,7 +6,7 @@ import com.cylerix.mobile.domain.merchant.MerchantGroup
 import com.cylerix.mobile.domain.merchant.MerchantRepository
 import com.cylerix.mobile.domain.order.OrderTypeDetails
 import com.cylerix.olo.data.network.model.merchant.CheckDeliveryAddressRequest
-import com.cylerix.android.olo.style.toDomain
+import com.cylerix.android.olo.RemoteMapping.toDomain
 import com.cylerix.olo.data.network.model.order.DEFAULT_SUGGESTED_PERCENTAGES
 import com.cylerix.olo.data.network.service.OloMerchantRestService
 import kotlinx.coroutines.flow.Flow

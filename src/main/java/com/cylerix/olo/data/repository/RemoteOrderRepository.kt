@@ -39,7 +39,7 @@ import com.cylerix.olo.data.network.service.OloMerchantRestService
 import com.cylerix.olo.data.network.util.OloNetworkErrorParser
 import com.cylerix.olo.data.persistant.OrderPreferenceStore
 import com.cylerix.olo.data.util.ChannelProvider
-import com.cylerix.android.olo.style.toDomain
+import com.cylerix.android.olo.RemoteMapping.toDomain
 import com.cylerix.android.olo.toRemote
 
 import java.math.BigDecimal

@@ -23,7 +23,7 @@ import com.cylerix.mobile.android.getDomainDeliverySchedule
 import com.cylerix.mobile.android.getDomainPickupSchedule
 
 // Converts remote merchant and historical order info into domain objects.
-object style {
+object RemoteMapping {
     /**
      * Each order type (pickup, delivery, DoorDash Drive) gets an OrderTypeInfo only when its id is
      * non-blank; otherwise that info is null. A missing schedule list is treated as empty. Hotel
