@@ -128,9 +128,7 @@ class MerchantRenderer(
     }
 
     override fun onBeforeClusterItemRendered(item: MerchantClusterItem, markerOptions: MarkerOptions) {
-        // Every item given to this renderer must be a MerchantClusterItem; any other type throws
-        // ClassCastException here.
-        with(item as MerchantClusterItem) {
+        with(item) {
             markerOptions
                 .icon(getIcon(item))
                 .title(item.merchant.title)
