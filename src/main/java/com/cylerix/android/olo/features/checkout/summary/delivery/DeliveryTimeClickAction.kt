@@ -9,7 +9,7 @@ import com.cylerix.mobile.domain.order.OrderType
 
 import java.time.ZonedDateTime
 
-import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
@@ -27,39 +27,38 @@ class DeliveryTimeClickAction(
      * A null `selectedTime` means ASAP.
      */
     override fun invoke(selectedTime: ZonedDateTime?) {
-        viewModel.viewModelScope.launch(viewModel.dispatcherProvider.main) {
+        // A failed estimate is logged and the screen becomes interactive again.
+        val errorHandler = CoroutineExceptionHandler { _, exception ->
+            Timber.e(exception, "Delivery time estimate failed")
+            viewModel._viewState.value = viewModel._viewState.value?.copy(viewInteractive = true)
+        }
+        viewModel.viewModelScope.launch(viewModel.dispatcherProvider.main + errorHandler) {
             viewModel._viewState.value = viewModel._viewState.value?.copy(viewInteractive = false)
 
-            try {
-                val provider =
-                    viewModel.deliveryServiceProviderFactory.create(selectedMerchant)
-                val orderTime =
-                    provider.estimate(selectedMerchant, selectedTime, address)
-                val isAsap = selectedTime == null
-                Timber.d("Time selected: $orderTime, isAsap=$isAsap")
-                // Updates only the ViewModel field and displayed time. `CompleteOrderAction` validates
-                // and submits its own `newDeliveryTime`.
-                viewModel.selectedOrderTime = OrderTime(
+            val provider =
+                viewModel.deliveryServiceProviderFactory.create(selectedMerchant)
+            val orderTime =
+                provider.estimate(selectedMerchant, selectedTime, address)
+            val isAsap = selectedTime == null
+            Timber.d("Time selected: $orderTime, isAsap=$isAsap")
+            // Updates only the ViewModel field and displayed time. `CompleteOrderAction` validates
+            // and submits its own `newDeliveryTime`.
+            viewModel.selectedOrderTime = OrderTime(
+                isAsap,
+                orderTime.dateTime,
+                orderTime.displayDateTime
+            )
+            // `_viewState` starts non-null, so `requireNotNull` fails only if null was assigned.
+            viewModel._viewState.value = requireNotNull(viewModel._viewState.value).copy(
+                orderTimeEstimation = viewModel.orderTimeFormatter.format(
                     isAsap,
-                    orderTime.dateTime,
-                    orderTime.displayDateTime
+                    orderTime.displayDateTime,
+                    OrderType.DELIVERY,
+                    selectedMerchant
                 )
-                // `_viewState` starts non-null, so `requireNotNull` fails only if null was assigned.
-                viewModel._viewState.value = requireNotNull(viewModel._viewState.value).copy(
-                    orderTimeEstimation = viewModel.orderTimeFormatter.format(
-                        isAsap,
-                        orderTime.displayDateTime,
-                        OrderType.DELIVERY,
-                        selectedMerchant
-                    )
-                )
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                Timber.e(e, "Delivery time estimate failed")
-            } finally {
-                viewModel._viewState.value = viewModel._viewState.value?.copy(viewInteractive = true)
-            }
+            )
+
+            viewModel._viewState.value = viewModel._viewState.value?.copy(viewInteractive = true)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.cylerix.mobile.android.R
 import com.cylerix.mobile.android.views.message.MessagePresenter
 import com.cylerix.mobile.domain.order.OrderTime
 import com.cylerix.mobile.domain.order.OrderType
-import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 internal class OnContinueButtonClicked(
@@ -18,23 +18,22 @@ internal class OnContinueButtonClicked(
         // Nothing is launched until a merchant has been loaded. Until then only a message is
         // shown.
         model.selectedMerchant?.let { merchant ->
-            model.viewModelScope.launch(model.dispatcherProvider.main) {
+            // A failed change shows the same message and makes the views interactive again.
+            val errorHandler = CoroutineExceptionHandler { _, _ ->
+                messagePresenter.showMessage(R.string.cant_change_order_type)
+                model.showViewsInteractive(true)
+            }
+            model.viewModelScope.launch(model.dispatcherProvider.main + errorHandler) {
                 // Disabled so a second tap cannot start another change while this one is running.
                 model.showViewsInteractive(false)
 
-                try {
-                    model.changeOrderTypeIfNeededUseCase.run(
-                        merchant,
-                        OrderType.PICKUP,
-                        newPickupTime
-                    )
-                } catch (e: CancellationException) {
-                    throw e
-                } catch (e: Exception) {
-                    messagePresenter.showMessage(R.string.cant_change_order_type)
-                } finally {
-                    model.showViewsInteractive(true)
-                }
+                model.changeOrderTypeIfNeededUseCase.run(
+                    merchant,
+                    OrderType.PICKUP,
+                    newPickupTime
+                )
+
+                model.showViewsInteractive(true)
             }
         } ?: messagePresenter.showMessage(R.string.cant_change_order_type)
     }
