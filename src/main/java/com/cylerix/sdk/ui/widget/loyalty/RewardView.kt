@@ -67,10 +67,7 @@ class RewardView @JvmOverloads constructor(
         get() = progressBar.max
         set(value) {
             progressBar.max = value
-            // For example, max 10 with progress 3 gives "7". This text is recomputed when
-            // requiredSpots is set and when spots changes.
-            val spotsToGo = requiredSpots - progressBar.progress
-            spotsToGoTextView.text = resources.getQuantityString(R.plurals.ui_reward_spots_to_go, spotsToGo, spotsToGo)
+            showSpotsToGo()
             requiredSpotsTextView.text = "$value"
         }
 
@@ -78,7 +75,12 @@ class RewardView @JvmOverloads constructor(
         get() = progressBar.progress
         set(value) {
             progressBar.progress = value
-            val spotsToGo = requiredSpots - progressBar.progress
-            spotsToGoTextView.text = resources.getQuantityString(R.plurals.ui_reward_spots_to_go, spotsToGo, spotsToGo)
+            showSpotsToGo()
         }
+
+    // For example, max 10 with progress 3 gives "7". Recomputed when requiredSpots or spots is set.
+    private fun showSpotsToGo() {
+        val spotsToGo = requiredSpots - progressBar.progress
+        spotsToGoTextView.text = resources.getQuantityString(R.plurals.ui_reward_spots_to_go, spotsToGo, spotsToGo)
+    }
 }
