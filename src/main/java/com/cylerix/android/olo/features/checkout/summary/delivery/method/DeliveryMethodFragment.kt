@@ -64,7 +64,7 @@ class DeliveryMethodFragment : Fragment(R.layout.fragment_delivery_method) {
         }
         // Tied to viewLifecycleOwner, so updates stop at onDestroyView. The current state is
         // delivered again when a new view is created.
-        var shownInstructionsText: Any? = null
+        var shownInstructionsText: TextContainer? = null
         viewModel.viewState.observe(viewLifecycleOwner) {
             // Both boxes are set from the single selected method, so exactly one ends up checked
             // after each emission.
