@@ -60,6 +60,17 @@ internal fun Device.bagIcedTeaAndCheckOut(quantity: Int = 1, guest: Boolean = fa
     settle(6000, 1000)
 }
 
+/** From the bag: checks out, pays in cash and submits the order, up to its status. */
+internal fun Device.checkOutInCashAndSubmit() {
+    tap("@bagProceedToCheckout")
+    settle(6000, 1000)
+    tap("Cash")
+    tap("Continue")
+    settle(6000, 1000)
+    tap("@continueButton")
+    settle(8000, 1500)
+}
+
 internal fun Device.shows(text: String) = visibleTexts().any { it.contains(text) }
 
 internal fun Device.assertShows(vararg texts: String) {

@@ -75,13 +75,7 @@ class ItemDetailsScreenTest {
         device.find("$14.00")
 
         // The receipt names a sub-item's own choices after it.
-        device.tap("@bagProceedToCheckout")
-        device.settle(6000, 1000)
-        device.tap("Cash")
-        device.tap("Continue")
-        device.settle(6000, 1000)
-        device.tap("@continueButton")
-        device.settle(8000, 1500)
+        device.checkOutInCashAndSubmit()
         device.tap("RECEIPT")
         assertTrue(device.visibleTexts().toString(), device.visibleTexts().any { it.contains("Side Salad (Ranch)") })
     }

@@ -35,13 +35,7 @@ class OrderHistoryScreenTest {
         device.tap("@menuItemBagAddToBag")
         device.settle(6000, 1000)
         device.tap("View bag (2 items)")
-        device.tap("@bagProceedToCheckout")
-        device.settle(6000, 1000)
-        device.tap("Cash")
-        device.tap("Continue")
-        device.settle(6000, 1000)
-        device.tap("@continueButton")
-        device.settle(8000, 1500)
+        device.checkOutInCashAndSubmit()
     }
 
     @Test
