@@ -136,10 +136,12 @@ fun Merchant.getTodayOpeningDateTime(orderType: OrderType): ZonedDateTime {
     // Throws NoSuchElementException when no schedule entry is dated today or later, and the result
     // comes from the first matching entry in list order.
     return schedule.first { currentTime.toLocalDate().isAfter(it.date).not() }.run {
+        // A later day's open times are all still to come.
+        val laterDay = date.isAfter(currentTime.toLocalDate())
         // If some open time of this day has not ended yet, use the opening time of the first one still running or upcoming
-        if (date.isAfter(currentTime.toLocalDate()) || !openTimes.all { it.to.isBefore(currentTime.toLocalTime()) }) {
+        if (laterDay || !openTimes.all { it.to.isBefore(currentTime.toLocalTime()) }) {
             openTimes.firstOrNull {
-                date.isAfter(currentTime.toLocalDate()) || currentTime.toLocalTime().isBefore(it.to)
+                laterDay || currentTime.toLocalTime().isBefore(it.to)
             }?.from.let { openingTime ->
                 ZonedDateTime.of(date, openingTime, currentTime.zone)
             }

@@ -75,6 +75,7 @@ open class RemoteCustomerRepository(
         emailAddress: String?
     ): Customer {
         val customer = getCurrentCustomer() ?: throw UpdateFailedException.NoCustomerException
+        val newBirthday = birthday ?: customer.birthday
 
         val request = UpdateProfileRequest(
             email = emailAddress ?: customer.email,
@@ -83,9 +84,9 @@ open class RemoteCustomerRepository(
             zipCode = customer.zipCode,
             phone = phoneNumber ?: customer.phone
         ).apply {
-            birthDay = (birthday ?: customer.birthday)?.dayOfMonth
-            birthMonth = (birthday ?: customer.birthday)?.monthValue
-            birthYear = (birthday ?: customer.birthday)?.year
+            birthDay = newBirthday?.dayOfMonth
+            birthMonth = newBirthday?.monthValue
+            birthYear = newBirthday?.year
         }
 
         val response = customerService.updateCustomerProfile(customer.id, request)
@@ -103,7 +104,7 @@ open class RemoteCustomerRepository(
             email = request.email,
             fullName = customerName,
             phone = request.phone.orEmpty(),
-            birthday = birthday ?: customer.birthday
+            birthday = newBirthday
         )
     }
 
