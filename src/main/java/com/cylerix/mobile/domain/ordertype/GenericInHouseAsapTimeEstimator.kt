@@ -52,12 +52,10 @@ object GenericInHouseAsapTimeEstimator {
             val todaySchedule = schedule.find { firstAvailableInternalEndTime.toLocalDate() <= it.date }
                 ?: throw NoValidOrderTimeFoundException()
 
-            // Then check whether every open time of that day has already ended
+            // Then check whether every open time of that day has already ended; a later day's have not
+            val sameDay = todaySchedule.date == firstAvailableInternalEndTime.toLocalDate()
             val nextTodaySchedule =
-                todaySchedule.openTimes.all {
-                    todaySchedule.date == firstAvailableInternalEndTime.toLocalDate() &&
-                        it.to <= firstAvailableInternalEndTime.toLocalTime()
-                }
+                todaySchedule.openTimes.all { sameDay && it.to <= firstAvailableInternalEndTime.toLocalTime() }
 
             // An empty openTimes also lands here, because all() is true on an empty list.
             if (nextTodaySchedule) {
@@ -79,8 +77,7 @@ object GenericInHouseAsapTimeEstimator {
                 orderTimeCrossesMidnight = false
                 // use the first open time that has not ended yet
                 val todayAvailableOpenTime = todaySchedule.openTimes.first {
-                    todaySchedule.date != firstAvailableInternalEndTime.toLocalDate() ||
-                        firstAvailableInternalEndTime.toLocalTime() <= it.to
+                    !sameDay || firstAvailableInternalEndTime.toLocalTime() <= it.to
                 }
 
                 externalStartTime = ZonedDateTime.of(
