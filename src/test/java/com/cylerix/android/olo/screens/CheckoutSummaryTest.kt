@@ -104,5 +104,8 @@ class CheckoutSummaryTest {
         for (error in listOf("Invalid first name", "Invalid email", "Invalid phone number")) {
             assertTrue("$error in ${device.visibleTexts()}", shows(error))
         }
+        // Continue keeps the screen open, with its errors, while a field is invalid.
+        device.tap("Continue")
+        assertTrue(device.visibleTexts().toString(), shows("Invalid first name"))
     }
 }

@@ -107,6 +107,7 @@ class CheckoutContactDetailsFragment :
                     lastNameEditText.text.toString(),
                     emailEditText.text.toString(),
                     "+" + countryDropdownView.selectedCountryCode + phoneNumberEditText.text.toString(),
+                    countryDropdownView.selectedCountryNameCode,
                     navigator
                 )
             }

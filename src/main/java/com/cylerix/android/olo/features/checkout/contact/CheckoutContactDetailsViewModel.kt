@@ -56,20 +56,33 @@ class CheckoutContactDetailsViewModel(
         )
     }
 
-    // Saves the contact info on the order, then leaves the screen.
+    // Checks every field, then saves the contact info on the order and leaves the screen.
     fun onContinueButtonClicked(
         firstName: String,
         lastName: String,
         email: String,
         combinedPhoneNumber: String,
+        regionCode: String,
         navigator: CheckoutCustomerDetailsNavigator
     ) {
+        val firstNameValid = firstName.isNotBlank()
+        val lastNameValid = lastName.isNotBlank()
+        val emailValid = emailValidator.isValid(email)
+        val phoneNumberValid = phoneNumberValidator.isValid(combinedPhoneNumber, regionCode)
+        showFirstNameAsValidated(firstNameValid)
+        showLastNameAsValidated(lastNameValid)
+        showEmailAsValidated(emailValid)
+        showPhoneNumberAsValidated(phoneNumberValid)
+        // An invalid field keeps the screen open with its error, and nothing is saved.
+        if (!firstNameValid || !lastNameValid || !emailValid || !phoneNumberValid) {
+            return
+        }
+
         // goBack runs only after run returns. If run throws, or viewModelScope is cancelled when
         // the ViewModel is cleared, the screen stays open.
         viewModelScope.launch {
             // Only the phone number is normalized here; names and email are saved exactly as
-            // passed in. The same ContactInfo is built whether or not the fields passed
-            // validation.
+            // passed in.
             updateOrderContactInfoUseCase.run(
                     ContactInfo(
                             firstName,
