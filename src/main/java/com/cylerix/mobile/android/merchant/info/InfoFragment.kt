@@ -135,6 +135,7 @@ class InfoFragment : Fragment(R.layout.fragment_info) {
     private fun setupServicesLayout(serviceAndAmenitiesList: List<ServiceAndAmenities>) {
         binding.servicesLayout.isVisible = serviceAndAmenitiesList.isNotEmpty()
         binding.servicesTextView.isVisible = serviceAndAmenitiesList.isNotEmpty()
+        binding.servicesLayout.removeAllViews()
         for (serviceAndAmenities in serviceAndAmenitiesList) {
             binding.servicesLayout.addView(ServiceAndAmenitiesView(requireContext()).apply {
                 setServiceAndAmenities(serviceAndAmenities)
