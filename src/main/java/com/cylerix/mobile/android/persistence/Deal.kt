@@ -1,21 +1,22 @@
 package com.cylerix.mobile.android.persistence
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import com.cylerix.consumer.domain.deal.DealType
 import java.time.Instant
 
 /**
- * Deal ids only need to be unique within one merchant.
+ * Keyed by the deal id alone, which getDealAndMerchant looks a deal up by.
  */
 @Entity(
-    tableName = "Deal",
-    primaryKeys = ["merchantId", "id"]
+    tableName = "deals",
+    primaryKeys = ["dealId"]
 )
 data class Deal(
-    @JvmField val merchantId: String,
-    @JvmField val id: String,
+    @ColumnInfo(name = "merchant_id") @JvmField val merchantId: String,
+    @ColumnInfo(name = "dealId") @JvmField val id: String,
     @JvmField val image: String?,
-    @JvmField val title: String,
+    @ColumnInfo(name = "dealTitle") @JvmField val title: String,
     @JvmField val type: DealType,
     @JvmField val isClaimed: Boolean,
     @JvmField val validStartDate: Instant?,

@@ -4,12 +4,12 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Joins Deal.merchantId to the Merchant "id" column; the merchant is loaded by a separate query.
+ * Joins the deal's merchant_id to the Merchant "id" column; the merchant is loaded by a separate query.
  */
 data class DealAndMerchant(
     @Embedded val deal: Deal,
     @Relation(
-        parentColumn = "merchantId",
+        parentColumn = "merchant_id",
         entityColumn = "id"
     )
     val merchant: Merchant

@@ -10,6 +10,6 @@ import androidx.room.Relation
 data class MerchantWithDeals(
     @Embedded
     val merchant: Merchant,
-    @Relation(parentColumn = "id", entityColumn = "merchantId")
+    @Relation(parentColumn = "id", entityColumn = "merchant_id")
     val deals: List<Deal>
 )

@@ -9,8 +9,8 @@ import androidx.room.Relation
 data class MerchantWithDealsAndRewards(
     @Embedded
     val merchant: Merchant,
-    @Relation(parentColumn = "id", entityColumn = "merchantId")
+    @Relation(parentColumn = "id", entityColumn = "merchant_id")
     val deals: List<Deal>,
-    @Relation(parentColumn = "id", entityColumn = "merchantId")
+    @Relation(parentColumn = "id", entityColumn = "merchant_id")
     val rewards: List<Reward>,
 )
