@@ -13,6 +13,6 @@ import androidx.room.PrimaryKey
         childColumns = ["merchant_id"],
         onDelete = ForeignKey.CASCADE
     )],
-    indices = [Index(value = ["merchant_id"], unique = true)])
-data class ServiceAndAmenities(@PrimaryKey @ColumnInfo(name = "merchant_id") @JvmField val merchantId: String,
-                               @JvmField val servicesAndAmenities: String)
+    indices = [Index(value = ["merchant_id"])])
+data class ServiceAndAmenities(@ColumnInfo(name = "merchant_id") @JvmField val merchantId: String,
+                               @PrimaryKey @ColumnInfo(name = "service_name") @JvmField val servicesAndAmenities: String)
