@@ -1,18 +1,19 @@
 package com.cylerix.mobile.android.persistence
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 /**
- * Keyed by both aliases, so an alias may repeat under different roots.
+ * Keyed by the alias alone, which getByAlias looks a category up by.
  */
 @Entity(
-    tableName = "Category",
-    primaryKeys = ["rootAlias", "alias"],
+    tableName = "categories",
+    primaryKeys = ["alias"],
 )
 data class Category(
-    @JvmField val rootAlias: String,
+    @ColumnInfo(name = "root_alias") @JvmField val rootAlias: String,
     @JvmField val alias: String,
-    @JvmField val rootTitle: String?,
+    @ColumnInfo(name = "root_title") @JvmField val rootTitle: String?,
     @JvmField val title: String,
-    @JvmField val imageUrl: String
+    @ColumnInfo(name = "image_url") @JvmField val imageUrl: String
 )
