@@ -217,7 +217,7 @@ abstract class MerchantDao(val database: AppDatabase) {
     @Query("SELECT * FROM Merchants WHERE id = :id")
     abstract suspend fun getMerchantWithDealsAndRewards(id: String): MerchantWithDealsAndRewards?
 
-    @Query("INSERT INTO SuperRewards VALUES (:id)")
+    @Query("UPDATE merchants SET isCustomer = 1 WHERE id = :id")
     abstract suspend fun joinMerchant(id: String)
 
     /**
