@@ -97,7 +97,7 @@ class TipAmountItemView : ConstraintLayout {
       val button = MaterialButton(
           ContextThemeWrapper(context, R.style.ButtonOutlined_Colored),
           null,
-          R.style.ButtonOutlined_Colored
+          R.attr.materialButtonOutlinedStyle
       )
       button.text = tipLabel
       button.ellipsize = TextUtils.TruncateAt.END
